@@ -1,0 +1,91 @@
+package com.android.launcher3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import b.d0_2;
+import b.f0_2;
+
+import com.android.launcher3.R;
+
+/**
+ * Binding for all_apps_bottom_sheet_background. The background field is the FrameLayout root
+ * itself, and the handle views are descendants of it.
+ */
+public final class AllAppsBottomSheetBackgroundBinding implements ViewBinding {
+  @d0_2
+  private final FrameLayout rootView;
+
+  @d0_2
+  public final FrameLayout bottomSheetBackground;
+
+  @d0_2
+  public final View bottomSheetHandle;
+
+  @d0_2
+  public final View bottomSheetHandleArea;
+
+  private AllAppsBottomSheetBackgroundBinding(@d0_2 FrameLayout rootView,
+      @d0_2 FrameLayout bottomSheetBackground, @d0_2 View bottomSheetHandle,
+      @d0_2 View bottomSheetHandleArea) {
+    this.rootView = rootView;
+    this.bottomSheetBackground = bottomSheetBackground;
+    this.bottomSheetHandle = bottomSheetHandle;
+    this.bottomSheetHandleArea = bottomSheetHandleArea;
+  }
+
+  @Override
+  @d0_2
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @d0_2
+  public static AllAppsBottomSheetBackgroundBinding inflate(@d0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @d0_2
+  public static AllAppsBottomSheetBackgroundBinding inflate(@d0_2 LayoutInflater inflater,
+      @f0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.all_apps_bottom_sheet_background, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @d0_2
+  public static AllAppsBottomSheetBackgroundBinding bind(@d0_2 View rootView) {
+    int id;
+    missingId: {
+      // The cast runs before any lookup, so a wrong root type fails with ClassCastException before
+      // a missing handle is reported.
+      FrameLayout bottomSheetBackground = (FrameLayout) rootView;
+      id = R.id.bottom_sheet_handle;
+      View bottomSheetHandle = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetHandle == null) {
+        break missingId;
+      }
+
+      // The handle is checked first, so when both views are absent the error names
+      // bottom_sheet_handle.
+      id = R.id.bottom_sheet_handle_area;
+      View bottomSheetHandleArea = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetHandleArea == null) {
+        break missingId;
+      }
+
+      return new AllAppsBottomSheetBackgroundBinding((FrameLayout) rootView, bottomSheetBackground,
+          bottomSheetHandle, bottomSheetHandleArea);
+    }
+    // id is whichever lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package com.android.launcher3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import b.d0_2;
+import b.f0_2;
+
+import com.android.launcher3.BubbleTextView;
+import com.android.launcher3.R;
+
+/**
+ * Binding for all_apps_icon. The BubbleTextView root is also exposed as icon.
+ */
+public final class AllAppsIconBinding implements ViewBinding {
+  @d0_2
+  private final BubbleTextView rootView;
+
+  @d0_2
+  public final BubbleTextView icon;
+
+  private AllAppsIconBinding(@d0_2 BubbleTextView rootView, @d0_2 BubbleTextView icon) {
+    this.rootView = rootView;
+    this.icon = icon;
+  }
+
+  @Override
+  @d0_2
+  public BubbleTextView getRoot() {
+    return rootView;
+  }
+
+  @d0_2
+  public static AllAppsIconBinding inflate(@d0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @d0_2
+  public static AllAppsIconBinding inflate(@d0_2 LayoutInflater inflater,
+      @f0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.all_apps_icon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @d0_2
+  public static AllAppsIconBinding bind(@d0_2 View rootView) {
+    // Casting null would succeed, so this check keeps both fields from being null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // icon and the root are the same object. A root of another type throws ClassCastException.
+    BubbleTextView icon = (BubbleTextView) rootView;
+
+    return new AllAppsIconBinding((BubbleTextView) rootView, icon);
+  }
+}

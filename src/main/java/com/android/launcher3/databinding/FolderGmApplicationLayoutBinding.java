@@ -1,0 +1,84 @@
+package com.android.launcher3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import b.d0_2;
+import b.f0_2;
+
+import com.android.launcher3.R;
+import com.android.launcher3.views.DoubleShadowBubbleTextView;
+import com.tallalix.launcher.folder.BubbleTextViewContainer;
+
+public final class FolderGmApplicationLayoutBinding implements ViewBinding {
+  @d0_2
+  private final BubbleTextViewContainer rootView;
+
+  @d0_2
+  public final FrameLayout adContainer;
+
+  @d0_2
+  public final DoubleShadowBubbleTextView bubbleText;
+
+  private FolderGmApplicationLayoutBinding(@d0_2 BubbleTextViewContainer rootView,
+      @d0_2 FrameLayout adContainer, @d0_2 DoubleShadowBubbleTextView bubbleText) {
+    this.rootView = rootView;
+    this.adContainer = adContainer;
+    this.bubbleText = bubbleText;
+  }
+
+  @Override
+  @d0_2
+  public BubbleTextViewContainer getRoot() {
+    return rootView;
+  }
+
+  @d0_2
+  public static FolderGmApplicationLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @d0_2
+  public static FolderGmApplicationLayoutBinding inflate(@d0_2 LayoutInflater inflater,
+      @f0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false lets parent supply layout params without adding the view.
+    // attachToParent then adds it, which throws if parent is null.
+    View root = inflater.inflate(R.layout.folder_gm_application_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @d0_2
+  public static FolderGmApplicationLayoutBinding bind(@d0_2 View rootView) {
+    int id;
+    // id tracks the lookup in progress, so a failure names ad_container if it is absent, and
+    // otherwise bubble_text.
+    missingId: {
+      id = R.id.ad_container;
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.bubble_text;
+      DoubleShadowBubbleTextView bubbleText = ViewBindings.findChildViewById(rootView, id);
+      if (bubbleText == null) {
+        break missingId;
+      }
+
+      // The root must be a BubbleTextViewContainer, or the cast throws ClassCastException after
+      // both children were already found.
+      return new FolderGmApplicationLayoutBinding((BubbleTextViewContainer) rootView, adContainer,
+          bubbleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

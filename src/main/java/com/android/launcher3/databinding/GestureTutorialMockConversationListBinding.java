@@ -1,0 +1,332 @@
+package com.android.launcher3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import b.d0_2;
+import b.f0_2;
+
+import com.android.launcher3.R;
+
+/**
+ * Holds direct references to the child views of the gesture_tutorial_mock_conversation_list
+ * layout. Every field is set by bind, which throws rather than build an instance with a missing
+ * child.
+ */
+public final class GestureTutorialMockConversationListBinding implements ViewBinding {
+  @d0_2
+  private final ConstraintLayout rootView;
+
+  @d0_2
+  public final CardView conversationIcon1;
+
+  @d0_2
+  public final CardView conversationIcon2;
+
+  @d0_2
+  public final CardView conversationIcon3;
+
+  @d0_2
+  public final CardView conversationIcon4;
+
+  @d0_2
+  public final CardView conversationIcon5;
+
+  @d0_2
+  public final CardView conversationIcon6;
+
+  @d0_2
+  public final CardView conversationIcon7;
+
+  @d0_2
+  public final CardView conversationLine1;
+
+  @d0_2
+  public final CardView conversationLine10;
+
+  @d0_2
+  public final CardView conversationLine11;
+
+  @d0_2
+  public final CardView conversationLine12;
+
+  @d0_2
+  public final CardView conversationLine13;
+
+  @d0_2
+  public final CardView conversationLine14;
+
+  @d0_2
+  public final CardView conversationLine2;
+
+  @d0_2
+  public final CardView conversationLine3;
+
+  @d0_2
+  public final CardView conversationLine4;
+
+  @d0_2
+  public final CardView conversationLine5;
+
+  @d0_2
+  public final CardView conversationLine6;
+
+  @d0_2
+  public final CardView conversationLine7;
+
+  @d0_2
+  public final CardView conversationLine8;
+
+  @d0_2
+  public final CardView conversationLine9;
+
+  @d0_2
+  public final CardView mockButton;
+
+  @d0_2
+  public final ConstraintLayout topBar;
+
+  /**
+   * Private so that instances come only from bind, which has already null-checked every argument.
+   */
+  private GestureTutorialMockConversationListBinding(@d0_2 ConstraintLayout rootView,
+      @d0_2 CardView conversationIcon1, @d0_2 CardView conversationIcon2,
+      @d0_2 CardView conversationIcon3, @d0_2 CardView conversationIcon4,
+      @d0_2 CardView conversationIcon5, @d0_2 CardView conversationIcon6,
+      @d0_2 CardView conversationIcon7, @d0_2 CardView conversationLine1,
+      @d0_2 CardView conversationLine10, @d0_2 CardView conversationLine11,
+      @d0_2 CardView conversationLine12, @d0_2 CardView conversationLine13,
+      @d0_2 CardView conversationLine14, @d0_2 CardView conversationLine2,
+      @d0_2 CardView conversationLine3, @d0_2 CardView conversationLine4,
+      @d0_2 CardView conversationLine5, @d0_2 CardView conversationLine6,
+      @d0_2 CardView conversationLine7, @d0_2 CardView conversationLine8,
+      @d0_2 CardView conversationLine9, @d0_2 CardView mockButton,
+      @d0_2 ConstraintLayout topBar) {
+    this.rootView = rootView;
+    this.conversationIcon1 = conversationIcon1;
+    this.conversationIcon2 = conversationIcon2;
+    this.conversationIcon3 = conversationIcon3;
+    this.conversationIcon4 = conversationIcon4;
+    this.conversationIcon5 = conversationIcon5;
+    this.conversationIcon6 = conversationIcon6;
+    this.conversationIcon7 = conversationIcon7;
+    this.conversationLine1 = conversationLine1;
+    this.conversationLine10 = conversationLine10;
+    this.conversationLine11 = conversationLine11;
+    this.conversationLine12 = conversationLine12;
+    this.conversationLine13 = conversationLine13;
+    this.conversationLine14 = conversationLine14;
+    this.conversationLine2 = conversationLine2;
+    this.conversationLine3 = conversationLine3;
+    this.conversationLine4 = conversationLine4;
+    this.conversationLine5 = conversationLine5;
+    this.conversationLine6 = conversationLine6;
+    this.conversationLine7 = conversationLine7;
+    this.conversationLine8 = conversationLine8;
+    this.conversationLine9 = conversationLine9;
+    this.mockButton = mockButton;
+    this.topBar = topBar;
+  }
+
+  @Override
+  @d0_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @d0_2
+  public static GestureTutorialMockConversationListBinding inflate(
+      @d0_2 LayoutInflater inflater) {
+    // With no parent, the root gets no layout params from a container and is not attached
+    // anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @d0_2
+  public static GestureTutorialMockConversationListBinding inflate(
+      @d0_2 LayoutInflater inflater, @f0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false even when attaching, because LayoutInflater.inflate returns the
+    // parent when it attaches, and bind needs this layout's own root. The parent is still passed
+    // so the root gets layout params generated for that container.
+    View root = inflater.inflate(R.layout.gesture_tutorial_mock_conversation_list, parent, false);
+    // A null parent with attachToParent true fails here with a NullPointerException, so callers
+    // must supply a parent when attaching.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be the ConstraintLayout root of this layout itself, not a container that holds
+   * it.
+   */
+  @d0_2
+  public static GestureTutorialMockConversationListBinding bind(@d0_2 View rootView) {
+    // Looks up every required child; the first missing one is reported by its resource name.
+    int id;
+    // Each failed lookup breaks out with id still holding that child's id. Only a pass in which
+    // every lookup succeeds reaches the return inside the block.
+    missingId: {
+      id = R.id.conversation_icon_1;
+      CardView conversationIcon1 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationIcon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_icon_2;
+      CardView conversationIcon2 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationIcon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_icon_3;
+      CardView conversationIcon3 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationIcon3 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_icon_4;
+      CardView conversationIcon4 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationIcon4 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_icon_5;
+      CardView conversationIcon5 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationIcon5 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_icon_6;
+      CardView conversationIcon6 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationIcon6 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_icon_7;
+      CardView conversationIcon7 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationIcon7 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_1;
+      CardView conversationLine1 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine1 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_10;
+      CardView conversationLine10 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine10 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_11;
+      CardView conversationLine11 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine11 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_12;
+      CardView conversationLine12 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine12 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_13;
+      CardView conversationLine13 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine13 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_14;
+      CardView conversationLine14 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine14 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_2;
+      CardView conversationLine2 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine2 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_3;
+      CardView conversationLine3 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine3 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_4;
+      CardView conversationLine4 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine4 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_5;
+      CardView conversationLine5 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine5 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_6;
+      CardView conversationLine6 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine6 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_7;
+      CardView conversationLine7 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine7 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_8;
+      CardView conversationLine8 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine8 == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_line_9;
+      CardView conversationLine9 = ViewBindings.findChildViewById(rootView, id);
+      if (conversationLine9 == null) {
+        break missingId;
+      }
+
+      id = R.id.mock_button;
+      CardView mockButton = ViewBindings.findChildViewById(rootView, id);
+      if (mockButton == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar;
+      // The lookup result is cast to the declared type, so a view with this id that is not a
+      // ConstraintLayout throws ClassCastException instead of the missing-view error.
+      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      // This cast runs only after all children are found. A root that is not a ConstraintLayout
+      // throws ClassCastException here.
+      return new GestureTutorialMockConversationListBinding((ConstraintLayout) rootView,
+          conversationIcon1, conversationIcon2, conversationIcon3, conversationIcon4,
+          conversationIcon5, conversationIcon6, conversationIcon7, conversationLine1,
+          conversationLine10, conversationLine11, conversationLine12, conversationLine13,
+          conversationLine14, conversationLine2, conversationLine3, conversationLine4,
+          conversationLine5, conversationLine6, conversationLine7, conversationLine8,
+          conversationLine9, mockButton, topBar);
+    }
+    // Reached only through a break. The name comes back in package:type/entry form, so the message
+    // names the exact layout id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

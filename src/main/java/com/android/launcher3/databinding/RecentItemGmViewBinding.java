@@ -1,0 +1,86 @@
+package com.android.launcher3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import annotation.NonNull;
+import annotation.Nullable2;
+
+import com.android.launcher3.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Declares the views of recent_item_gm_view. Instances come from the data binding library through
+ * inflateInternal or ViewDataBinding.bind.
+ */
+public abstract class RecentItemGmViewBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final ShapeableImageView adImage;
+
+  @NonNull
+  public final TextView adTitle;
+
+  @NonNull
+  public final LinearLayout root;
+
+  /**
+   * _localFieldCount is the number of observable fields tracked. The Impl passes 0.
+   */
+  public RecentItemGmViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout adContainer, ShapeableImageView adImage, TextView adTitle, LinearLayout root) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adContainer = adContainer;
+    this.adImage = adImage;
+    this.adTitle = adTitle;
+    this.root = root;
+  }
+
+  @NonNull
+  public static RecentItemGmViewBinding inflate(@NonNull LayoutInflater inflater) {
+    // Overloads without a component argument use DataBindingUtil's default component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static RecentItemGmViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 Object component) {
+    // No parent is given, so the root is not attached and gets no layout params from a parent.
+    return ViewDataBinding.<RecentItemGmViewBinding>inflateInternal(inflater, R.layout.recent_item_gm_view, null, false, component);
+  }
+
+  @NonNull
+  public static RecentItemGmViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static RecentItemGmViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    // The layout ID tells the library which binding to create. root may be null only when
+    // attachToRoot is false.
+    return ViewDataBinding.<RecentItemGmViewBinding>inflateInternal(inflater, R.layout.recent_item_gm_view, root, attachToRoot, component);
+  }
+
+  public static RecentItemGmViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RecentItemGmViewBinding bind(@NonNull View view, @Nullable2 Object component) {
+    // The library's result is cast, so view must come from recent_item_gm_view.
+    return (RecentItemGmViewBinding)ViewDataBinding.bind(component, view, R.layout.recent_item_gm_view);
+  }
+}

@@ -1,0 +1,6 @@
+package com.google.android.datatransport.runtime;
+
+/**
+ * Declares no members, and final prevents subclassing.
+ */
+public final class b_2 {}

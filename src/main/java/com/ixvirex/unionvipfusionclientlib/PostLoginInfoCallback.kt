@@ -1,0 +1,20 @@
+package com.ixvirex.unionvipfusionclientlib
+
+import com.ixvirex.unionvipfusionclientlib.data.LoginInfo
+import com.zhuoyi.security.lite.huawei.ICommunicationServer
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PostLoginInfoCallback(private val vipPkg: String, private val loginInfo: LoginInfo) :
+    Function3<ICommunicationServer?, String, String?, Unit> {
+
+    override fun invoke(service: ICommunicationServer?, s: String, u: String?) {
+        // Runs the suspend work on Dispatchers.IO in the manager's scope, so invoke returns before
+        // it finishes.
+        CommunicationManager.scope.launch(Dispatchers.IO) {
+            PostLoginInfoWorker(vipPkg, loginInfo, service).run()
+        }
+    }
+
+}

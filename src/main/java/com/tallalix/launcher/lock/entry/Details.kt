@@ -1,0 +1,23 @@
+package com.tallalix.launcher.lock.entry
+
+import e2.KeepClass
+import java.io.Serializable
+
+/**
+ * Java serialization writes every field, so Thumbnail must also be Serializable or writing fails.
+ */
+@KeepClass
+data class Details(
+        val description: String,
+        val type: String,
+        val name: String,
+        val created: String,
+        val branding: String,
+        val views: Int,
+        val duration: Int,
+        val thumbnail: List<Thumbnail>,
+        val categories: List<String>,
+        val id: String,
+        val origin: String,
+        val url: String
+) : Serializable

@@ -1,0 +1,20 @@
+package com.tallalix.launcher.lock.entry
+
+import e2.KeepClass
+import java.io.Serializable
+
+@KeepClass
+class NewsEntry : Serializable {
+    /**
+     * String fields start empty rather than null; details and events start null.
+     */
+    var session = String()
+    var name = String()
+    var id = String()
+    var ui = String()
+    var details: Details? = null
+    var events: Events? = null
+    var hasReportAvailable = false
+    var hasReportVisible = false
+    var imgType = 0
+}

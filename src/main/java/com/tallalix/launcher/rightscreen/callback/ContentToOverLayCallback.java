@@ -1,0 +1,8 @@
+package com.tallalix.launcher.rightscreen.callback;
+
+/**
+ * Single callback invoked when leaving the content view.
+ */
+public interface ContentToOverLayCallback {
+	void exitFromContentView();
+}

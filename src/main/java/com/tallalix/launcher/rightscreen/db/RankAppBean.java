@@ -1,0 +1,44 @@
+package com.tallalix.launcher.rightscreen.db;
+
+import androidx.room.Entity;
+
+import b.d0_2;
+
+import org.json.JSONObject;
+
+/**
+ * pkgName is the primary key, so each package has at most one row.
+ */
+@Entity(tableName = "rankapps", primaryKeys = "pkgName")
+public class RankAppBean {
+    @d0_2
+    public String pkgName;
+    public int type;
+
+    public RankAppBean(@d0_2 String pkgName) {
+        this.pkgName = pkgName;
+    }
+
+    /**
+     * Returns null when "type" or "pkgName" is missing or of the wrong type. Otherwise type stays
+     * 0.
+     */
+    public static RankAppBean createBeanFromJson(JSONObject obj) {
+        try {
+            // Only checks that "type" exists; the value is not stored
+            obj.getInt("type");
+            String pkg = obj.getString("pkgName");
+            RankAppBean bean = new RankAppBean(pkg);
+            return bean;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "RankAppBean{" +
+                "pkgName='" + pkgName + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,20 @@
+package com.tallalix.launcher.shortcut;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import annotation.Nullable2;
+
+import com.tallalix.freemelite.common.Router;
+
+public class Wallpaper extends Activity {
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Router.startWallpaperActivity(this);
+        // Finishes right after handing off, so this activity never stays open.
+        finish();
+    }
+}

@@ -1,0 +1,173 @@
+package com.tallalix.lite.privacy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import b.d0_2;
+import b.f0_2;
+
+import com.tallalix.lite.privacy.R;
+
+/**
+ * Holds the views of privacy_dialog_privacy. All fields are final and set only by the constructor.
+ */
+public final class PrivacyDialogPrivacyBinding implements ViewBinding {
+  @d0_2
+  public final LinearLayout rootView;
+
+  @d0_2
+  public final CheckBox cbAgree;
+
+  @d0_2
+  public final LinearLayout privacyRoot;
+
+  @d0_2
+  public final RecyclerView rvPermissionInfos;
+
+  @d0_2
+  public final NestedScrollView sv;
+
+  @d0_2
+  public final TextView tvAgree;
+
+  @d0_2
+  public final TextView tvContent;
+
+  @d0_2
+  public final TextView tvDisagree;
+
+  @d0_2
+  public final TextView tvSecondTitle;
+
+  @d0_2
+  public final TextView tvTitle;
+
+  @d0_2
+  public final View vSpace;
+
+  public PrivacyDialogPrivacyBinding(@d0_2 LinearLayout rootView, @d0_2 CheckBox cbAgree,
+      @d0_2 LinearLayout privacyRoot, @d0_2 RecyclerView rvPermissionInfos,
+      @d0_2 NestedScrollView sv, @d0_2 TextView tvAgree, @d0_2 TextView tvContent,
+      @d0_2 TextView tvDisagree, @d0_2 TextView tvSecondTitle, @d0_2 TextView tvTitle,
+      @d0_2 View vSpace) {
+    this.rootView = rootView;
+    this.cbAgree = cbAgree;
+    this.privacyRoot = privacyRoot;
+    this.rvPermissionInfos = rvPermissionInfos;
+    this.sv = sv;
+    this.tvAgree = tvAgree;
+    this.tvContent = tvContent;
+    this.tvDisagree = tvDisagree;
+    this.tvSecondTitle = tvSecondTitle;
+    this.tvTitle = tvTitle;
+    this.vSpace = vSpace;
+  }
+
+  @Override
+  @d0_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @d0_2
+  public static PrivacyDialogPrivacyBinding inflate(@d0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @d0_2
+  public static PrivacyDialogPrivacyBinding inflate(@d0_2 LayoutInflater inflater,
+      @f0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so parent only supplies layout params. Attaching happens below, and only
+    // when asked.
+    View root = inflater.inflate(R.layout.privacy_dialog_privacy, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @d0_2
+  public static PrivacyDialogPrivacyBinding bind(@d0_2 View rootView) {
+    // id holds the view that was looked up last, so a missing one can be reported
+    int id;
+    missingId: {
+      // Lookups run in a fixed order and stop at the first missing view, so id always names that
+      // view in the thrown message.
+      id = R.id.cb_agree;
+      CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
+      if (cbAgree == null) {
+        break missingId;
+      }
+
+      // privacyRoot is the root itself, not a child lookup. It is cast after cb_agree is found, so
+      // a missing checkbox is reported even when the root is also the wrong type.
+      LinearLayout privacyRoot = (LinearLayout) rootView;
+
+      id = R.id.rv_permission_infos;
+      RecyclerView rvPermissionInfos = ViewBindings.findChildViewById(rootView, id);
+      if (rvPermissionInfos == null) {
+        break missingId;
+      }
+
+      id = R.id.sv;
+      NestedScrollView sv = ViewBindings.findChildViewById(rootView, id);
+      if (sv == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_agree;
+      TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_disagree;
+      TextView tvDisagree = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisagree == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_second_title;
+      TextView tvSecondTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSecondTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.v_space;
+      // vSpace is typed as plain View, so any widget carrying this id is accepted.
+      View vSpace = ViewBindings.findChildViewById(rootView, id);
+      if (vSpace == null) {
+        break missingId;
+      }
+
+      return new PrivacyDialogPrivacyBinding((LinearLayout) rootView, cbAgree, privacyRoot,
+          rvPermissionInfos, sv, tvAgree, tvContent, tvDisagree, tvSecondTitle, tvTitle, vSpace);
+    }
+    // Resolves the numeric id to its resource name, in the form package:id/entry, so the message
+    // names the view rather than a raw integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

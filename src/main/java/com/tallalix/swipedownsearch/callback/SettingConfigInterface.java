@@ -1,0 +1,13 @@
+package com.tallalix.swipedownsearch.callback;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Feedback setup needs the whole Application, while shouldShow and onClick work per package name.
+ */
+public interface SettingConfigInterface {
+    void initFeedBack(Application application);
+    boolean shouldShow(Context context, String packageName);
+    void onClick(Context context, String packageName);
+}

@@ -1,0 +1,83 @@
+package com.tallalix.swipedownsearch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import b.d0_2;
+import b.f0_2;
+
+import com.tallalix.swipedownsearch.R;
+
+public final class NoteItemViewBinding implements ViewBinding {
+  @d0_2
+  public final LinearLayout rootView;
+
+  @d0_2
+  public final TextView time;
+
+  @d0_2
+  public final TextView title;
+
+  public NoteItemViewBinding(@d0_2 LinearLayout rootView, @d0_2 TextView time,
+      @d0_2 TextView title) {
+    this.rootView = rootView;
+    this.time = time;
+    this.title = title;
+  }
+
+  @Override
+  @d0_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @d0_2
+  public static NoteItemViewBinding inflate(@d0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @d0_2
+  public static NoteItemViewBinding inflate(@d0_2 LayoutInflater inflater,
+      @f0_2 ViewGroup parent, boolean attachToParent) {
+    // Attaching is left to the addView below, so bind always receives the inflated root rather
+    // than parent. With attachToParent true, parent must be non-null.
+    View root = inflater.inflate(R.layout.note_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @d0_2
+  public static NoteItemViewBinding bind(@d0_2 View rootView) {
+    // On the first missing child, id holds its resource id for the error below.
+    int id;
+    missingId: {
+      // Children are checked in field order, so when both are missing the error names time, not
+      // title.
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // note_item_view must have a LinearLayout root, otherwise this cast throws
+      // ClassCastException.
+      return new NoteItemViewBinding((LinearLayout) rootView, time, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,116 @@
+package com.tallalix.swipedownsearch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import b.d0_2;
+import b.f0_2;
+
+import com.tallalix.swipedownsearch.R;
+import com.tallalix.swipedownsearch.activity.MyDialogPreferenceItemView;
+
+public final class PreferenceCustomItemListBinding implements ViewBinding {
+  @d0_2
+  public final MyDialogPreferenceItemView rootView;
+
+  @d0_2
+  public final LinearLayout right;
+
+  @d0_2
+  public final ImageView rightImage;
+
+  @d0_2
+  public final TextView summary;
+
+  @d0_2
+  public final TextView title;
+
+  @d0_2
+  public final MyDialogPreferenceItemView widgetFrame;
+
+  public PreferenceCustomItemListBinding(@d0_2 MyDialogPreferenceItemView rootView,
+      @d0_2 LinearLayout right, @d0_2 ImageView rightImage, @d0_2 TextView summary,
+      @d0_2 TextView title, @d0_2 MyDialogPreferenceItemView widgetFrame) {
+    this.rootView = rootView;
+    this.right = right;
+    this.rightImage = rightImage;
+    this.summary = summary;
+    this.title = title;
+    this.widgetFrame = widgetFrame;
+  }
+
+  @Override
+  @d0_2
+  public MyDialogPreferenceItemView getRoot() {
+    return rootView;
+  }
+
+  @d0_2
+  public static PreferenceCustomItemListBinding inflate(@d0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @d0_2
+  public static PreferenceCustomItemListBinding inflate(@d0_2 LayoutInflater inflater,
+      @f0_2 ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches, so bind gets the layout root. With attachToParent true, parent
+    // must be non-null.
+    View root = inflater.inflate(R.layout.preference_custom_item_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @d0_2
+  public static PreferenceCustomItemListBinding bind(@d0_2 View rootView) {
+    // On the first missing child, id holds its resource id for the error below.
+    int id;
+    missingId: {
+      // Lookups run right, right_image, summary, title. The first absent one stops the block and
+      // alone is named.
+      id = R.id.right;
+      LinearLayout right = ViewBindings.findChildViewById(rootView, id);
+      if (right == null) {
+        break missingId;
+      }
+
+      id = R.id.right_image;
+      ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      // summary and title use framework ids, so the layout must declare android:id/summary and
+      // android:id/title. A missing one is reported under that name.
+      id = android.R.id.summary;
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
+      if (summary == null) {
+        break missingId;
+      }
+
+      id = android.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // widgetFrame is not looked up. The root is cast to MyDialogPreferenceItemView, which throws
+      // ClassCastException for any other root type, and the result is always the same object as
+      // rootView.
+      MyDialogPreferenceItemView widgetFrame = (MyDialogPreferenceItemView) rootView;
+
+      return new PreferenceCustomItemListBinding((MyDialogPreferenceItemView) rootView, right,
+          rightImage, summary, title, widgetFrame);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

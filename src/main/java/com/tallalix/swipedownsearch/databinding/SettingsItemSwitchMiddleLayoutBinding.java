@@ -1,0 +1,59 @@
+package com.tallalix.swipedownsearch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import b.d0_2;
+import b.f0_2;
+
+import com.tallalix.swipedownsearch.R;
+
+/** @noinspection ALL*/
+public final class SettingsItemSwitchMiddleLayoutBinding implements ViewBinding {
+    @d0_2
+    public final FrameLayout rootView;
+
+    public SettingsItemSwitchMiddleLayoutBinding(@d0_2 FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @d0_2
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @d0_2
+    public static SettingsItemSwitchMiddleLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must not be null; it supplies layout params during
+     * inflation, and addView attaches the root.
+     */
+    @d0_2
+    public static SettingsItemSwitchMiddleLayoutBinding inflate(@d0_2 LayoutInflater inflater, @f0_2 ViewGroup parent,
+                                                                boolean attachToParent) {
+        View root = inflater.inflate(R.layout.settings_item_switch_middle_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @d0_2
+    public static SettingsItemSwitchMiddleLayoutBinding bind(@d0_2 View rootView) {
+        // Nothing is looked up by ID, so a null root is the only check; a root that is not a
+        // FrameLayout throws ClassCastException below.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        return new SettingsItemSwitchMiddleLayoutBinding((FrameLayout) rootView);
+    }
+}
