@@ -64,6 +64,7 @@ abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : AppComp
             heightPixels: Int = WindowManager.LayoutParams.WRAP_CONTENT,
             dimAmount: Float = 0.5f,
             bottom: Int = 0,
+            offsetY: Int = 0,
     ) {
         dialog?.let {
             it.window?.let {
@@ -71,6 +72,7 @@ abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : AppComp
                 it.setWindowAnimations(animationStyleResId)
                 it.setGravity(gravity)
                 it.setLayout(widthPixels, heightPixels)
+                it.attributes = it.attributes.apply { y = offsetY }
                 // Side padding is zeroed so a MATCH_PARENT width reaches the window edges; top
                 // padding stays.
                 it.decorView.setPadding(0, it.decorView.paddingTop, 0, bottom)

@@ -89,7 +89,7 @@ open class PrivacyUpdateDialog : BaseDialogFragment(R.layout.privacy_dialog_priv
             throw Exception("Please implement PrivacyUpdate on this/parentFragment/activity ")
         // Lookup order is this, then parentFragment, then activity; the first that implements
         // PrivacyUpdate wins, and if none does, attaching throws, so the !! cannot fail.
-        privacyUpdateInterface = interfaceHolder!!.privacyUpdateInterface
+        privacyUpdateInterface = interfaceHolder!!.getPrivacyUpdateInterface()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
