@@ -1,0 +1,9 @@
+package standin;
+
+/** Each area of the stand-in server registers its routes here, one line an area. */
+final class Routes {
+    private Routes() {}
+
+    static void registerAll() {
+    }
+}
