@@ -8,8 +8,8 @@ import kotlin.math.abs
 internal fun checkOpenidForResume(vipPkg: String) {
     val newTime = System.currentTimeMillis()
     // 600000 ms is 10 minutes; abs also triggers a request when the clock moves back that far.
-    if (abs(newTime - CommunicationManager.serverTime) > 600000L) {
-        CommunicationManager.serverTime = newTime
+    if (abs(newTime - CommunicationManager.lastOpenidCheckTime) > 600000L) {
+        CommunicationManager.lastOpenidCheckTime = newTime
         CommunicationManager.requestLocalHuaweiOpenId(vipPkg)
     }
 }

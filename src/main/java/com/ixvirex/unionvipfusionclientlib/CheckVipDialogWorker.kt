@@ -34,7 +34,7 @@ internal suspend fun checkVipDialogWorker(action: (Boolean) -> Unit) {
                 // Only a successful action reports a time, and it reports now, taken before the
                 // switch to Main.
                 withContext(Dispatchers.IO) {
-                    reportVipDialogTime(now)
+                    saveCloseVipAdDialogTime(now)
                 }
             }.onFailure { e ->
                 Utils.logE("checkVipDialog: onFailure $e")

@@ -10,7 +10,7 @@ import com.zhuoyi.security.lite.huawei.ICommunicationServer
  * Every call is forwarded to service. Exceptions are caught and logged, never rethrown, while
  * Errors still propagate.
  */
-class IServiceWrapper(var service: ICommunicationServer) : ICommunicationServer{
+internal class IServiceWrapper(var service: ICommunicationServer) : ICommunicationServer{
     /** Runs [action] with start/end timing logs; returns null if it throws. */
     inline fun <T>invokeWithLogging(methodName: String, action: () -> T?): T? {
         val start = System.currentTimeMillis()

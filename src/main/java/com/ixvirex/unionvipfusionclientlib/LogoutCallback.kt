@@ -3,7 +3,7 @@ package com.ixvirex.unionvipfusionclientlib
 import com.ixvirex.unionvipfusionclientlib.util.Utils
 import com.zhuoyi.security.lite.huawei.ICommunicationServer
 
-internal class LogoutCallback(private val data: String) :
+internal class LogoutCallback(private val data: String?) :
     (ICommunicationServer?, String, String?) -> Unit{
     override fun invoke(server: ICommunicationServer?, p1: String, p2: String?) {
         // A null server does nothing, neither logging out nor opening the account center.

@@ -11,7 +11,7 @@ class RequestIsReceiveVipHandler(
     private val vipPkg: String,
     private val callback: (receiveVip: Int) -> Unit
 ) :
-    (server: ICommunicationServer?, vip: String, extra: String?) -> Unit {
+    (ICommunicationServer?, String, String?) -> Unit {
     override fun invoke(server: ICommunicationServer?, vip: String, extra: String?) {
         Utils.logV("requestIsReceiveVip =  $server")
         // The remote call runs on IO, and the callback is still added when server is null.

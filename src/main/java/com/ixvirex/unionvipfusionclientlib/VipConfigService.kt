@@ -23,7 +23,7 @@ class VipConfigService : Service() {
             if (goto) {
                 // A missing name is sent on as an empty string.
                 val vipName = it.getStringExtra("mealExpireName") ?: ""
-                CommunicationManager.login(LoginRequest(true, packageName = packageName, vipPkgName = vipName))
+                CommunicationManager.login(LoginRequest(true, vipPkg = packageName, mealExpireName = vipName))
             }
         }
         return super.onStartCommand(intent, flags, startId)

@@ -12,7 +12,7 @@ import com.ixvirex.unionvipfusionclientlib.R
 import com.ixvirex.unionvipfusionclientlib.data.LoginRequest
 
 /**
- * Centered dialog whose confirm button logs in with isOpenVisitor and isFree set to true.
+ * Centered dialog whose confirm button logs in with autoLogin and giveTryOut set to true.
  */
 class VipDialog(context: Context, themeResId: Int = 0) : Dialog(context, themeResId) {
     var vipPkg: String = ""
@@ -27,10 +27,10 @@ class VipDialog(context: Context, themeResId: Int = 0) : Dialog(context, themeRe
         dismiss()
         CommunicationManager.login(
             LoginRequest(
-                isOpenVisitor = true,
-                isFree = true,
-                pkg = vipPkg,
-                vipFreeMealExpireName = mealExpireName
+                autoLogin = true,
+                giveTryOut = true,
+                vipPkg = vipPkg,
+                mealExpireName = mealExpireName
             )
         )
     }

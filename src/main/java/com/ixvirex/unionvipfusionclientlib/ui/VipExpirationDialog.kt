@@ -12,8 +12,8 @@ import com.ixvirex.unionvipfusionclientlib.R
 import com.ixvirex.unionvipfusionclientlib.data.LoginRequest
 
 /**
- * Bottom-anchored dialog; its login request keeps LoginRequest's own defaults for isOpenVisitor
- * and isFree.
+ * Bottom-anchored dialog; its login request keeps LoginRequest's own defaults for autoLogin
+ * and giveTryOut.
  */
 class VipExpirationDialog(context: Context, themeResId: Int = 0) : Dialog(context, themeResId) {
     var vipPkg: String = ""
@@ -28,8 +28,8 @@ class VipExpirationDialog(context: Context, themeResId: Int = 0) : Dialog(contex
         dismiss()
         CommunicationManager.login(
             LoginRequest(
-                pkg = vipPkg,
-                vipFreeMealExpireName = mealExpireName
+                vipPkg = vipPkg,
+                mealExpireName = mealExpireName
             )
         )
     }

@@ -12,7 +12,7 @@ import com.ixvirex.unionvipfusionclientlib.R
 import com.ixvirex.unionvipfusionclientlib.data.LoginRequest
 
 /**
- * Uses the same layout as VipExpirationDialog but logs in with isOpenVisitor and isFree true.
+ * Uses the same layout as VipExpirationDialog but logs in with autoLogin and giveTryOut true.
  */
 class VipExpirationDialogFragment : DialogFragment() {
     var vipPkg: String = ""
@@ -27,10 +27,10 @@ class VipExpirationDialogFragment : DialogFragment() {
         dismissAllowingStateLoss()
         CommunicationManager.login(
             LoginRequest(
-                isOpenVisitor = true,
-                isFree = true,
-                pkg = vipPkg,
-                vipFreeMealExpireName = mealExpireName
+                autoLogin = true,
+                giveTryOut = true,
+                vipPkg = vipPkg,
+                mealExpireName = mealExpireName
             )
         )
     }

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 
 import com.ixvirex.unionvipfusionclientlib.data.remote.model.PhoneLoginResponse
 
-internal data class PhoneLoginData(
+data class PhoneLoginData(
     val title: String = "",
     val description: String = "",
     val proto: SpannableStringBuilder? = null,

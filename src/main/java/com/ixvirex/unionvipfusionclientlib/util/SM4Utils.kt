@@ -1,5 +1,8 @@
 package com.ixvirex.unionvipfusionclientlib.util
 
+import com.tallalix.lite.encrypt.EncodeUtil
+import com.tallalix.lite.encrypt.sm4.SM4
+import com.tallalix.lite.encrypt.sm4.SM4_Context
 import java.nio.charset.StandardCharsets
 
 class SM4Utils {

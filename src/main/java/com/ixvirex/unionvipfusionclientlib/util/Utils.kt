@@ -198,7 +198,7 @@ internal object Utils {
         if (!needUpdate) {
             //上一次延时的情况,超过了限制的时间也更新
             val lastTimeServer = PreferenceUtil.getLong(context, serverKey)
-            val differTimeLocal = CommunicationManager.getServerTime()
+            val differTimeLocal = CommunicationManager.serverTime
             // The threshold here is 86400 in the units getServerTime returns. Nothing triggers
             // until a positive server time has been stored. When it triggers, the stored value is
             // refreshed.

@@ -25,7 +25,7 @@ class NetworkService {
     private fun createHttpClient(): OkHttpClient {
         val builder = OkHttpClient().newBuilder()
         val loggingInterceptor = HttpLoggingInterceptor { message -> logMessage(message) }
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // As a network interceptor it runs after EncryptInterceptor, so logs show encrypted bodies
         // and the sign header, and responses before decryption.
         builder.addNetworkInterceptor(loggingInterceptor)

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * Either key spelling fills each field. Gson bypasses Kotlin null checks, so data can still be
- * null.
+ * Either key spelling fills each field. data is null when the answer has none, as in the
+ * placeholder responses of a failed or cancelled login.
  */
 @Keep
 data class ApiResponse<T>(
@@ -13,7 +13,7 @@ data class ApiResponse<T>(
     @SerializedName(value = "code", alternate = ["status"])
     val code: Int,
     @SerializedName(value = "data")
-    val data: T,
+    val data: T?,
     //CHECKSTYLE:OFF MemberName | the following annotation enable gson mapping both "msg" and "message".
     @SerializedName(value = "msg", alternate = ["message"])
     val msg: String
