@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -181,7 +184,9 @@ public class VipJobsTest {
 
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         vip.showFreeVipDialog(plain, pkg, "", () -> Unit.INSTANCE);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertShows(ShadowDialog.getLatestDialog(), app.getString(R.string.vip_dialog_free_title));
+        vip.showExpirationVipDialog(plain, pkg, "");
+        assertShows(ShadowDialog.getLatestDialog(), app.getString(com.DDU.launcher.R.string.vip_expiration_title));
 
         // the upsell dialog: shown once, then held back for 24 hours
         vip.showVipDialog(activity, pkg, "");
@@ -192,6 +197,18 @@ public class VipJobsTest {
         long until = System.currentTimeMillis() + 2000;
         await("two seconds", () -> System.currentTimeMillis() > until);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("InvisibleFragment"));
+        // a day after the close, it shows again
+        ContentValues dayAgo = new ContentValues();
+        dayAgo.put("key", "adclose");
+        dayAgo.put("val", System.currentTimeMillis() - 86_400_000L - 60_000L);
+        app.getContentResolver().insert(Uri.parse("content://" + OldInfoProvider.AUTHORITY + "/client/time"), dayAgo);
+        vip.showVipDialog(activity, pkg, "");
+        await("the upsell dialog, a day later", () -> activity.getSupportFragmentManager().findFragmentByTag("InvisibleFragment") != null);
+    }
+
+    private static void assertShows(Dialog dialog, String title) {
+        assertTrue(dialog.isShowing());
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.vip_dialog_title)).getText().toString());
     }
 
     private static void assertShows(FragmentActivity activity, String tag, String title) {
