@@ -1,0 +1,218 @@
+package com.DDU.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The program's start, run by scripts/start.sh: Robolectric plays the device. It starts the Application
+ * of the manifest, then the HOME activity, or the activity or intent named in -Dstart.args:
+ *   --activity CLASS | --action ACTION | --component PKG/CLASS, --data URI, --category CAT,
+ *   --extra KEY=VALUE (string), --extra-int KEY=N, --extra-bool KEY=true|false,
+ *   --click ID_NAME_OR_TEXT (repeatable; a started activity of this app becomes the current one),
+ *   --name NAME (of the PNG).
+ * It idles the main looper, saves a PNG of the window (and of a dialog on top) under target/start/,
+ * and prints the view tree. It asserts nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartDriver {
+
+    @Test
+    public void start() throws Exception {
+        standin.StandInServer.start();
+        Context context = ApplicationProvider.getApplicationContext();
+        DeviceApps.installAll(context);
+        List<String> args = split(System.getProperty("start.args", ""));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        List<String> clicks = new ArrayList<>();
+        String name = null;
+        for (int i = 0; i < args.size(); i++) {
+            String value = i + 1 < args.size() ? args.get(i + 1) : "";
+            switch (args.get(i)) {
+                case "--activity" -> {
+                    intent = new Intent().setClassName(context, value.startsWith(".") ? context.getPackageName() + value : value);
+                    i++;
+                }
+                case "--action" -> { intent.setAction(value); intent.removeCategory(Intent.CATEGORY_HOME); i++; }
+                case "--component" -> { intent.setComponent(ComponentName.unflattenFromString(value)); i++; }
+                case "--data" -> { intent.setData(Uri.parse(value)); i++; }
+                case "--category" -> { intent.addCategory(value); i++; }
+                case "--extra" -> { intent.putExtra(key(value), val(value)); i++; }
+                case "--extra-int" -> { intent.putExtra(key(value), Integer.parseInt(val(value))); i++; }
+                case "--extra-bool" -> { intent.putExtra(key(value), Boolean.parseBoolean(val(value))); i++; }
+                case "--click" -> { clicks.add(value); i++; }
+                case "--name" -> { name = value; i++; }
+                default -> throw new IllegalArgumentException("unknown argument " + args.get(i));
+            }
+        }
+        Activity activity = launch(context, intent);
+        if (activity == null) return;
+        for (String click : clicks) {
+            View view = find(activity, click);
+            if (view == null) {
+                System.out.println("click: no view named or reading \"" + click + "\"");
+                continue;
+            }
+            System.out.println("click: " + describe(activity, view));
+            view.performClick();
+            idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                Activity started = launch(context, next);
+                if (started != null) activity = started;
+            }
+        }
+        save(activity, name != null ? name : activity.getClass().getSimpleName());
+    }
+
+    private static Activity launch(Context context, Intent intent) {
+        ResolveInfo resolved = context.getPackageManager().resolveActivity(intent, 0);
+        if (resolved == null || !context.getPackageName().equals(resolved.activityInfo.packageName)) {
+            System.out.println("intent sent (no activity of this app takes it): " + intent
+                    + (resolved != null ? " -> " + resolved.activityInfo.packageName + "/" + resolved.activityInfo.name : ""));
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(resolved.activityInfo.name).asSubclass(Activity.class);
+            intent.setClassName(context, resolved.activityInfo.name);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            System.out.println("started: " + resolved.activityInfo.name);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(Activity activity, String click) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
+        if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
+        return byText(root, click);
+    }
+
+    private static View byText(View view, String text) {
+        if (view instanceof TextView tv && text.contentEquals(tv.getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void save(Activity activity, String name) throws Exception {
+        File dir = new File(System.getProperty("start.dir", "target/start"));
+        dir.mkdirs();
+        View decor = activity.getWindow().getDecorView();
+        png(decor, new File(dir, name + ".png"));
+        System.out.println("view tree of " + activity.getClass().getName() + ":");
+        tree(activity, decor, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View dialogDecor = dialog.getWindow().getDecorView();
+            png(dialogDecor, new File(dir, name + "-dialog.png"));
+            System.out.println("dialog on top (" + dialog.getClass().getName() + "):");
+            tree(activity, dialogDecor, "  ");
+        }
+    }
+
+    private static void png(View view, File file) throws Exception {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            System.out.println("not drawn (no size): " + file);
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    private static void tree(Activity activity, View view, String indent) {
+        System.out.println(indent + describe(activity, view));
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) tree(activity, group.getChildAt(i), indent + "  ");
+        }
+    }
+
+    private static String describe(Activity activity, View view) {
+        StringBuilder s = new StringBuilder(view.getClass().getName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                s.append(" id=").append(activity.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                s.append(" id=").append(view.getId());
+            }
+        }
+        if (view instanceof TextView tv && tv.getText() != null && tv.getText().length() > 0) {
+            s.append(" text=\"").append(tv.getText()).append('"');
+        }
+        if (view instanceof android.webkit.WebView web && shadowOf(web).getLastLoadedUrl() != null) {
+            s.append(" url=").append(shadowOf(web).getLastLoadedUrl());
+        }
+        s.append(view.isShown() ? " shown" : " hidden");
+        return s.toString();
+    }
+
+    private static String key(String pair) {
+        return pair.substring(0, pair.indexOf('='));
+    }
+
+    private static String val(String pair) {
+        return pair.substring(pair.indexOf('=') + 1);
+    }
+
+    /** Splits on blanks; a value with blanks is given in single quotes. */
+    private static List<String> split(String line) {
+        List<String> out = new ArrayList<>();
+        StringBuilder cur = new StringBuilder();
+        boolean quoted = false, any = false;
+        for (char c : line.toCharArray()) {
+            if (c == '\'') { quoted = !quoted; any = true; }
+            else if (Character.isWhitespace(c) && !quoted) {
+                if (any) out.add(cur.toString());
+                cur.setLength(0);
+                any = false;
+            } else { cur.append(c); any = true; }
+        }
+        if (any) out.add(cur.toString());
+        return out;
+    }
+}
