@@ -17,7 +17,7 @@ object Statistics {
         try {
             // Data is always built with the StatisticInfo.event kind; the event argument only
             // names the Firebase event.
-            val map = StatisticInfo(context, StatisticInfo.event).dataMap
+            val map = StatisticInfo(context, StatisticInfo.Event).dataMap
             val instance = FirebaseAnalytics.getInstance(context)
             val bundle = Bundle()
             // Every event carries type "activate", whatever its name.
@@ -69,7 +69,7 @@ object Statistics {
 
     fun reportProperties(context:Context) {
         // This is outside any try, so a failure building StatisticInfo reaches the caller.
-        val map = StatisticInfo(context, StatisticInfo.property).dataMap
+        val map = StatisticInfo(context, StatisticInfo.Property).dataMap
 
         // An empty map skips every property call instead of sending nulls.
         if (map.isNotEmpty()) {

@@ -104,7 +104,7 @@ public class XyMainView extends LinearLayout {
         view.setSystemUiVisibility(opt | appearance);
 
         // Pad the root view so the content stays above the navigation bar
-        ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(this, new androidx.core.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 int bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;

@@ -65,7 +65,7 @@ public class Router {
     public static final int DEFAULT_SEARCH_TYPE = 3;
 
     public static final String WEATHER_DETAIL_ACTIVITY =
-            "com.tallalix.weather.ui.WeatherDetailActivity";
+            "com.tallalix.weather.self.WeatherDetailActivity";
     public static final String BATTERY_SAVE_ACTIVITY =
             "com.zhuoyi.security.batterysave.BS_MainActivity";
     public static final String LAUNCHER_ACTIVITY =
@@ -313,7 +313,7 @@ public class Router {
             Log.d("GoogleAd", "startThemeClubActivity isIneffectTime,no ad");
             return false;
         } else if (adSwitch == 1 && Math.abs(System.currentTimeMillis() - adTime)
-                > adInterval * 60 * 60 * 1000) {
+                > adInterval * 60L * 60 * 1000) {
             Log.d("GoogleAd", "startThemeClubActivity need to splash ad");
             return true;
         }

@@ -20,4 +20,18 @@ public class EncodeUtil {
         }
         return bytes;
     }
+
+    /** Same as hexStringToBytes (the interceptor's name for it). */
+    public static byte[] hexToByte(String hex) {
+        return hexStringToBytes(hex);
+    }
+
+    /** {0x0a, 0x1b} -> "0a1b". */
+    public static String byteToHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+        }
+        return sb.toString();
+    }
 }

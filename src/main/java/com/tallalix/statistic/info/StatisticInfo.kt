@@ -219,7 +219,7 @@ class StatisticInfo(
                     rofchno,
                     rofcusbr)
                 // The preference key is the UDID returned by the provider, not a fixed name.
-                val pref = SharedPref(this.context, ShareContentProvider.getUDID(), "")
+                val pref = SharedPref(this.context, ShareContentProvider.UDID, "")
                 // 保存的imei为空或与当前imei不同时写入当前imei
                 var sp_imei: String by pref
                 // The stored value is rewritten when it is empty or differs, so afterwards it

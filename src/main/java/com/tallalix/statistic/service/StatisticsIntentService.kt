@@ -19,7 +19,7 @@ class StatisticsIntentService : IntentService("MyIntentService") {
     private val uploadIntervalMs = 3 * 60 * 60 * 1000
 
     private fun isTimeDelayFinished(): Boolean {
-        if (!isDesk(this)) {
+        if (!isDesk()) {
             return true
         }
         return 120 * 1000 <= SystemClock.elapsedRealtime()
@@ -76,7 +76,7 @@ class StatisticsIntentService : IntentService("MyIntentService") {
         Log.d("StatisticsIntentService", "ccc getActiveTime")
 
         // 判断当前是否为桌面
-        if (isDesk(this)) {
+        if (isDesk()) {
             val at by SharedPref(this, ShareContentProvider.ACTIVE_TIME, "")
 
             if (at.isEmpty() ) {

@@ -8,4 +8,4 @@ val deskpkg = "com.DDU.launcher"
  * True only when this context's package name exactly matches deskpkg; the comparison is
  * case-sensitive.
  */
-val Context.isDesk:Boolean get() = packageName == deskpkg
+fun Context.isDesk(): Boolean = packageName == deskpkg

@@ -29,9 +29,9 @@ public class CrashModel {
         try {
             // getExternalFilesDir returns null when external storage is unavailable. The resulting
             // NullPointerException falls through to the cache directory.
-            dataDir = context.getExternalFilesDir(null).getAbsolutePath();
+            dataDir = context.getExternalFilesDir(null).getAbsolutePath() + "/";
         } catch (Exception e) {
-            dataDir = context.getCacheDir().getAbsolutePath();
+            dataDir = context.getCacheDir().getAbsolutePath() + "/";
         }
         // Any read or parse exception yields null. An empty list is then written so the file
         // exists on the next start.

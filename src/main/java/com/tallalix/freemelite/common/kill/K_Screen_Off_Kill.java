@@ -47,7 +47,7 @@ public class K_Screen_Off_Kill {
     public SimpleDateFormat dateFormat = new SimpleDateFormat(timeFormatPattern, Locale.CHINA);
 
     public K_Screen_Off_Kill(Context context) {
-        if (this.context == null || this.context.getApplicationContext() == null) {
+        if (context == null || context.getApplicationContext() == null) {
             if (context != null) {
                 this.context = context;
             }

@@ -270,7 +270,7 @@ public class SafetyChecker {
      * is called later from the Retrofit callback, not before this method returns.
      */
     public static void checkRemote(final String sha1, final String md5, String token, final int checkMode, ICheckResultListener listener) {
-        Call<ApiResponse<Object>> call = AppApiService.lazyService.getValue().checkApk(new ApkCheckRequest(sha1, md5, token, checkMode));
+        Call<ApiResponse<Object>> call = AppApiService.Companion.getSInstance().checkApk(new ApkCheckRequest(sha1, md5, token, checkMode));
 
         call.enqueue(new Callback<ApiResponse<Object>>() {
             @Override

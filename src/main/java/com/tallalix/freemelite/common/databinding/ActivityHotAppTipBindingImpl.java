@@ -1,0 +1,71 @@
+package com.tallalix.freemelite.common.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import annotations.NonNull;
+import annotations.Nullable2;
+
+import com.tallalix.freemelite.common.R;
+
+/**
+ * The layout has no variables and no observed fields, so one dirty bit is all the state this
+ * binding keeps.
+ */
+public class ActivityHotAppTipBindingImpl extends ActivityHotAppTipBinding {
+    @Nullable2
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    @Nullable2
+    public static final SparseIntArray viewIdIndexes = null;
+    public long dirtyFlags = -1L;
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    public ActivityHotAppTipBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, includedLayouts, viewIdIndexes));
+    }
+
+    public ActivityHotAppTipBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
+        this.rootLayout = (FrameLayout)bindings[0];
+        this.rootLayout.setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

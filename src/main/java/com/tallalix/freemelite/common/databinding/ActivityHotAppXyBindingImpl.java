@@ -1,0 +1,80 @@
+package com.tallalix.freemelite.common.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import annotations.NonNull;
+import annotations.Nullable2;
+
+import com.tallalix.freemelite.common.R;
+
+/**
+ * The layout has no variables and no observed fields, so one dirty bit is all the state this
+ * binding keeps.
+ */
+public class ActivityHotAppXyBindingImpl extends ActivityHotAppXyBinding {
+    @Nullable2
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    @Nullable2
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    public ActivityHotAppXyBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, viewIdIndexes));
+    }
+
+    public ActivityHotAppXyBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ImageView)bindings[1], (LinearLayout)bindings[2], (WebView)bindings[3]);
+        this.rootLayout = (RelativeLayout)bindings[0];
+        this.rootLayout.setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        viewIdIndexes.put(R.id.more, 1);
+        viewIdIndexes.put(R.id.smview, 2);
+        viewIdIndexes.put(R.id.webview, 3);
+    }
+}

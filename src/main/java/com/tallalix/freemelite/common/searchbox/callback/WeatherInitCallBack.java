@@ -1,0 +1,6 @@
+package com.tallalix.freemelite.common.searchbox.callback;
+
+/** Told when the weather location dialog was dismissed. */
+public interface WeatherInitCallBack {
+    void weatherLocDialogDismiss();
+}
