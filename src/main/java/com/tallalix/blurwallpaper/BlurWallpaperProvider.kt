@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Handler
@@ -80,7 +81,8 @@ class BlurWallpaperProvider private constructor(context: Context) {
 
     @SuppressLint("MissingPermission")
     private fun loadWallpaper(): Bitmap? {
-        val drawable = WallpaperManager.getInstance(context).drawable ?: return null
+        val manager = WallpaperManager.getInstance(context)
+        val drawable = manager.drawable ?: return readWallpaperFile(manager)
         if (drawable is BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
         val w = drawable.intrinsicWidth.takeIf { it > 0 } ?: return null
         val h = drawable.intrinsicHeight.takeIf { it > 0 } ?: return null
@@ -89,6 +91,16 @@ class BlurWallpaperProvider private constructor(context: Context) {
         drawable.setBounds(0, 0, w, h)
         drawable.draw(canvas)
         return bitmap
+    }
+
+    /** The system wallpaper's file, for when no drawable is handed out. */
+    private fun readWallpaperFile(manager: WallpaperManager): Bitmap? {
+        val pfd = manager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM) ?: return null
+        return try {
+            BitmapFactory.decodeFileDescriptor(pfd.fileDescriptor)
+        } finally {
+            runCatching { pfd.close() }
+        }
     }
 
     companion object {
