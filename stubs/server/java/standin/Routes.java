@@ -6,5 +6,6 @@ final class Routes {
 
     static void registerAll() {
         VipRoutes.register();
+        CommonRoutes.register();
     }
 }
