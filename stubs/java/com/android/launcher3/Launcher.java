@@ -1,0 +1,338 @@
+// Stand-in for the launcher framework's com.android.launcher3.Launcher: the home screen activity.
+// It loads the model, binds its items into the workspace pages and the hotseat, launches them on
+// click, follows package changes, and hands the workspace overscroll to the overlays beside it.
+package com.android.launcher3;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.launcher3.LauncherSettings.Favorites;
+import com.android.launcher3.dragndrop.DragLayer;
+import com.android.launcher3.model.BgDataModel;
+import com.android.launcher3.model.ModelWriter;
+import com.android.launcher3.model.data.AppInfo;
+import com.android.launcher3.model.data.ItemInfo;
+import com.android.launcher3.model.data.WorkspaceItemInfo;
+import com.android.launcher3.statemanager.StateManager;
+import com.android.launcher3.statemanager.StatefulActivity;
+import com.android.launcher3.touch.ItemClickHandler;
+import com.android.launcher3.util.IntArray;
+import com.android.launcher3.util.IntSet;
+import com.android.systemui.plugins.shared.LauncherExterns;
+import com.android.systemui.plugins.shared.LauncherOverlayManager;
+import com.android.systemui.plugins.shared.LauncherOverlayManager.LauncherOverlay;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public class Launcher extends StatefulActivity<LauncherState>
+        implements BgDataModel.Callbacks, LauncherExterns {
+    private static final String TAG = "Launcher";
+
+    public static final ActivityTracker<Launcher> ACTIVITY_TRACKER = new ActivityTracker<>();
+
+    private LauncherModel mModel;
+    private ModelWriter mModelWriter;
+    private StateManager<LauncherState> mStateManager;
+    private SharedPreferences mSharedPrefs;
+    private ViewGroup mRootView;
+    private DragLayer mDragLayer;
+    private Workspace mWorkspace;
+    private Hotseat mHotseat;
+    private View mPageIndicator;
+    private boolean mWorkspaceLoading = true;
+    private AppInfo[] mAllApps = new AppInfo[0];
+    private LauncherOverlayManager mOverlayManager;
+    protected LauncherOverlay mLauncherOverlay;
+    protected LauncherOverlay mRightLauncherOverlay;
+
+    public static Launcher getLauncher(Context context) {
+        while (!(context instanceof Launcher) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Launcher) context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mModel = app.getModel();
+        mSharedPrefs = Utilities.getPrefs(this);
+        mStateManager = new StateManager<>(this, LauncherState.NORMAL);
+        mModelWriter = mModel.getWriter(false, true, null);
+
+        mRootView = (ViewGroup) getLayoutInflater().inflate(R.layout.launcher, null);
+        mDragLayer = mRootView.findViewById(R.id.drag_layer);
+        mWorkspace = mDragLayer.findViewById(R.id.workspace);
+        mHotseat = mDragLayer.findViewById(R.id.hotseat);
+        mPageIndicator = mDragLayer.findViewById(R.id.page_indicator);
+        mWorkspace.initParentViews(mDragLayer);
+        setContentView(mRootView);
+
+        mOverlayManager = getDefaultOverlay();
+        mOverlayManager.onActivityCreated(this, savedInstanceState);
+
+        ACTIVITY_TRACKER.handleCreate(this);
+        mModel.addCallbacksAndLoad(this);
+    }
+
+    /** The overlay beside the home screen; none here, subclasses bring theirs. */
+    protected LauncherOverlayManager getDefaultOverlay() {
+        return new LauncherOverlayManager() { };
+    }
+
+    public LauncherOverlayManager getOverlayManager() {
+        return mOverlayManager;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mOverlayManager.onActivityStarted(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mOverlayManager.onActivityResumed(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mOverlayManager.onActivityPaused(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mOverlayManager.onActivityStopped(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mModel.removeCallbacks(this);
+        mOverlayManager.onActivityDestroyed(this);
+        ACTIVITY_TRACKER.onActivityDestroyed(this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
+            // home pressed while shown: back to normal, on the default page
+            mStateManager.goToState(LauncherState.NORMAL);
+            mOverlayManager.hideOverlay(true);
+            mWorkspace.snapToPage(mWorkspace.getPageIndexForScreenId(Workspace.DEFAULT_PAGE));
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mOverlayManager.onAttachedToWindow();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mOverlayManager.onDetachedFromWindow();
+    }
+
+    public ViewGroup getRootView() {
+        return mRootView;
+    }
+
+    @Override
+    public DragLayer getDragLayer() {
+        return mDragLayer;
+    }
+
+    public Workspace getWorkspace() {
+        return mWorkspace;
+    }
+
+    public Hotseat getHotseat() {
+        return mHotseat;
+    }
+
+    public View getPageIndicator() {
+        return mPageIndicator;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    public ModelWriter getModelWriter() {
+        return mModelWriter;
+    }
+
+    @Override
+    public StateManager<LauncherState> getStateManager() {
+        return mStateManager;
+    }
+
+    public boolean isInState(LauncherState state) {
+        return mStateManager.getState() == state;
+    }
+
+    @Override
+    public SharedPreferences getSharedPrefs() {
+        return mSharedPrefs;
+    }
+
+    public boolean isWorkspaceLoading() {
+        return mWorkspaceLoading;
+    }
+
+    public AppInfo[] getAllApps() {
+        return mAllApps;
+    }
+
+    @Override
+    public void setLauncherOverlay(LauncherOverlay overlay) {
+        mLauncherOverlay = overlay;
+        if (overlay != null) {
+            overlay.setOverlayCallbacks(progress -> mWorkspace.onOverlayScrollChanged(progress));
+        }
+        mWorkspace.setLauncherOverlays(mLauncherOverlay, mRightLauncherOverlay);
+    }
+
+    @Override
+    public void setRightLauncherOverlay(LauncherOverlay overlay) {
+        mRightLauncherOverlay = overlay;
+        if (overlay != null) {
+            overlay.setOverlayCallbacks(progress -> mWorkspace.onOverlayScrollChanged(progress));
+        }
+        mWorkspace.setLauncherOverlays(mLauncherOverlay, mRightLauncherOverlay);
+    }
+
+    public CellLayout getCellLayout(int container, int screenId) {
+        return container == Favorites.CONTAINER_HOTSEAT ? mHotseat
+                : mWorkspace.getScreenWithId(screenId);
+    }
+
+    public View createShortcut(WorkspaceItemInfo info) {
+        return createShortcut(mWorkspace.getScreenWithId(mWorkspace.getCurrentScreenId()), info);
+    }
+
+    public View createShortcut(ViewGroup parent, WorkspaceItemInfo info) {
+        BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon,
+                parent, false);
+        favorite.applyFromWorkspaceItem(info);
+        favorite.setOnClickListener(ItemClickHandler.INSTANCE);
+        return favorite;
+    }
+
+    /** Removes the item's view, and the item from the database when asked. */
+    public boolean removeItem(View v, ItemInfo itemInfo, boolean deleteFromDb) {
+        if (v != null && v.getParent() instanceof ShortcutAndWidgetContainer
+                && v.getParent().getParent() instanceof CellLayout) {
+            ((CellLayout) v.getParent().getParent()).removeViewInLayout(v);
+        }
+        if (deleteFromDb) {
+            mModelWriter.deleteItemFromDatabase(itemInfo, "removed from the launcher");
+        }
+        return true;
+    }
+
+    // ---- BgDataModel.Callbacks
+
+    @Override
+    public void startBinding() {
+        mWorkspaceLoading = true;
+        mWorkspace.removeAllWorkspaceScreens();
+        mHotseat.resetLayout();
+    }
+
+    @Override
+    public void bindScreens(IntArray orderedScreenIds) {
+        for (int i = 0; i < orderedScreenIds.size(); i++) {
+            if (mWorkspace.getScreenWithId(orderedScreenIds.get(i)) == null) {
+                mWorkspace.insertNewWorkspaceScreen(orderedScreenIds.get(i));
+            }
+        }
+    }
+
+    @Override
+    public void bindItems(List<ItemInfo> items, boolean forceAnimateIcons) {
+        for (ItemInfo item : items) {
+            if (item instanceof WorkspaceItemInfo) {
+                CellLayout parent = getCellLayout(item.container, item.screenId);
+                mWorkspace.addInScreenFromBind(createShortcut(parent, (WorkspaceItemInfo) item), item);
+            } else {
+                // folders and widgets are shown by the parts of the app that bring their views
+                Log.d(TAG, "Not bound here: " + item);
+            }
+        }
+    }
+
+    @Override
+    public void bindAppsAdded(IntArray newScreens, ArrayList<ItemInfo> addNotAnimated,
+            ArrayList<ItemInfo> addAnimated) {
+        if (newScreens != null) bindScreens(newScreens);
+        if (addNotAnimated != null) bindItems(addNotAnimated, false);
+        if (addAnimated != null) bindItems(addAnimated, true);
+    }
+
+    @Override
+    public void bindWorkspaceItemsChanged(List<WorkspaceItemInfo> updated) {
+        for (CellLayout layout : mWorkspace.getWorkspaceAndHotseatCellLayouts()) {
+            ShortcutAndWidgetContainer container = layout.getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child instanceof BubbleTextView && updated.contains(child.getTag())) {
+                    ((BubbleTextView) child).applyFromWorkspaceItem((WorkspaceItemInfo) child.getTag());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void bindWorkspaceComponentsRemoved(Predicate<ItemInfo> matcher) {
+        mWorkspace.removeItemsByMatcher(matcher);
+        mWorkspace.stripEmptyScreens();
+    }
+
+    @Override
+    public void bindAllApplications(AppInfo[] apps, int flags) {
+        mAllApps = apps;
+    }
+
+    @Override
+    public void finishBindingItems(IntSet pagesBoundFirst) {
+        mWorkspaceLoading = false;
+        int page = mWorkspace.getPageIndexForScreenId(Workspace.DEFAULT_PAGE);
+        mWorkspace.setCurrentPage(Math.max(page, 0));
+    }
+
+    /** Remembers the created launcher, so code without a context can reach it. */
+    public static class ActivityTracker<T extends Launcher> {
+        private WeakReference<T> mCurrentActivity = new WeakReference<>(null);
+
+        public T getCreatedActivity() {
+            return mCurrentActivity.get();
+        }
+
+        public void handleCreate(T activity) {
+            mCurrentActivity = new WeakReference<>(activity);
+        }
+
+        public void onActivityDestroyed(T activity) {
+            if (mCurrentActivity.get() == activity) {
+                mCurrentActivity.clear();
+            }
+        }
+    }
+}

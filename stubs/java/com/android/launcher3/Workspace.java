@@ -1,0 +1,206 @@
+// Stand-in for the launcher framework's com.android.launcher3.Workspace: the home screen pages,
+// one CellLayout per screen id, holding the bound items.
+package com.android.launcher3;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.launcher3.LauncherSettings.Favorites;
+import com.android.launcher3.model.data.ItemInfo;
+import com.android.launcher3.pageindicators.PageIndicatorDots;
+import com.android.launcher3.util.IntArray;
+import com.android.launcher3.util.IntSparseArrayMap;
+import com.android.systemui.plugins.shared.LauncherOverlayManager.LauncherOverlay;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public class Workspace extends PagedView<PageIndicatorDots> {
+    /** The page shown on start and on home; this fork makes it a setting. */
+    public static int DEFAULT_PAGE = 0;
+
+    private final Launcher mLauncher;
+    private final IntSparseArrayMap<CellLayout> mWorkspaceScreens = new IntSparseArrayMap<>();
+    private final IntArray mScreenOrder = new IntArray();
+    /** The right overlay reports its progress shifted by this much. */
+    private static final int RIGHT_OVERLAY_OFFSET = 2;
+    private LauncherOverlay mLauncherOverlay;
+    private LauncherOverlay mRightLauncherOverlay;
+    private LauncherOverlay mScrollingOverlay;
+
+    public Workspace(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mLauncher = Launcher.getLauncher(context);
+    }
+
+    public CellLayout insertNewWorkspaceScreen(int screenId) {
+        CellLayout page = new CellLayout(getContext());
+        DeviceProfile dp = mLauncher.getDeviceProfile();
+        page.setPadding(dp.workspacePadding.left, dp.workspacePadding.top, dp.workspacePadding.right,
+                dp.workspacePadding.bottom);
+        int index = 0;
+        while (index < mScreenOrder.size() && mScreenOrder.get(index) < screenId) index++;
+        mWorkspaceScreens.put(screenId, page);
+        mScreenOrder.add(screenId);
+        mScreenOrder.sort();
+        addView(page, index);
+        return page;
+    }
+
+    public void removeAllWorkspaceScreens() {
+        removeAllViews();
+        mWorkspaceScreens.clear();
+        mScreenOrder.clear();
+    }
+
+    public CellLayout getScreenWithId(int screenId) {
+        return mWorkspaceScreens.get(screenId);
+    }
+
+    public int getIdForScreen(CellLayout layout) {
+        int index = mWorkspaceScreens.indexOfValue(layout);
+        return index >= 0 ? mWorkspaceScreens.keyAt(index) : -1;
+    }
+
+    public int getPageIndexForScreenId(int screenId) {
+        return indexOfChild(mWorkspaceScreens.get(screenId));
+    }
+
+    public int getScreenIdForPageIndex(int index) {
+        return index >= 0 && index < mScreenOrder.size() ? mScreenOrder.get(index) : -1;
+    }
+
+    public int getCurrentScreenId() {
+        return getScreenIdForPageIndex(getCurrentPage());
+    }
+
+    public IntArray getScreenOrder() {
+        return mScreenOrder;
+    }
+
+    /** The pages, then the hotseat. */
+    public CellLayout[] getWorkspaceAndHotseatCellLayouts() {
+        List<CellLayout> layouts = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) layouts.add((CellLayout) getChildAt(i));
+        if (mLauncher.getHotseat() != null) layouts.add(mLauncher.getHotseat());
+        return layouts.toArray(new CellLayout[0]);
+    }
+
+    public void addInScreenFromBind(View child, ItemInfo info) {
+        int x = info.cellX;
+        int y = info.cellY;
+        if (info.container == Favorites.CONTAINER_HOTSEAT) {
+            x = mLauncher.getHotseat().getCellXFromOrder(info.screenId);
+            y = 0;
+        }
+        addInScreen(child, info.container, info.screenId, x, y, info.spanX, info.spanY);
+    }
+
+    public void addInScreen(View child, int container, int screenId, int x, int y, int spanX,
+            int spanY) {
+        CellLayout layout = container == Favorites.CONTAINER_HOTSEAT
+                ? mLauncher.getHotseat() : mWorkspaceScreens.get(screenId);
+        if (layout == null) {
+            layout = insertNewWorkspaceScreen(screenId);
+        }
+        CellLayout.LayoutParams lp = new CellLayout.LayoutParams(x, y, spanX, spanY);
+        ItemInfo info = (ItemInfo) child.getTag();
+        int childId = info == null ? -1 : info.id;
+        if (child.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) child.getParent()).removeView(child);
+        }
+        layout.addViewToCellLayout(child, -1, childId, lp, true);
+        if (child instanceof BubbleTextView) {
+            ((BubbleTextView) child).setTextVisibility(container != Favorites.CONTAINER_HOTSEAT);
+        }
+    }
+
+    /**
+     * The overlays beside the pages: pulling the first page right opens the left one, pulling the
+     * last page left the right one.
+     */
+    public void setLauncherOverlays(LauncherOverlay left, LauncherOverlay right) {
+        mLauncherOverlay = left;
+        mRightLauncherOverlay = right;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        int width = getWidth();
+        if (width == 0) return;
+        int maxScroll = Math.max(0, (getPageCount() - 1) * width);
+        boolean rtl = Utilities.isRtl(getResources());
+        if (l < 0 && mLauncherOverlay != null) {
+            scrollOverlay(mLauncherOverlay, -l / (float) width, rtl);
+        } else if (l > maxScroll && mRightLauncherOverlay != null) {
+            scrollOverlay(mRightLauncherOverlay, (l - maxScroll) / (float) width, rtl);
+        } else if (mScrollingOverlay != null) {
+            mScrollingOverlay.onScrollChange(0, rtl);
+            mScrollingOverlay.onScrollInteractionEnd();
+            mScrollingOverlay = null;
+        }
+    }
+
+    private void scrollOverlay(LauncherOverlay overlay, float progress, boolean rtl) {
+        if (mScrollingOverlay != overlay) {
+            if (mScrollingOverlay != null) mScrollingOverlay.onScrollInteractionEnd();
+            mScrollingOverlay = overlay;
+            overlay.onScrollInteractionBegin();
+        }
+        overlay.onScrollChange(Math.min(1f, progress), rtl);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        boolean result = super.onTouchEvent(ev);
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+                && mScrollingOverlay != null) {
+            mScrollingOverlay.onScrollInteractionEnd();
+            mScrollingOverlay = null;
+        }
+        return result;
+    }
+
+    /**
+     * The overlay's own progress moves the pages aside: 0..1 for the left overlay, from
+     * RIGHT_OVERLAY_OFFSET on for the right one.
+     */
+    public void onOverlayScrollChanged(float progress) {
+        if (progress >= RIGHT_OVERLAY_OFFSET) {
+            setTranslationX(-(progress - RIGHT_OVERLAY_OFFSET) * getWidth());
+        } else {
+            setTranslationX(progress * getWidth());
+        }
+    }
+
+    /** Removes the views of matching items from the pages and the hotseat. */
+    public void removeItemsByMatcher(Predicate<ItemInfo> matcher) {
+        for (CellLayout layout : getWorkspaceAndHotseatCellLayouts()) {
+            ShortcutAndWidgetContainer container = layout.getShortcutsAndWidgets();
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                View child = container.getChildAt(i);
+                if (child.getTag() instanceof ItemInfo && matcher.test((ItemInfo) child.getTag())) {
+                    layout.removeViewInLayout(child);
+                }
+            }
+        }
+    }
+
+    /** Drops pages with no items, keeping at least one. */
+    public void stripEmptyScreens() {
+        for (int i = mScreenOrder.size() - 1; i >= 0 && mScreenOrder.size() > 1; i--) {
+            int id = mScreenOrder.get(i);
+            CellLayout layout = mWorkspaceScreens.get(id);
+            if (layout.getShortcutsAndWidgets().getChildCount() == 0) {
+                mWorkspaceScreens.remove(id);
+                mScreenOrder.removeIndex(i);
+                removeView(layout);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the launcher framework's com.android.launcher3.model.data.WorkspaceItemInfo: an
+// app or shortcut placed on the workspace, the hotseat or in a folder.
+package com.android.launcher3.model.data;
+
+import android.content.Intent;
+
+import com.android.launcher3.LauncherSettings;
+
+public class WorkspaceItemInfo extends ItemInfoWithIcon {
+    public Intent intent;
+    public int status;
+
+    public WorkspaceItemInfo() {
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;
+    }
+
+    public WorkspaceItemInfo(WorkspaceItemInfo info) {
+        super(info);
+        title = info.title;
+        intent = new Intent(info.intent);
+        status = info.status;
+    }
+
+    public WorkspaceItemInfo(AppInfo info) {
+        super(info);
+        title = info.title;
+        intent = new Intent(info.intent);
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+    }
+
+    @Override
+    public Intent getIntent() {
+        return intent;
+    }
+}
