@@ -19,7 +19,8 @@ import com.android.launcher3.pm.UserCache;
 import com.android.launcher3.util.NoLocaleSQLiteHelper;
 
 public class LauncherProvider extends ContentProvider {
-    public static final String AUTHORITY = "com.DDU.launcher.settings";
+    /** The authority other parts of the app read the favorites table by. */
+    public static final String AUTHORITY = "com.tallalix.launcher.settings";
     public static final int SCHEMA_VERSION = 31;
     /** Preference holding the database file in use. */
     public static final String KEY_DB_FILE = "launcher_db_file";

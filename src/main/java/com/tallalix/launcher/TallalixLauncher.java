@@ -1,0 +1,129 @@
+package com.tallalix.launcher;
+
+import android.content.ClipDescription;
+import android.os.Bundle;
+import android.os.Process;
+import android.os.UserManager;
+import android.util.Pair;
+import android.view.DragEvent;
+
+import com.android.launcher3.CellLayout;
+import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherSettings;
+import com.android.launcher3.Utilities;
+import com.android.launcher3.model.data.ItemInfo;
+import com.android.launcher3.model.data.WorkspaceItemInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home screen. Besides the launcher it starts what only the home screen can start: the
+ * overlays beside the workspace and the app's own modes and listeners.
+ */
+public class TallalixLauncher extends Launcher {
+    /**
+     * Set by LoadingActivity once the user unlocks; until then the credential-protected storage
+     * the home screen reads is not available.
+     */
+    private static boolean sUserUnlocked;
+
+    /** Where an app dragged out of the right screen is dropped, in workspace coordinates. */
+    private int mRightViewDragX = -1;
+    private int mRightViewDragY = -1;
+    private WorkspaceItemInfo mRightViewDragInfo;
+
+    public static void setUserUnlocked(boolean unlocked) {
+        sUserUnlocked = unlocked;
+    }
+
+    public static boolean isUserUnlocked() {
+        return sUserUnlocked;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (!sUserUnlocked) {
+            sUserUnlocked = getSystemService(UserManager.class).isUserUnlocked(Process.myUserHandle());
+        }
+        super.onCreate(savedInstanceState);
+        getWorkspace().setOnDragListener((v, event) -> onRightViewDrag(event));
+    }
+
+    /** Opens the right screen (the app center) as a full swipe past the last page would. */
+    public void showRightAppcenter() {
+        if (mRightLauncherOverlay == null) {
+            return;
+        }
+        boolean rtl = Utilities.isRtl(getResources());
+        mRightLauncherOverlay.onScrollInteractionBegin();
+        mRightLauncherOverlay.onScrollChange(1f, rtl);
+        mRightLauncherOverlay.onScrollInteractionEnd();
+    }
+
+    public void setRightViewDragPoint(int x, int y) {
+        mRightViewDragX = x;
+        mRightViewDragY = y;
+    }
+
+    public void setRightViewDragAppinfo(WorkspaceItemInfo info) {
+        mRightViewDragInfo = info;
+    }
+
+    /**
+     * The right screen drags its apps out as system drag and drop; a drop on the workspace places
+     * a copy of the app in the cell under the drop point (or the first free one of that page).
+     */
+    private boolean onRightViewDrag(DragEvent event) {
+        switch (event.getAction()) {
+            case DragEvent.ACTION_DRAG_STARTED:
+                return mRightViewDragInfo != null
+                        && event.getClipDescription() != null
+                        && event.getClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN);
+            case DragEvent.ACTION_DROP:
+                setRightViewDragPoint((int) event.getX(), (int) event.getY());
+                return dropRightViewItem();
+            case DragEvent.ACTION_DRAG_ENDED:
+                mRightViewDragInfo = null;
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private boolean dropRightViewItem() {
+        WorkspaceItemInfo info = mRightViewDragInfo;
+        mRightViewDragInfo = null;
+        if (info == null) {
+            return false;
+        }
+        WorkspaceItemInfo item = new WorkspaceItemInfo(info);
+        item.id = ItemInfo.NO_ID;
+        int screenId = getWorkspace().getCurrentScreenId();
+        CellLayout page = getWorkspace().getScreenWithId(screenId);
+        int[] cell = new int[2];
+        if (page != null && mRightViewDragX >= 0 && page.getWidth() > 0) {
+            int x = mRightViewDragX * page.getCountX() / page.getWidth();
+            int y = mRightViewDragY * page.getCountY() / page.getHeight();
+            if (page.getChildAt(x, y) == null && x < page.getCountX() && y < page.getCountY()) {
+                cell[0] = x;
+                cell[1] = y;
+            } else if (!page.findCellForSpan(cell, 1, 1)) {
+                page = null;
+            }
+        } else if (page == null || !page.findCellForSpan(cell, 1, 1)) {
+            page = null;
+        }
+        if (page == null) {
+            // no room on this page: the model finds the first free cell
+            List<Pair<ItemInfo, Object>> items = new ArrayList<>();
+            items.add(Pair.create(item, null));
+            getModel().addAndBindAddedWorkspaceItems(items);
+            return true;
+        }
+        getModelWriter().addItemToDatabase(item, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                screenId, cell[0], cell[1]);
+        getWorkspace().addInScreenFromBind(createShortcut(page, item), item);
+        return true;
+    }
+}
