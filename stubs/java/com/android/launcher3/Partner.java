@@ -14,6 +14,7 @@ public class Partner {
 
     private static Partner sPartner;
     private static String sPartnerPackage;
+    private static android.content.Context sPartnerApp;
 
     private final String mPackageName;
     private final Resources mResources;
@@ -31,7 +32,8 @@ public class Partner {
         } catch (PackageManager.NameNotFoundException e) {
             // no overlay package: the app's own resources
         }
-        if (sPartner != null && partnerPackage.equals(sPartnerPackage)) {
+        if (sPartner != null && partnerPackage.equals(sPartnerPackage)
+                && sPartnerApp == LauncherAppState.getApplicationContext()) {
             return sPartner;
         }
         try {
@@ -49,6 +51,7 @@ public class Partner {
             }
             sPartner = partner;
             sPartnerPackage = partnerPackage;
+            sPartnerApp = LauncherAppState.getApplicationContext();
         } catch (PackageManager.NameNotFoundException e) {
             Log.w(TAG, "Failed to load partner resources", e);
             sPartner = null;

@@ -1,0 +1,103 @@
+package com.tallalix.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.DDU.launcher.DeviceApps;
+import com.android.launcher3.CellLayout;
+import com.android.launcher3.ShortcutAndWidgetContainer;
+import com.android.launcher3.model.data.ItemInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home screen's start (S1), a launch from it (S2) and package changes while it runs (S3). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LauncherStartJobsTest {
+    private Context context;
+    private List<DeviceApps.App> apps;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+        apps = DeviceApps.installAll(context);
+    }
+
+    private TallalixLauncher startHome() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setClassName(context, TallalixLauncher.class.getName());
+        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
+        LauncherIdle.idle();
+        return launcher;
+    }
+
+    private static List<String> packages(CellLayout layout) {
+        List<String> packages = new ArrayList<>();
+        ShortcutAndWidgetContainer icons = layout.getShortcutsAndWidgets();
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            packages.add(((ItemInfo) icons.getChildAt(i).getTag()).getTargetPackage());
+        }
+        return packages;
+    }
+
+    private List<String> allPackages(TallalixLauncher launcher) {
+        List<String> packages = new ArrayList<>(packages(launcher.getHotseat()));
+        for (int i = 0; i < launcher.getWorkspace().getPageCount(); i++) {
+            packages.addAll(packages((CellLayout) launcher.getWorkspace().getPageAt(i)));
+        }
+        return packages;
+    }
+
+    @Test
+    public void s1_homeShowsInstalledAppsOnHotseatAndPages() {
+        TallalixLauncher launcher = startHome();
+        // the hotseat takes the first apps by title, the page the rest (titles as LauncherApps gives them)
+        assertEquals(List.of("com.example.calendar", "com.example.camera", "com.example.clock", "com.example.mail"), packages(launcher.getHotseat()));
+        assertEquals(List.of("com.example.music", "com.example.notes"), packages((CellLayout) launcher.getWorkspace().getPageAt(0)));
+        assertTrue(launcher.getPageIndicator().isShown());
+        assertEquals(apps.size(), allPackages(launcher).size());
+    }
+
+    @Test
+    public void s2_clickOnIconStartsTheApp() {
+        TallalixLauncher launcher = startHome();
+        View notes = launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0);
+        assertTrue(notes.performClick());
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("com.example.notes/com.example.notes.NotesActivity",
+                started.getComponent().flattenToString());
+    }
+
+    @Test
+    public void s3_installAndRemoveChangeTheIcons() {
+        TallalixLauncher launcher = startHome();
+        LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
+        DeviceApps.install(context, new DeviceApps.App("com.example.maps", "com.example.maps.MapActivity", "Maps"));
+        shadowOf(launcherApps).notifyPackageAdded("com.example.maps");
+        LauncherIdle.idle();
+        assertTrue(allPackages(launcher).contains("com.example.maps"));
+
+        shadowOf(launcherApps).notifyPackageRemoved("com.example.notes");
+        LauncherIdle.idle();
+        assertTrue(!allPackages(launcher).contains("com.example.notes"));
+        assertEquals(apps.size(), allPackages(launcher).size());
+    }
+}
