@@ -33,13 +33,19 @@ public class DeviceProfile {
         heightPx = dm.heightPixels;
         isLandscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE;
         isTablet = config.smallestScreenWidthDp >= 600;
-        iconSizePx = Utilities.pxFromDp(inv.iconSize, dm);
         iconTextSizePx = Utilities.pxFromSp(inv.iconTextSize, dm);
         iconDrawablePaddingPx = Utilities.pxFromDp(6, dm);
         workspaceCellPaddingXPx = Utilities.pxFromDp(8, dm);
         dropTargetBarSizePx = Utilities.pxFromDp(48, dm);
         int pageIndicatorHeight = Utilities.pxFromDp(40, dm);
-        hotseatBarSizePx = iconSizePx + Utilities.pxFromDp(40, dm);
+        int iconTopPadding = Utilities.pxFromDp(8, dm);
+        int labelHeight = Math.round(iconTextSizePx * 1.4f);
+        int hotseatExtra = Utilities.pxFromDp(32, dm);
+        // the grid's icon size, smaller where the cells of this display have no room for it
+        int available = heightPx - dropTargetBarSizePx - pageIndicatorHeight - hotseatExtra;
+        int maxIcon = available / (inv.numRows + 1) - labelHeight - iconDrawablePaddingPx - iconTopPadding;
+        iconSizePx = Math.max(1, Math.min(Utilities.pxFromDp(inv.iconSize, dm), maxIcon));
+        hotseatBarSizePx = iconSizePx + hotseatExtra;
         workspacePadding.set(workspaceCellPaddingXPx, dropTargetBarSizePx,
                 workspaceCellPaddingXPx, hotseatBarSizePx + pageIndicatorHeight);
         cellWidthPx = (widthPx - workspacePadding.left - workspacePadding.right) / inv.numColumns;

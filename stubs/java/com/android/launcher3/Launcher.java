@@ -76,6 +76,9 @@ public class Launcher extends StatefulActivity<LauncherState>
         mHotseat = mDragLayer.findViewById(R.id.hotseat);
         mPageIndicator = mDragLayer.findViewById(R.id.page_indicator);
         mWorkspace.initParentViews(mDragLayer);
+        DeviceProfile dp = getDeviceProfile();
+        mHotseat.getLayoutParams().height = dp.hotseatBarSizePx;
+        ((ViewGroup.MarginLayoutParams) mPageIndicator.getLayoutParams()).bottomMargin = dp.hotseatBarSizePx;
         setContentView(mRootView);
 
         mOverlayManager = getDefaultOverlay();

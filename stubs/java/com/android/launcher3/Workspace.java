@@ -107,12 +107,10 @@ public class Workspace extends PagedView<PageIndicatorDots> {
             layout = insertNewWorkspaceScreen(screenId);
         }
         CellLayout.LayoutParams lp = new CellLayout.LayoutParams(x, y, spanX, spanY);
-        ItemInfo info = (ItemInfo) child.getTag();
-        int childId = info == null ? -1 : info.id;
         if (child.getParent() instanceof android.view.ViewGroup) {
             ((android.view.ViewGroup) child.getParent()).removeView(child);
         }
-        layout.addViewToCellLayout(child, -1, childId, lp, true);
+        layout.addViewToCellLayout(child, -1, View.NO_ID, lp, true);
         if (child instanceof BubbleTextView) {
             ((BubbleTextView) child).setTextVisibility(container != Favorites.CONTAINER_HOTSEAT);
         }

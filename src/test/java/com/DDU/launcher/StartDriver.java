@@ -115,6 +115,8 @@ public class StartDriver {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        // the launcher loads and updates its model on its own thread, then binds on the main one
+        com.tallalix.launcher.LauncherIdle.idle();
     }
 
     private static View find(Activity activity, String click) {
