@@ -54,7 +54,7 @@ internal class TallalixLauncherProcessInitializer : BroadcastReceiver(), Initial
         if (TextUtils.equals(context.packageName, processName)) {
             Partner.getPackageName(context)
             // init launcher config
-            LauncherConfig.setContext(context)
+            LauncherConfig.context = context
             // init tts
             TTS.init(context)
             // set analytics delegate
@@ -90,7 +90,7 @@ internal class TallalixLauncherProcessInitializer : BroadcastReceiver(), Initial
         // Failures here are only logged, so the initializer still returns normally.
         try {
             if (TextUtils.equals(context.packageName, processName)) {
-                K_NotServiceListener.getInstance(context)
+                K_NotServiceListener.getInstance(context as Application)
                 if (!BuildUtil.DEBUG) {
                     ExceptionHandler.initalize(context)
                 }

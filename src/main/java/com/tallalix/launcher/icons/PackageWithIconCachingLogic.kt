@@ -12,9 +12,9 @@ class PackageWithIconCachingLogic(private val context: Context) {
     private val oemProvider: OEMProvider = OEMProvider.getInstance(context)
 
     private val themeIconFactory: ThemeIconFactory
-        get() = themeManager!!.themeIconFactory
+        get() = themeManager!!.getThemeIconFactory()
     private val themeResProvider: ThemeResProvider
-        get() = themeManager!!.themeResProvider
+        get() = themeManager!!.getThemeResProvider()
     private val themeManager: ThemeManager = ThemeManager.getInstance(context)
 
     private fun loadThemeLiteDrawable(packageName: String): Drawable? {

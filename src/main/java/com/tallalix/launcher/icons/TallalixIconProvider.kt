@@ -15,9 +15,9 @@ import com.tallalix.launcher.icons.theme.ThemeResProvider
 
 class TallalixIconProvider(private val context: Context) : LauncherIconProvider(context) {
     private val themeIconFactory: ThemeIconFactory
-        get() = themeManager!!.themeIconFactory
+        get() = themeManager!!.getThemeIconFactory()
     private val themeResProvider: ThemeResProvider
-        get() = themeManager!!.themeResProvider
+        get() = themeManager!!.getThemeResProvider()
 
     private fun loadCustomizedIcon(compName: ComponentName): Drawable? {
         return themeResProvider.readCustomizedIconForAppComp(compName)

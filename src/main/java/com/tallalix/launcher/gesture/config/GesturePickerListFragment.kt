@@ -23,7 +23,7 @@ import com.android.launcher3.util.Executors
 import com.tallalix.fragment.app.FragmentViewBindingDelegate
 import com.tallalix.launcher.UnisocUtils
 import com.tallalix.launcher.config.TallalixPartner
-import com.tallalix.launcher.config.TallalixPartnerVS
+import com.tallalix.launcher.config.TallalixPartnerVR
 import com.tallalix.launcher.utils.TallalixHideAppUtil
 
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +82,7 @@ class GesturePickerListFragment : Fragment(R.layout.fragment_gesture_picker_list
                     // always adds it. Any other partner type gets no Search entry.
                     when (val partner = Partner.get(requireContext().packageManager)) {
                         is TallalixPartner -> {
-                            if ((partner as TallalixPartnerVS).isSearchEnable()) {
+                            if ((partner as TallalixPartnerVR).isSearchEnable()) {
                                 gestureHandlerConfigs.add(GestureHandlerConfig.Search)
                             }
                         }

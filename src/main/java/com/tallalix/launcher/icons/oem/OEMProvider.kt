@@ -23,7 +23,7 @@ class OEMProvider(
      */
     init {
         val partner: TallalixPartner? = Partner.get(context.packageManager) as? TallalixPartner
-        val customAppTitle = partner?.customAppTitle
+        val customAppTitle = partner?.getCustomAppTitle()
         customTitleApps = if (!customAppTitle.isNullOrEmpty()) {
             customAppTitle
         } else {

@@ -200,7 +200,7 @@ class ThemeResProvider(val context: Context, val themePkgName: String) {
             AppTypeParser.getInstance(context).getIconResForComp(name)
         if (resName != null) {
             val bitmap = loadAssetBitmap(resName)
-            var drawable = bitmap?.let { toBitmapDrawable(it) }
+            var drawable: Drawable? = bitmap?.let { toBitmapDrawable(it) }
             if (drawable == null) {
                 drawable = readThemeResDrawable(resName)
             }

@@ -64,10 +64,10 @@ class TallalixWidgetManager(private val context: Context) : CustomWidgetManager(
                 icon.text = appWidgetHostView.appWidgetInfo.loadLabel(
                     this@TallalixWidgetManager.context.packageManager)
                 val themeService = ThemeManager.getInstance(appWidgetHostView.context)
-                var themeDrawable: Drawable? = themeService.themeResProvider.readThemeLiteDrawable(
+                var themeDrawable: Drawable? = themeService.getThemeResProvider().readThemeLiteDrawable(
                     "lite_rom_oneclean")
                 if (themeDrawable == null) {
-                    themeDrawable = themeService.themeIconFactory.mackThemeIconDrawable(
+                    themeDrawable = themeService.getThemeIconFactory().mackThemeIconDrawable(
                         appWidgetHostView.appWidgetInfo.loadIcon(appWidgetHostView.context,
                             appWidgetHostView.context.resources.displayMetrics.densityDpi
                         )

@@ -1,0 +1,35 @@
+// Stand-in for the launcher framework's com.android.launcher3.widget.LauncherAppWidgetProviderInfo:
+// a widget provider with its size in workspace cells.
+package com.android.launcher3.widget;
+
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+
+import com.android.launcher3.DeviceProfile;
+import com.android.launcher3.InvariantDeviceProfile;
+
+public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
+    public int spanX;
+    public int spanY;
+    public int minSpanX;
+    public int minSpanY;
+
+    public boolean isCustomWidget() {
+        return false;
+    }
+
+    /** The cells the widget's minimum and default sizes take on this grid. */
+    public void initSpans(Context context, InvariantDeviceProfile idp) {
+        DeviceProfile dp = idp.getDeviceProfile(context);
+        int cellWidth = Math.max(1, dp.cellWidthPx);
+        int cellHeight = Math.max(1, dp.cellHeightPx);
+        minSpanX = clamp((int) Math.ceil(minResizeWidth / (float) cellWidth), idp.numColumns);
+        minSpanY = clamp((int) Math.ceil(minResizeHeight / (float) cellHeight), idp.numRows);
+        spanX = Math.max(minSpanX, clamp((int) Math.ceil(minWidth / (float) cellWidth), idp.numColumns));
+        spanY = Math.max(minSpanY, clamp((int) Math.ceil(minHeight / (float) cellHeight), idp.numRows));
+    }
+
+    private static int clamp(int span, int max) {
+        return Math.max(1, Math.min(span, max));
+    }
+}
