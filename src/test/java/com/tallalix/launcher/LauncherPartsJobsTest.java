@@ -1,13 +1,20 @@
 package com.tallalix.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.UserManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,11 +22,36 @@ import com.tallalix.launcher.icons.theme.AppTypeProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowUserManager;
 
-/** The launcher's own smaller parts: the app type provider (S6). */
+/** The launcher's own smaller parts: direct boot (S4), the app type provider (S6). */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class LauncherPartsJobsTest {
+
+    @Test
+    public void s4_loadingActivityWaitsForUnlockThenStartsHome() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ShadowUserManager userManager = shadowOf(context.getSystemService(UserManager.class));
+        userManager.setUserUnlocked(false);
+        TallalixLauncher.setUserUnlocked(false);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(loading).getNextStartedActivity());
+        assertFalse(loading.isFinishing());
+
+        userManager.setUserUnlocked(true);
+        context.sendBroadcast(new Intent(Intent.ACTION_USER_UNLOCKED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TallalixLauncher.isUserUnlocked());
+        Intent home = shadowOf((Application) context).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(context.getPackageName(), home.getPackage());
+        assertTrue(loading.isFinishing());
+    }
 
     @Test
     public void s6_appTypeProviderAnswersQueriesOfItsTable() {
