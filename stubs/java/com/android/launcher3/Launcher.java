@@ -13,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.launcher3.LauncherSettings.Favorites;
+import com.android.launcher3.dragndrop.DragController;
 import com.android.launcher3.dragndrop.DragLayer;
+import com.android.launcher3.dragndrop.DragOptions;
 import com.android.launcher3.model.BgDataModel;
 import com.android.launcher3.model.ModelWriter;
 import com.android.launcher3.model.data.AppInfo;
@@ -41,6 +43,7 @@ public class Launcher extends StatefulActivity<LauncherState>
 
     private LauncherModel mModel;
     private ModelWriter mModelWriter;
+    private DragController<Launcher> mDragController;
     private StateManager<LauncherState> mStateManager;
     private SharedPreferences mSharedPrefs;
     private ViewGroup mRootView;
@@ -69,6 +72,7 @@ public class Launcher extends StatefulActivity<LauncherState>
         mSharedPrefs = Utilities.getPrefs(this);
         mStateManager = new StateManager<>(this, LauncherState.NORMAL);
         mModelWriter = mModel.getWriter(false, true, null);
+        mDragController = new DragController<>(this);
 
         mRootView = (ViewGroup) getLayoutInflater().inflate(R.layout.launcher, null);
         mDragLayer = mRootView.findViewById(R.id.drag_layer);
@@ -76,6 +80,7 @@ public class Launcher extends StatefulActivity<LauncherState>
         mHotseat = mDragLayer.findViewById(R.id.hotseat);
         mPageIndicator = mDragLayer.findViewById(R.id.page_indicator);
         mWorkspace.initParentViews(mDragLayer);
+        mDragController.addDropTarget(mWorkspace);
         DeviceProfile dp = getDeviceProfile();
         mHotseat.getLayoutParams().height = dp.hotseatBarSizePx;
         ((ViewGroup.MarginLayoutParams) mPageIndicator.getLayoutParams()).bottomMargin = dp.hotseatBarSizePx;
@@ -173,6 +178,10 @@ public class Launcher extends StatefulActivity<LauncherState>
         return mPageIndicator;
     }
 
+    public DragController<Launcher> getDragController() {
+        return mDragController;
+    }
+
     public LauncherModel getModel() {
         return mModel;
     }
@@ -235,6 +244,11 @@ public class Launcher extends StatefulActivity<LauncherState>
                 parent, false);
         favorite.applyFromWorkspaceItem(info);
         favorite.setOnClickListener(ItemClickHandler.INSTANCE);
+        favorite.setOnLongClickListener(v -> {
+            if (!isInState(LauncherState.NORMAL) && !isInState(LauncherState.SPRING_EDIT)) return false;
+            mWorkspace.beginDragShared(v, mWorkspace, new DragOptions());
+            return true;
+        });
         return favorite;
     }
 

@@ -3,12 +3,16 @@
 package com.android.launcher3;
 
 import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.launcher3.LauncherSettings.Favorites;
+import com.android.launcher3.dragndrop.DragOptions;
 import com.android.launcher3.model.data.ItemInfo;
+import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.android.launcher3.pageindicators.PageIndicatorDots;
 import com.android.launcher3.util.IntArray;
 import com.android.launcher3.util.IntSparseArrayMap;
@@ -18,7 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-public class Workspace extends PagedView<PageIndicatorDots> {
+public class Workspace extends PagedView<PageIndicatorDots> implements DropTarget, DragSource {
+    /** The id of the page added while dragging, for a drop on a new page. */
+    public static final int EXTRA_EMPTY_SCREEN_ID = -201;
     /** The page shown on start and on home; this fork makes it a setting. */
     public static int DEFAULT_PAGE = 0;
 
@@ -30,6 +36,8 @@ public class Workspace extends PagedView<PageIndicatorDots> {
     private LauncherOverlay mLauncherOverlay;
     private LauncherOverlay mRightLauncherOverlay;
     private LauncherOverlay mScrollingOverlay;
+    private View mDragChild;
+    private DragSource mDragSource;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -187,6 +195,144 @@ public class Workspace extends PagedView<PageIndicatorDots> {
                 }
             }
         }
+    }
+
+    // ---- drag and drop
+
+    /** Drags a child of a page or the hotseat; it is hidden until the drop completes. */
+    public void beginDragShared(View child, DragSource source, DragOptions options) {
+        Object tag = child.getTag();
+        if (!(tag instanceof ItemInfo)) return;
+        mDragSource = source;
+        mDragChild = child.getParent() instanceof ShortcutAndWidgetContainer ? child : null;
+        addExtraEmptyScreen();
+        Point touch = mLauncher.getDragLayer().getLastTouch();
+        mLauncher.getDragController().startDrag(child, (ItemInfo) tag, this, options, touch.x, touch.y);
+        if (mDragChild != null) mDragChild.setVisibility(INVISIBLE);
+    }
+
+    public void addExtraEmptyScreen() {
+        if (mWorkspaceScreens.get(EXTRA_EMPTY_SCREEN_ID) == null) {
+            CellLayout page = new CellLayout(getContext());
+            DeviceProfile dp = mLauncher.getDeviceProfile();
+            page.setPadding(dp.workspacePadding.left, dp.workspacePadding.top,
+                    dp.workspacePadding.right, dp.workspacePadding.bottom);
+            mWorkspaceScreens.put(EXTRA_EMPTY_SCREEN_ID, page);
+            addView(page);
+        }
+    }
+
+    public void addExtraEmptyScreens() {
+        addExtraEmptyScreen();
+    }
+
+    /** Makes the extra page a real one when it got an item; returns the new page ids. */
+    public IntArray commitExtraEmptyScreens() {
+        IntArray committed = new IntArray();
+        CellLayout extra = mWorkspaceScreens.get(EXTRA_EMPTY_SCREEN_ID);
+        if (extra != null && extra.getShortcutsAndWidgets().getChildCount() > 0) {
+            int newId = 0;
+            for (int i = 0; i < mScreenOrder.size(); i++) newId = Math.max(newId, mScreenOrder.get(i) + 1);
+            mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID);
+            mWorkspaceScreens.put(newId, extra);
+            mScreenOrder.add(newId);
+            mScreenOrder.sort();
+            committed.add(newId);
+        }
+        return committed;
+    }
+
+    public void removeExtraEmptyScreen(boolean animate) {
+        CellLayout extra = mWorkspaceScreens.get(EXTRA_EMPTY_SCREEN_ID);
+        if (extra != null && extra.getShortcutsAndWidgets().getChildCount() == 0) {
+            mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID);
+            removeView(extra);
+        }
+    }
+
+    @Override
+    public boolean isDropEnabled() {
+        return true;
+    }
+
+    @Override
+    public void getHitRectRelativeToDragLayer(Rect outRect) {
+        outRect.set(0, 0, mLauncher.getDragLayer().getWidth(), mLauncher.getDragLayer().getHeight());
+    }
+
+    /** The layout under the point (hotseat or current page) and its cell there, into cell. */
+    private CellLayout findDropLayout(DragObject d, int[] cell) {
+        Hotseat hotseat = mLauncher.getHotseat();
+        CellLayout layout = d.y >= hotseat.getTop() ? hotseat : (CellLayout) getPageAt(getCurrentPage());
+        if (layout == null || layout.getWidth() == 0) return null;
+        int x;
+        int y;
+        if (layout == hotseat) {
+            x = d.x - hotseat.getLeft() - hotseat.getPaddingLeft();
+            y = d.y - hotseat.getTop() - hotseat.getPaddingTop();
+        } else {
+            x = d.x - getLeft() - (layout.getLeft() - getScrollX()) - layout.getPaddingLeft();
+            y = d.y - getTop() - layout.getTop() - layout.getPaddingTop();
+        }
+        int w = layout.getWidth() - layout.getPaddingLeft() - layout.getPaddingRight();
+        int h = layout.getHeight() - layout.getPaddingTop() - layout.getPaddingBottom();
+        cell[0] = Math.max(0, Math.min(layout.getCountX() - 1, x * layout.getCountX() / Math.max(1, w)));
+        cell[1] = Math.max(0, Math.min(layout.getCountY() - 1, y * layout.getCountY() / Math.max(1, h)));
+        return layout;
+    }
+
+    @Override
+    public boolean acceptDrop(DragObject d) {
+        int[] cell = new int[2];
+        CellLayout layout = findDropLayout(d, cell);
+        if (layout == null) return false;
+        View occupant = layout.getChildAt(cell[0], cell[1]);
+        return occupant == null || occupant == mDragChild;
+    }
+
+    @Override
+    public void onDrop(DragObject d, DragOptions options) {
+        int[] cell = new int[2];
+        CellLayout layout = findDropLayout(d, cell);
+        boolean toHotseat = layout == mLauncher.getHotseat();
+        int container = toHotseat ? Favorites.CONTAINER_HOTSEAT : Favorites.CONTAINER_DESKTOP;
+        int screenId = toHotseat ? cell[0] : getIdForScreen(layout);
+        ItemInfo info = d.dragInfo;
+        View view = mDragChild;
+        if (view != null) {
+            ((CellLayout) view.getParent().getParent()).removeViewInLayout(view);
+        } else if (info instanceof WorkspaceItemInfo) {
+            view = mLauncher.createShortcut(layout, (WorkspaceItemInfo) info);
+        }
+        if (screenId == EXTRA_EMPTY_SCREEN_ID) {
+            layout.addViewToCellLayout(view, -1, View.NO_ID,
+                    new CellLayout.LayoutParams(cell[0], cell[1], 1, 1), true);
+            screenId = commitExtraEmptyScreens().get(0);
+            layout.removeViewInLayout(view);
+        }
+        if (info.id == ItemInfo.NO_ID) {
+            mLauncher.getModelWriter().addItemToDatabase(info, container, screenId, cell[0], cell[1]);
+        } else {
+            mLauncher.getModelWriter().moveItemInDatabase(info, container, screenId, cell[0], cell[1]);
+        }
+        if (view != null) {
+            view.setVisibility(VISIBLE);
+            addInScreenFromBind(view, info);
+        }
+    }
+
+    @Override
+    public void onDropCompleted(View target, DragObject d, boolean success) {
+        if (!success && mDragChild != null) {
+            mDragChild.setVisibility(VISIBLE);
+        }
+        mDragChild = null;
+        removeExtraEmptyScreen(false);
+        stripEmptyScreens();
+        if (mDragSource != null && mDragSource != this) {
+            mDragSource.onDropCompleted(target, d, success);
+        }
+        mDragSource = null;
     }
 
     /** Drops pages with no items, keeping at least one. */
