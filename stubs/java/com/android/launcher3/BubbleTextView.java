@@ -11,15 +11,12 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.android.launcher3.icons.FastBitmapDrawable;
-import com.android.launcher3.model.data.AppInfo;
 import com.android.launcher3.model.data.ItemInfoWithIcon;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 
 public class BubbleTextView extends TextView {
     protected int mIconSize;
     private Drawable mIcon;
-    private boolean mTextVisible = true;
 
     public BubbleTextView(Context context) {
         this(context, null, 0);
@@ -46,10 +43,6 @@ public class BubbleTextView extends TextView {
     }
 
     public void applyFromWorkspaceItem(WorkspaceItemInfo info) {
-        applyFromItemInfoWithIcon(info);
-    }
-
-    public void applyFromApplicationInfo(AppInfo info) {
         applyFromItemInfoWithIcon(info);
     }
 
@@ -86,16 +79,7 @@ public class BubbleTextView extends TextView {
     }
 
     public void setTextVisibility(boolean visible) {
-        mTextVisible = visible;
         setTextColor(visible ? Color.WHITE : Color.TRANSPARENT);
         setShadowLayer(2, 0, 1, visible ? 0x88000000 : Color.TRANSPARENT);
-    }
-
-    public boolean isTextVisible() {
-        return mTextVisible;
-    }
-
-    public boolean hasHighResIcon() {
-        return mIcon instanceof FastBitmapDrawable;
     }
 }

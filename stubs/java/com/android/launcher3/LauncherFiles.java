@@ -5,7 +5,6 @@ package com.android.launcher3;
 public class LauncherFiles {
     public static final String LAUNCHER_DB = "launcher.db";
     public static final String SHARED_PREFERENCES_KEY = "com.android.launcher3.prefs";
-    public static final String DEVICE_PREFERENCES_KEY = "com.android.launcher3.device.prefs";
 
     /** The database of the normal home screen (the simple and power-saver modes use others). */
     public static String getDefaultLauncherDb() {

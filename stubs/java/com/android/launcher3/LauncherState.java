@@ -3,18 +3,15 @@
 package com.android.launcher3;
 
 public class LauncherState {
-    public static final LauncherState NORMAL = new LauncherState(0, "NORMAL", 1f);
-    public static final LauncherState SPRING_EDIT = new LauncherState(1, "SPRING_EDIT", 0.8f);
+    public static final LauncherState NORMAL = new LauncherState(0, "NORMAL");
+    public static final LauncherState SPRING_EDIT = new LauncherState(1, "SPRING_EDIT");
 
     public final int ordinal;
     private final String mName;
-    /** Scale of the workspace pages in this state. */
-    public final float workspaceScale;
 
-    protected LauncherState(int ordinal, String name, float workspaceScale) {
+    protected LauncherState(int ordinal, String name) {
         this.ordinal = ordinal;
         mName = name;
-        this.workspaceScale = workspaceScale;
     }
 
     @Override

@@ -59,10 +59,6 @@ public abstract class PagedView<T extends View & PageIndicator> extends ViewGrou
         return mCurrentPage;
     }
 
-    public int getNextPage() {
-        return mScroller.isFinished() ? mCurrentPage : getPageNearestToScroll(mScroller.getFinalX());
-    }
-
     public void setCurrentPage(int page) {
         snapToPageImmediately(page);
     }

@@ -79,8 +79,4 @@ public final class Utilities {
             return false;
         }
     }
-
-    public static boolean isBootCompleted() {
-        return "1".equals(getSystemProperty("sys.boot_completed", "1"));
-    }
 }

@@ -85,10 +85,6 @@ public class Workspace extends PagedView<PageIndicatorDots> implements DropTarge
         return getScreenIdForPageIndex(getCurrentPage());
     }
 
-    public IntArray getScreenOrder() {
-        return mScreenOrder;
-    }
-
     /** The pages, then the hotseat. */
     public CellLayout[] getWorkspaceAndHotseatCellLayouts() {
         List<CellLayout> layouts = new ArrayList<>();

@@ -22,7 +22,6 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 public class PackageUpdatedTask extends BaseModelUpdateTask {
-    public static final int OP_NONE = 0;
     public static final int OP_ADD = 1;
     public static final int OP_UPDATE = 2;
     public static final int OP_REMOVE = 3;

@@ -90,10 +90,6 @@ public class PageIndicatorDots extends View implements PageIndicator {
         invalidate();
     }
 
-    public int getNumPages() {
-        return mNumPages;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY

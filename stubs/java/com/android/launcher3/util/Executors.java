@@ -39,10 +39,6 @@ public class Executors {
             mHandler = new Handler(looper);
         }
 
-        public Handler getHandler() {
-            return mHandler;
-        }
-
         public Looper getLooper() {
             return mHandler.getLooper();
         }

@@ -9,7 +9,6 @@ import android.content.pm.LauncherActivityInfo;
 import android.os.UserHandle;
 
 import com.android.launcher3.LauncherSettings;
-import com.android.launcher3.util.ComponentKey;
 
 public class AppInfo extends ItemInfoWithIcon {
     public Intent intent;
@@ -47,10 +46,6 @@ public class AppInfo extends ItemInfoWithIcon {
     @Override
     public Intent getIntent() {
         return intent;
-    }
-
-    public ComponentKey toComponentKey() {
-        return new ComponentKey(componentName, user);
     }
 
     public WorkspaceItemInfo makeWorkspaceItem(Context context) {

@@ -75,10 +75,6 @@ public class ItemInfo {
         return id;
     }
 
-    public boolean isInHotseat() {
-        return container == Favorites.CONTAINER_HOTSEAT;
-    }
-
     /** The columns this item writes to the favorites table. */
     public void onAddToDatabase(ContentValues values) {
         values.put(Favorites.ITEM_TYPE, itemType);
