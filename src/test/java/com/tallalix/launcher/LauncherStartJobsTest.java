@@ -1,6 +1,7 @@
 package com.tallalix.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -16,6 +18,11 @@ import com.DDU.launcher.DeviceApps;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.ShortcutAndWidgetContainer;
 import com.android.launcher3.model.data.ItemInfo;
+import com.android.launcher3.model.data.ItemInfoWithIcon;
+
+import com.tallalix.freemelite.common.setting.SettingProvider;
+import com.tallalix.launcher.icons.theme.ThemeManager;
+import com.tallalix.utils.ThemeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +34,14 @@ import org.robolectric.annotation.LooperMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home screen's start (S1), a launch from it (S2) and package changes while it runs (S3). */
+/**
+ * The home screen's start (S1), a launch from it (S2), package changes while it runs (S3) and its
+ * icons from an icon theme (S5).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LauncherStartJobsTest {
+    private static final int THEME_COLOR = 0xFF8E24AA;
     private Context context;
     private List<DeviceApps.App> apps;
 
@@ -99,5 +110,22 @@ public class LauncherStartJobsTest {
         LauncherIdle.idle();
         assertTrue(!allPackages(launcher).contains("com.example.notes"));
         assertEquals(apps.size(), allPackages(launcher).size());
+    }
+
+    private static int iconCenterColor(View icon) {
+        Bitmap b = ((ItemInfoWithIcon) icon.getTag()).bitmap.icon;
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    @Test
+    public void s5_iconsComeFromTheAppliedThemePackage() throws Exception {
+        Robolectric.setupContentProvider(SettingProvider.class, SettingProvider.AUTHORITY);
+        DeviceThemes.install(context);
+        ThemeUtils.saveThemePackageName(context, DeviceThemes.THEME_PACKAGE);
+        TallalixLauncher launcher = startHome();
+        assertEquals(DeviceThemes.THEME_PACKAGE, ThemeManager.getInstance(context).getThemeName());
+        // the camera's icon is the theme's; apps the theme has no icon for keep their own
+        assertEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(1, 0)));
+        assertNotEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(0, 0)));
     }
 }
