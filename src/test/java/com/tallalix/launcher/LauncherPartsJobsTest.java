@@ -12,12 +12,17 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.UserManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.launcher3.Utilities;
+import com.tallalix.freemelite.common.Partner;
+import com.tallalix.launcher.config.LauncherConfig;
+import com.tallalix.launcher.config.TallalixFeatureFlags;
 import com.tallalix.launcher.icons.theme.AppTypeProvider;
 
 import org.junit.Test;
@@ -27,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowUserManager;
 
-/** The launcher's own smaller parts: direct boot (S4), the app type provider (S6). */
+/**
+ * The launcher's own smaller parts: direct boot (S4), the app type provider (S6), feature flags and
+ * the launcher config (S8).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LauncherPartsJobsTest {
@@ -72,5 +80,27 @@ public class LauncherPartsJobsTest {
         }
         // rows are not deleted through the provider
         assertEquals(0, cr.delete(uri, null, null));
+    }
+
+    @Test
+    public void s8_flagAndConfigPreferencesAreReadBack() {
+        Context context = ApplicationProvider.getApplicationContext();
+        // what the process initializer does, in its order
+        Partner.getPackageName(context);
+        LauncherConfig.context = context;
+        TallalixFeatureFlags.initialize(context);
+        assertFalse(TallalixFeatureFlags.SINGLE_LAYER.get());
+
+        SharedPreferences prefs = Utilities.getPrefs(context);
+        prefs.edit().putBoolean("pref_single_layer", true)
+                .putBoolean("pref_enable_minus_one_google", true).commit();
+        assertTrue(TallalixFeatureFlags.SINGLE_LAYER.get());
+        // the Google feed also needs the Google app, which this device lacks
+        assertFalse(TallalixFeatureFlags.ENABLE_MINUS_ONE_GOOGLE.get());
+
+        LauncherConfig.setWorkspaceDefaultPage(2);
+        assertEquals(2, context.getSharedPreferences("SP_NAME", Context.MODE_PRIVATE)
+                .getInt("launcher_workspace_default_page", 0));
+        assertEquals(2, LauncherConfig.getWorkspaceDefaultPage());
     }
 }
