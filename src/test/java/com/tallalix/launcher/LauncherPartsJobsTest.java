@@ -21,9 +21,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.android.launcher3.Utilities;
 import com.tallalix.freemelite.common.Partner;
+import com.tallalix.freemelite.common.Router;
 import com.tallalix.launcher.config.LauncherConfig;
 import com.tallalix.launcher.config.TallalixFeatureFlags;
 import com.tallalix.launcher.icons.theme.AppTypeProvider;
+import com.tallalix.launcher.shortcut.Theme;
+import com.tallalix.launcher.shortcut.Wallpaper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowUserManager;
 
 /**
  * The launcher's own smaller parts: direct boot (S4), the app type provider (S6), feature flags and
- * the launcher config (S8).
+ * the launcher config (S8), the theme and wallpaper shortcuts (S9).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -102,5 +105,19 @@ public class LauncherPartsJobsTest {
         assertEquals(2, context.getSharedPreferences("SP_NAME", Context.MODE_PRIVATE)
                 .getInt("launcher_workspace_default_page", 0));
         assertEquals(2, LauncherConfig.getWorkspaceDefaultPage());
+    }
+
+    @Test
+    public void s9_themeAndWallpaperShortcutsOpenTheThemeClubTabs() {
+        Theme theme = Robolectric.buildActivity(Theme.class).setup().get();
+        Intent themeClub = shadowOf(theme).getNextStartedActivity();
+        assertEquals(Router.THEME_MAIN_ACTIVITY, themeClub.getComponent().getClassName());
+        assertEquals(Router.THEMECLUB_TYPE_THEME, themeClub.getIntExtra(Router.EXTRA_KEY_THEMECLUB, -1));
+        assertTrue(theme.isFinishing());
+
+        Wallpaper wallpaper = Robolectric.buildActivity(Wallpaper.class).setup().get();
+        assertEquals(Router.THEMECLUB_TYPE_WALLPAPER, shadowOf(wallpaper).getNextStartedActivity()
+                .getIntExtra(Router.EXTRA_KEY_THEMECLUB, -1));
+        assertTrue(wallpaper.isFinishing());
     }
 }
