@@ -7,12 +7,18 @@ import android.os.UserManager;
 import android.util.Pair;
 import android.view.DragEvent;
 
+import com.DDU.launcher.R;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
+
+import com.tallalix.commonxy.XyMainUtil;
+import com.tallalix.commonxy.dialog.XyMainDialog;
+import com.tallalix.commonxy.view.XyMainView;
+import com.tallalix.freemelite.common.setting.TallalixSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +38,7 @@ public class TallalixLauncher extends Launcher {
     private int mRightViewDragX = -1;
     private int mRightViewDragY = -1;
     private WorkspaceItemInfo mRightViewDragInfo;
+    private XyMainDialog mAgreeDialog;
 
     public static void setUserUnlocked(boolean unlocked) {
         sUserUnlocked = unlocked;
@@ -59,6 +66,36 @@ public class TallalixLauncher extends Launcher {
         mRightLauncherOverlay.onScrollInteractionBegin();
         mRightLauncherOverlay.onScrollChange(1f, rtl);
         mRightLauncherOverlay.onScrollInteractionEnd();
+    }
+
+    /**
+     * Asks for the launcher's user agreement; the answer is kept (TallalixSettings) and gates the
+     * online features, such as the cloud folder's recommendations.
+     */
+    public void showAgree() {
+        if (mAgreeDialog != null && mAgreeDialog.isShowing()) {
+            return;
+        }
+        mAgreeDialog = new XyMainDialog(this, new XyMainUtil.Builder()
+                .content1(getString(R.string.launcher_protocol_welcome))
+                .content2(getString(R.string.app_name))
+                .content3(getString(R.string.launcher_protocol_detail))
+                .viewInterface(new XyMainView.XyMainViewInterface() {
+                    @Override
+                    public void agree() {
+                        mAgreeDialog.cancel();
+                        TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE);
+                    }
+
+                    @Override
+                    public void cancel() {
+                        mAgreeDialog.cancel();
+                        TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_CANCEL);
+                    }
+                })
+                .build());
+        mAgreeDialog.setCancelable(true);
+        mAgreeDialog.show();
     }
 
     public void setRightViewDragPoint(int x, int y) {
