@@ -18,7 +18,9 @@ import com.android.launcher3.dragndrop.DragLayer;
 import com.android.launcher3.dragndrop.DragOptions;
 import com.android.launcher3.model.BgDataModel;
 import com.android.launcher3.model.ModelWriter;
+import com.android.launcher3.folder.FolderIcon;
 import com.android.launcher3.model.data.AppInfo;
+import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.android.launcher3.statemanager.StateManager;
@@ -284,8 +286,12 @@ public class Launcher extends StatefulActivity<LauncherState>
             if (item instanceof WorkspaceItemInfo) {
                 CellLayout parent = getCellLayout(item.container, item.screenId);
                 mWorkspace.addInScreenFromBind(createShortcut(parent, (WorkspaceItemInfo) item), item);
+            } else if (item instanceof FolderInfo) {
+                CellLayout parent = getCellLayout(item.container, item.screenId);
+                mWorkspace.addInScreenFromBind(
+                        FolderIcon.fromXml(R.layout.folder_icon, this, parent, (FolderInfo) item), item);
             } else {
-                // folders and widgets are shown by the parts of the app that bring their views
+                // widgets are shown by the part of the app that brings their views
                 Log.d(TAG, "Not bound here: " + item);
             }
         }
