@@ -7,13 +7,46 @@ import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.os.Process;
 import android.util.Log;
+import android.view.ActionMode;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.launcher3.logging.StatsLogManager;
 import com.android.launcher3.model.data.ItemInfo;
 
 public abstract class BaseDraggingActivity extends BaseActivity {
     private static final String TAG = "BaseDraggingActivity";
+
+    private ActionMode mCurrentActionMode;
+    private StatsLogManager mStatsLogManager;
+
+    @Override
+    public void onActionModeStarted(ActionMode mode) {
+        super.onActionModeStarted(mode);
+        mCurrentActionMode = mode;
+    }
+
+    @Override
+    public void onActionModeFinished(ActionMode mode) {
+        super.onActionModeFinished(mode);
+        mCurrentActionMode = null;
+    }
+
+    /** Ends the text selection (or other action mode) started on this activity, if any. */
+    public boolean finishAutoCancelActionMode() {
+        if (mCurrentActionMode != null) {
+            mCurrentActionMode.finish();
+            return true;
+        }
+        return false;
+    }
+
+    public StatsLogManager getStatsLogManager() {
+        if (mStatsLogManager == null) {
+            mStatsLogManager = new StatsLogManager();
+        }
+        return mStatsLogManager;
+    }
 
     /** Starts the item's intent: as a main activity of its profile for apps of other users. */
     public boolean startActivitySafely(View v, Intent intent, ItemInfo item) {
