@@ -69,10 +69,6 @@ public class Folder extends AbstractFloatingView {
         return mFolderIcon;
     }
 
-    public FolderInfo getInfo() {
-        return mInfo;
-    }
-
     /** Shows the folder in the middle of the drag layer with its items. */
     public void animateOpen() {
         List<View> views = new ArrayList<>();
