@@ -13,4 +13,9 @@ while read -r path _; do
   [ -e "$out/$path" ] || { echo "build-list: $path does not exist" >&2; exit 1; }
   rm -rf "${out:?}/$path"; n=$((n+1))
 done < "$root/build-list.txt"
+# compiled separately against older platforms (scripts/older-sdk.sh)
+while read -r path _; do
+  case "$path" in ''|'#'*) continue ;; esac
+  rm -rf "${out:?}/$path"
+done < "$root/older-sdk-list.txt"
 echo "stage-sources: $(find "$out" -name '*.java' -o -name '*.kt' | wc -l) files, $n build-list entries left out"

@@ -1,0 +1,8 @@
+package com.tallalix.quickstepcompat;
+
+/**
+ * Reads TaskInfo fields that are hidden or missing on some platform versions.
+ */
+public interface TaskInfoCompat {
+    boolean supportsSplitScreenMultiWindow(boolean defaultValue);
+}
