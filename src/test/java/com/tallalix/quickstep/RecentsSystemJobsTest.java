@@ -1,14 +1,18 @@
 package com.tallalix.quickstep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.graphics.Rect;
 
 import com.android.wm.shell.pip.IPip;
+import com.android.wm.shell.splitscreen.ISplitScreen;
+import com.tallalix.launcher.splitscreen.ExitSplitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
@@ -45,5 +49,25 @@ public class RecentsSystemJobsTest {
                 "startSwipePipToHome[" + app + ", null, null, 1, " + keepClear + "]",
                 "setShelfHeight[true, 120]",
                 "stopSwipePipToHome[7, " + app + ", " + keepClear + ", null]"), calls);
+    }
+
+    @Test
+    public void y3_splitScreenCompatForwardsToShell() throws Exception {
+        List<String> calls = new ArrayList<>();
+        SplitScreenCompat split = new SplitScreenCompat(shell(ISplitScreen.class, calls));
+
+        split.startTask(12, 1, null);
+        split.startTasks(12, null, 13, null, 0, 0.5f, null, null);
+        split.exitSplitScreen(12);
+
+        assertEquals(Arrays.asList("startTask[12, 1, null]",
+                "startTasks[12, null, 13, null, 0, 0.5, null, null]",
+                "exitSplitScreen[12]"), calls);
+    }
+
+    @Test
+    public void y3_exitSplitActivityLeavesAtOnce() {
+        ExitSplitActivity activity = Robolectric.buildActivity(ExitSplitActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
     }
 }
