@@ -15,6 +15,11 @@ import com.android.launcher3.model.data.ItemInfo;
 public abstract class BaseDraggingActivity extends BaseActivity {
     private static final String TAG = "BaseDraggingActivity";
 
+    /** The recents (overview) panel of this activity, if its layout has one. */
+    public <T extends View> T getOverviewPanel() {
+        return findViewById(R.id.overview_panel);
+    }
+
     /** Starts the item's intent: as a main activity of its profile for apps of other users. */
     public boolean startActivitySafely(View v, Intent intent, ItemInfo item) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,0 +1,33 @@
+// Stand-in for the launcher framework's com.android.launcher3.logging.StatsLogManager: the
+// launcher's events.
+package com.android.launcher3.logging;
+
+import android.util.Log;
+
+import com.android.launcher3.model.data.ItemInfo;
+
+public class StatsLogManager {
+    private static final String TAG = "StatsLog";
+
+    /** One event being logged, with the item it is about. */
+    public static class StatsLogger {
+        private ItemInfo mItemInfo;
+
+        public StatsLogger withItemInfo(ItemInfo itemInfo) {
+            mItemInfo = itemInfo;
+            return this;
+        }
+
+        public void log(LauncherEvent event) {
+            Log.i(TAG, event + (mItemInfo != null ? " " + mItemInfo : ""));
+        }
+    }
+
+    public StatsLogger logger() {
+        return new StatsLogger();
+    }
+
+    public enum LauncherEvent {
+        LAUNCHER_SYSTEM_SHORTCUT_SPLIT_SCREEN_TAP
+    }
+}
