@@ -1,19 +1,40 @@
 package com.tallalix.quickstep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.provider.Settings;
+import android.view.Display;
+import android.view.View;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.DDU.launcher.DeviceApps;
+import com.DDU.launcher.R;
+import com.android.launcher3.popup.SystemShortcut;
+import com.android.quickstep.views.RecentsView;
+import com.android.quickstep.views.TaskView;
+import com.android.systemui.shared.recents.model.Task;
 import com.android.wm.shell.pip.IPip;
 import com.android.wm.shell.splitscreen.ISplitScreen;
+import com.tallalix.launcher.LauncherIdle;
+import com.tallalix.launcher.TallalixLauncher;
+import com.tallalix.launcher.popup.TaskShortcutFactory;
 import com.tallalix.launcher.splitscreen.ExitSplitActivity;
+import com.tallalix.launcher.utils.UtilitiesExt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -22,6 +43,7 @@ import java.util.List;
 
 /** Jobs of issue 13: recents actions (Y1), task menu (Y2), split screen (Y3), push messages (Y4). */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class RecentsSystemJobsTest {
 
     /** A shell binder interface whose calls are written down; a Rect answer echoes the last Rect given. */
@@ -31,6 +53,59 @@ public class RecentsSystemJobsTest {
                     calls.add(method.getName() + Arrays.toString(args));
                     return method.getReturnType() == Rect.class ? args[args.length - 1] : null;
                 }));
+    }
+
+    static TallalixLauncher home(Context context) {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setClassName(context, TallalixLauncher.class.getName());
+        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
+        LauncherIdle.idle();
+        return launcher;
+    }
+
+    /** The home screen with the system's recents (the stand-in) over it, showing the device's apps. */
+    static RecentsView homeWithRecents(Context context) {
+        List<Task> tasks = new ArrayList<>();
+        int id = 1;
+        for (DeviceApps.App app : DeviceApps.installAll(context)) {
+            Intent intent = new Intent(Intent.ACTION_MAIN).setComponent(app.component());
+            tasks.add(new Task(new Task.TaskKey(id++, intent, 0, Display.DEFAULT_DISPLAY), true));
+        }
+        TallalixLauncher launcher = home(context);
+        RecentsView recents = new RecentsView(launcher, null);
+        recents.setId(R.id.overview_panel);
+        launcher.getDragLayer().addView(recents);
+        recents.applyLoadPlan(tasks);
+        return recents;
+    }
+
+    @Test
+    public void y2_taskMenuLocksAndUnlocksTask() {
+        Context context = ApplicationProvider.getApplicationContext();
+        RecentsView recents = homeWithRecents(context);
+        TallalixLauncher launcher = (TallalixLauncher) recents.getContext();
+        assertSame(recents, launcher.getOverviewPanel());
+        TaskView mail = recents.getTaskViewAt(recents.getTaskViewCount() - 1);
+        View lockMark = mail.findViewById(R.id.task_lock);
+
+        List<SystemShortcut> lock = TaskShortcutFactory.RECENTS_LOCK.getShortcuts(launcher,
+                mail.getTaskIdAttributeContainer());
+        assertTrue(lock.get(0) instanceof TaskShortcutFactory.LockTaskShortcut);
+        lock.get(0).onClick(null);
+        assertEquals("com.example.mail_0", Settings.Secure.getString(context.getContentResolver(),
+                TaskShortcutFactory.LockTaskShortcutFactory.LOCKED_TASKS_KEY));
+        assertEquals(View.VISIBLE, lockMark.getVisibility());
+
+        List<SystemShortcut> unlock = TaskShortcutFactory.RECENTS_LOCK.getShortcuts(launcher,
+                mail.getTaskIdAttributeContainer());
+        assertTrue(unlock.get(0) instanceof TaskShortcutFactory.UnlockTaskShortcut);
+        unlock.get(0).onClick(null);
+        assertEquals("", Settings.Secure.getString(context.getContentResolver(),
+                TaskShortcutFactory.LockTaskShortcutFactory.LOCKED_TASKS_KEY));
+        assertEquals(View.GONE, lockMark.getVisibility());
+
+        // from Android 13 on the shell does split screen: the legacy entry is not offered
+        assertNull(TaskShortcutFactory.SPLIT_SCREEN.getShortcuts(launcher, mail.getTaskIdAttributeContainer()));
     }
 
     @Test
@@ -66,8 +141,15 @@ public class RecentsSystemJobsTest {
     }
 
     @Test
-    public void y3_exitSplitActivityLeavesAtOnce() {
-        ExitSplitActivity activity = Robolectric.buildActivity(ExitSplitActivity.class).setup().get();
-        assertTrue(activity.isFinishing());
+    public void y3_exitSplitFallsBackToExitSplitActivity() {
+        Context context = ApplicationProvider.getApplicationContext();
+        TallalixLauncher launcher = home(context);
+
+        // this platform has no ActivityManager.exitSplitScreenMode: the activity is started instead
+        UtilitiesExt.exitSplit(launcher);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ExitSplitActivity.class.getName(), started.getComponent().getClassName());
+        ExitSplitActivity exit = Robolectric.buildActivity(ExitSplitActivity.class, started).setup().get();
+        assertTrue(exit.isFinishing());
     }
 }
