@@ -6,13 +6,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Process;
 import android.provider.Settings;
 import android.view.Display;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,9 +29,11 @@ import com.android.quickstep.views.RecentsView;
 import com.android.quickstep.views.TaskView;
 import com.android.systemui.shared.recents.model.Task;
 import com.android.wm.shell.pip.IPip;
+import com.google.firebase.messaging.MyFirebaseMsgService;
 import com.android.wm.shell.splitscreen.ISplitScreen;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.launcher.TallalixLauncher;
+import com.tallalix.launcher.overview.TallalixOverviewActionsView;
 import com.tallalix.launcher.popup.TaskShortcutFactory;
 import com.tallalix.launcher.splitscreen.ExitSplitActivity;
 import com.tallalix.launcher.utils.UtilitiesExt;
@@ -39,6 +47,7 @@ import org.robolectric.annotation.LooperMode;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs of issue 13: recents actions (Y1), task menu (Y2), split screen (Y3), push messages (Y4). */
@@ -77,6 +86,30 @@ public class RecentsSystemJobsTest {
         launcher.getDragLayer().addView(recents);
         recents.applyLoadPlan(tasks);
         return recents;
+    }
+
+    @Test
+    public void y1_recentsActionsShowMemoryAndClearAll() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 3_456_789_012L;
+        memory.totalMem = 7_600_000_000L;
+        shadowOf(context.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        RecentsView recents = homeWithRecents(context);
+        TallalixLauncher launcher = (TallalixLauncher) recents.getContext();
+        TallalixOverviewActionsView actions = (TallalixOverviewActionsView) LayoutInflater.from(launcher)
+                .inflate(R.layout.overview_actions_container, launcher.getDragLayer(), false);
+        launcher.getDragLayer().addView(actions);
+
+        recents.setActionsView(actions);
+        assertEquals(View.VISIBLE, actions.getVisibility());
+        // available in decimal GB cut to 4 characters, total in GiB rounded up
+        assertEquals("Available 3.45 GB / 8.0 GB",
+                ((TextView) actions.findViewById(R.id.recents_memory_layout)).getText().toString());
+
+        actions.findViewById(R.id.action_clear_all).performClick();
+        assertEquals(0, recents.getTaskViewCount());
+        assertEquals(View.INVISIBLE, actions.getVisibility());
     }
 
     @Test
@@ -151,5 +184,27 @@ public class RecentsSystemJobsTest {
         assertEquals(ExitSplitActivity.class.getName(), started.getComponent().getClassName());
         ExitSplitActivity exit = Robolectric.buildActivity(ExitSplitActivity.class, started).setup().get();
         assertTrue(exit.isFinishing());
+    }
+
+    @Test
+    public void y4_pushMessageInForegroundIsShown() {
+        Context context = ApplicationProvider.getApplicationContext();
+        // the app is in the foreground: FCM leaves the notification to the app's service
+        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(
+                context.getPackageName(), Process.myPid(), null);
+        app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(app));
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", "m-1")
+                .putExtra("gcm.n.e", "1")
+                .putExtra("gcm.n.title", "Rain tonight")
+                .putExtra("gcm.n.body", "Take an umbrella");
+
+        Robolectric.setupService(MyFirebaseMsgService.class).handleIntent(message);
+
+        List<Notification> shown = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Rain tonight", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Take an umbrella", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
     }
 }
