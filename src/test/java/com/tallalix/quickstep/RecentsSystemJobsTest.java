@@ -142,6 +142,23 @@ public class RecentsSystemJobsTest {
     }
 
     @Test
+    public void y2_lockKeptByPackageNameIsReadForTheUsersTask() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Settings.Secure.putString(context.getContentResolver(),
+                TaskShortcutFactory.LockTaskShortcutFactory.LOCKED_TASKS_KEY, "com.example.notes::com.example.mail");
+        RecentsView recents = homeWithRecents(context);
+        TaskView mail = recents.getTaskViewAt(recents.getTaskViewCount() - 1);
+
+        List<SystemShortcut> menu = TaskShortcutFactory.RECENTS_LOCK.getShortcuts(
+                (TallalixLauncher) recents.getContext(), mail.getTaskIdAttributeContainer());
+        assertTrue(menu.get(0) instanceof TaskShortcutFactory.UnlockTaskShortcut);
+        menu.get(0).onClick(null);
+        // the bare package entry became this user's task and is gone; the other entry stays
+        assertEquals("com.example.notes", Settings.Secure.getString(context.getContentResolver(),
+                TaskShortcutFactory.LockTaskShortcutFactory.LOCKED_TASKS_KEY));
+    }
+
+    @Test
     public void y3_pipCompatForwardsToShell() throws Exception {
         List<String> calls = new ArrayList<>();
         IPipCompat pip = new IPipCompat(shell(IPip.class, calls));
