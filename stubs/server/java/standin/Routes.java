@@ -5,5 +5,7 @@ final class Routes {
     private Routes() {}
 
     static void registerAll() {
+        CommonRoutes.register();
+        VipRoutes.register();
     }
 }
