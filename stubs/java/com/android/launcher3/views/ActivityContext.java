@@ -6,11 +6,16 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.android.launcher3.DeviceProfile;
+import com.android.launcher3.logging.StatsLogManager;
 
 public interface ActivityContext {
     BaseDragLayer getDragLayer();
 
     DeviceProfile getDeviceProfile();
+
+    default StatsLogManager getStatsLogManager() {
+        return new StatsLogManager();
+    }
 
     static <T extends Context & ActivityContext> T lookupContext(Context context) {
         if (context instanceof ActivityContext) {
