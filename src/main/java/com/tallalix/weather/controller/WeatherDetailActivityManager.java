@@ -48,7 +48,6 @@ public class WeatherDetailActivityManager {
     public static final String ARG_CITY_ID = "city id";
 
     public static volatile Api api;
-    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public WeatherDetailActivityManager() {
     }
@@ -290,7 +289,7 @@ public class WeatherDetailActivityManager {
 
         final WeatherResp resp = weatherResp;
         final String cityName = queryCityName(context, cityId, city.getName());
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (isLocation) {
@@ -400,7 +399,7 @@ public class WeatherDetailActivityManager {
     }
 
     public void notifyFail(final boolean isLocation, final boolean showToast) {
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (showToast && WeatherApplication.getContext() != null) {

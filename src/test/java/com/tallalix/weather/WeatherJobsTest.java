@@ -1,0 +1,237 @@
+package com.tallalix.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.startup.AppInitializer;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.tallalix.utils.CustomInitializer;
+import com.tallalix.weather.controller.WeatherApplication;
+import com.tallalix.weather.controller.WeatherDetailActivityManager;
+import com.tallalix.weather.data.WeatherColumns;
+import com.tallalix.weather.interfaces.WeatherDetailListenerManager;
+import com.tallalix.weather.interfaces.WeatherSettingListener;
+import com.tallalix.weather.interfaces.WeatherSettingListenerManager;
+import com.tallalix.weather.self.WeatherDetailActivity;
+import com.tallalix.weather.self.WeatherSearchActivity;
+import com.tallalix.weather.self.WeatherSettingActivity;
+import com.tallalix.weather.self.customview.SlideSwitch;
+import com.tallalix.weather.utils.CityDataUtil;
+import com.tallalix.weather.utils.WeatherDataUtil;
+import com.tallalix.weather.utils.WeatherPreferences;
+import com.tallalix.weatherwidget.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Weather jobs W2-W6 (W1, the widget on the workspace, is in WeatherWidgetJobTest). */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherJobsTest {
+    static final String AUTHORITY = "com.DDU.launcher.weatherwidget.WeatherProvider";
+    static final String BEIJING = "1000101", SHANGHAI = "1000201", HANGZHOU = "1000401";
+
+    Application app;
+    ContentResolver resolver;
+
+    /** A new process each test: the weather statics the first commit keeps are set afresh. */
+    @Before
+    public void freshProcess() throws Exception {
+        StandInServer.start();
+        app = ApplicationProvider.getApplicationContext();
+        resolver = app.getContentResolver();
+        Field appInitializer = AppInitializer.class.getDeclaredField("sInstance");
+        appInitializer.setAccessible(true);
+        appInitializer.set(null, null);
+        CustomInitializer.instance = null;
+        WeatherApplication.appContext = null;
+        WeatherApplication.lastNetworkRefreshTime = 0;
+        CityProviderPartner.database = null;
+        CityDataUtil.contentResolver = resolver;
+        WeatherDataUtil.contentResolver = resolver;
+        WeatherDetailListenerManager.detailListeners.clear();
+        WeatherSettingListenerManager.settingListeners.clear();
+    }
+
+    /** What WeatherInfoLiveData does once the launcher protocol is agreed. */
+    void startWeather() {
+        CustomInitializer.getInstance(app).discoverAndInitialize("launcher_weather");
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    int count(Uri uri, String cityId) {
+        try (Cursor c = resolver.query(uri, null, "city_id=?", new String[]{cityId}, null)) {
+            return c.getCount();
+        }
+    }
+
+    void fetched(String cityId) throws InterruptedException {
+        new WeatherDetailActivityManager().getWeatherInfoFromNet(cityId, false, false);
+        await(() -> count(WeatherColumns.DAYS_URI, cityId) == 7);
+    }
+
+    @Test
+    public void w2_screenOnRefreshesDisplayedCityFromServer() throws Exception {
+        startWeather();
+        ContentValues city = new ContentValues();
+        city.put("city_id", BEIJING);
+        city.put("city_name", "Beijing");
+        city.put("num", 0);
+        city.put("display", 1);
+        city.put("location", 0);
+        resolver.insert(WeatherColumns.CITY_URI, city);
+
+        // more than the two hours the receiver waits between refreshes
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + Duration.ofHours(3).toMillis());
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        await(() -> count(WeatherColumns.DAYS_URI, BEIJING) == 7);
+
+        try (Cursor c = resolver.query(WeatherColumns.TODAY_URI, WeatherColumns.TODAY_QUERY,
+                "city_id=?", new String[]{BEIJING}, null)) {
+            assertTrue(c.moveToFirst());
+            // the server names the place nearest to Beijing's coordinates from the city database
+            assertEquals("北京", c.getString(c.getColumnIndexOrThrow(WeatherColumns.CITY_NAME)));
+        }
+        assertTrue(WeatherApplication.getLastNetworkRefreshTime() > 0);
+    }
+
+    @Test
+    public void w2_locatedPositionBecomesLocationCity() throws Exception {
+        startWeather();
+        List<String> located = new ArrayList<>();
+        WeatherSettingListenerManager.registerListener(new WeatherSettingListener() {
+            public void onPositioningFail() { located.add("fail"); }
+            public void onPositioningStart() { }
+            public void onPositioningSuccessful(String cityName, String cityId) { located.add(cityName + "/" + cityId); }
+        });
+        Intent fix = new Intent(WeatherApplication.ACTION_LOCATION_SUCCESSFUL_OVERSEA);
+        fix.putExtra("latitude", 31.25).putExtra("longitude", 121.50);
+        app.sendBroadcast(fix);
+        await(() -> !located.isEmpty());
+
+        assertEquals("Shanghai/" + SHANGHAI, located.get(0));
+        assertEquals(SHANGHAI, CityDataUtil.getLocationCityId());
+        assertEquals(SHANGHAI, CityDataUtil.whichCityIdDisplayNow());
+        assertEquals("Shanghai", WeatherPreferences.get().getString("location city name", "NONE"));
+    }
+
+    @Test
+    public void w3_providerAnswersTestCallAndQueries() {
+        assertNull(resolver.call(AUTHORITY, "test", null, null));
+        Uri days = Uri.parse("content://" + AUTHORITY + "/daysweatherinfo");
+        for (int order : new int[]{2, 0, 1}) {
+            ContentValues row = new ContentValues();
+            row.put(WeatherColumns.CITY_ID, BEIJING);
+            row.put(WeatherColumns.ORDER, order);
+            resolver.insert(days, row);
+        }
+        try (Cursor c = resolver.query(days, WeatherColumns.DAYS_QUERY, null, null, WeatherColumns.MY_ORDER)) {
+            assertEquals(3, c.getCount());
+            c.moveToFirst();
+            assertEquals(0, c.getInt(c.getColumnIndexOrThrow(WeatherColumns.ORDER)));
+        }
+        assertEquals("vnd.android.cursor.item/cityinfo", resolver.getType(Uri.withAppendedPath(WeatherColumns.CITY_URI, "3")));
+        assertEquals(3, resolver.delete(days, null, null));
+    }
+
+    @Test
+    public void w4_detailPagesOneCityEachWithForecastChart() throws Exception {
+        startWeather();
+        fetched(BEIJING);
+        fetched(SHANGHAI);
+
+        WeatherDetailActivity detail = Robolectric.buildActivity(WeatherDetailActivity.class).setup().get();
+        await(() -> detail.fragments.get(1).weatherLineView != null
+                && !detail.fragments.get(1).highTemps.isEmpty());
+
+        assertEquals(2, detail.viewPager.getAdapter().getCount());
+        assertEquals(1, detail.viewPager.getCurrentItem());
+        assertEquals("Shanghai", ((TextView) detail.findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals(6, detail.fragments.get(1).highTemps.size());
+        String temperature = WeatherDataUtil.getNowWeatherFromDatabase(SHANGHAI).getTmp();
+        assertEquals(temperature.replace("-", ""), detail.fragments.get(1).temperatureText.getText().toString().replace("-", ""));
+    }
+
+    @Test
+    public void w5_settingSwitchesEachToggleOnlyTheirOwn() {
+        startWeather();
+        WeatherPreferences.get().put("location city name", "Shanghai");
+        WeatherSettingActivity settings = Robolectric.buildActivity(WeatherSettingActivity.class).setup().get();
+        SlideSwitch location = settings.findViewById(R.id.location_slide_switch);
+        assertTrue(location.isChecked());
+
+        settings.findViewById(R.id.remind_slide_switch).performClick();
+        assertFalse(WeatherPreferences.get().getBoolean("weatherremind", true));
+        settings.findViewById(R.id.forecast_slide_switch).performClick();
+        assertFalse(WeatherPreferences.get().getBoolean("weatherforecast", true));
+        assertTrue(location.isChecked());
+        assertTrue(WeatherPreferences.get().getBoolean("location", false));
+
+        settings.findViewById(R.id.weather_remind).performClick();
+        assertTrue(((SlideSwitch) settings.findViewById(R.id.remind_slide_switch)).isChecked());
+        assertTrue(WeatherPreferences.get().getBoolean("weatherremind", false));
+    }
+
+    @Test
+    public void w6_searchFindsCityAndAddsIt() throws Exception {
+        startWeather();
+        WeatherSearchActivity search = Robolectric.buildActivity(WeatherSearchActivity.class).setup().get();
+        ListView list = search.findViewById(R.id.weather_city_list);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("hangzh");
+        search.findViewById(R.id.search).performClick();
+        await(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(HANGZHOU, search.cityInfos.get(0).cityId);
+
+        list.performItemClick(null, 0, 0);
+        await(() -> count(WeatherColumns.DAYS_URI, HANGZHOU) == 7);
+        assertEquals(HANGZHOU, CityDataUtil.whichCityIdDisplayNow());
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void w6_unknownNameFindsNoCity() throws Exception {
+        startWeather();
+        WeatherSearchActivity search = Robolectric.buildActivity(WeatherSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("Vvv");
+        search.findViewById(R.id.search).performClick();
+        TextView none = search.findViewById(R.id.have_no_city);
+        await(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.findViewById(R.id.weather_city_list).getVisibility());
+    }
+}
