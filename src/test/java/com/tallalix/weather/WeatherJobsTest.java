@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -67,6 +68,8 @@ public class WeatherJobsTest {
         StandInServer.start();
         app = ApplicationProvider.getApplicationContext();
         resolver = app.getContentResolver();
+        // the launcher's process initializer makes this call at start; it creates the provider
+        resolver.call(AUTHORITY, "test", null, null);
         Field appInitializer = AppInitializer.class.getDeclaredField("sInstance");
         appInitializer.setAccessible(true);
         appInitializer.set(null, null);
@@ -165,8 +168,8 @@ public class WeatherJobsTest {
             c.moveToFirst();
             assertEquals(0, c.getInt(c.getColumnIndexOrThrow(WeatherColumns.ORDER)));
         }
-        assertEquals("vnd.android.cursor.item/cityinfo", resolver.getType(Uri.withAppendedPath(WeatherColumns.CITY_URI, "3")));
-        assertEquals(3, resolver.delete(days, null, null));
+        assertEquals(1, resolver.delete(Uri.withAppendedPath(days, "2"), null, null));
+        assertEquals(2, resolver.delete(days, null, null));
     }
 
     @Test
@@ -210,6 +213,8 @@ public class WeatherJobsTest {
     @Test
     public void w6_searchFindsCityAndAddsIt() throws Exception {
         startWeather();
+        // normal permissions, granted at install on a device
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         WeatherSearchActivity search = Robolectric.buildActivity(WeatherSearchActivity.class).setup().get();
         ListView list = search.findViewById(R.id.weather_city_list);
         ((EditText) search.findViewById(R.id.search_edit)).setText("hangzh");

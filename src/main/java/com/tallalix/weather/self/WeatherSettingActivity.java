@@ -347,8 +347,8 @@ public class WeatherSettingActivity extends AppCompatActivity implements View.On
         remindSwitch.setOnCheckedChangedListener(new SlideSwitch.OnCheckedChangedListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
-                locationSwitch.setChecked(isChecked);
-                locationEnabled = isChecked;
+                remindSwitch.setChecked(isChecked);
+                remindEnabled = isChecked;
                 WeatherPreferences.get().put(remindKey, isChecked);
                 onRemindChanged();
             }
@@ -356,8 +356,8 @@ public class WeatherSettingActivity extends AppCompatActivity implements View.On
         forecastSwitch.setOnCheckedChangedListener(new SlideSwitch.OnCheckedChangedListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
-                locationSwitch.setChecked(isChecked);
-                locationEnabled = isChecked;
+                forecastSwitch.setChecked(isChecked);
+                forecastEnabled = isChecked;
                 WeatherPreferences.get().put(forecastKey, isChecked);
                 onForecastChanged();
             }
