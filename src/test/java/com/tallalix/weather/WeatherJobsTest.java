@@ -12,6 +12,10 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +27,7 @@ import android.widget.TextView;
 import androidx.startup.AppInitializer;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.tallalix.freemelite.common.location.TallalixLocationManager;
 import com.tallalix.utils.CustomInitializer;
 import com.tallalix.weather.controller.WeatherApplication;
 import com.tallalix.weather.controller.WeatherDetailActivityManager;
@@ -44,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -134,7 +140,7 @@ public class WeatherJobsTest {
     }
 
     @Test
-    public void w2_locatedPositionBecomesLocationCity() throws Exception {
+    public void w2_networkChangeLocatesAndFetchesLocatedCity() throws Exception {
         startWeather();
         List<String> located = new ArrayList<>();
         WeatherSettingListenerManager.registerListener(new WeatherSettingListener() {
@@ -142,15 +148,28 @@ public class WeatherJobsTest {
             public void onPositioningStart() { }
             public void onPositioningSuccessful(String cityName, String cityId) { located.add(cityName + "/" + cityId); }
         });
-        Intent fix = new Intent(WeatherApplication.ACTION_LOCATION_SUCCESSFUL_OVERSEA);
-        fix.putExtra("latitude", 31.25).putExtra("longitude", 121.50);
-        app.sendBroadcast(fix);
+        // the device: location allowed and on, a fix near Shanghai, a network with internet
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setLocationEnabled(true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.25);
+        fix.setLongitude(121.50);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // what the widget's permission grant does
+        TallalixLocationManager.getInstance().initialize(app);
+
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         await(() -> !located.isEmpty());
 
         assertEquals("Shanghai/" + SHANGHAI, located.get(0));
         assertEquals(SHANGHAI, CityDataUtil.getLocationCityId());
         assertEquals(SHANGHAI, CityDataUtil.whichCityIdDisplayNow());
-        assertEquals("Shanghai", WeatherPreferences.get().getString("location city name", "NONE"));
+        assertEquals(7, count(WeatherColumns.DAYS_URI, SHANGHAI));
     }
 
     @Test
