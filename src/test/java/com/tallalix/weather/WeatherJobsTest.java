@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,20 +23,30 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.startup.AppInitializer;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.DDU.launcher.DeviceApps;
+import com.android.launcher3.CellLayout;
+import com.android.launcher3.widget.LauncherAppWidgetHostView;
+import com.android.launcher3.widget.LauncherAppWidgetProviderInfo;
 import com.tallalix.freemelite.common.location.TallalixLocationManager;
+import com.tallalix.launcher.LauncherIdle;
+import com.tallalix.launcher.TallalixLauncher;
+import com.tallalix.launcher.widget.custom.TallalixWidgetManager;
 import com.tallalix.utils.CustomInitializer;
 import com.tallalix.weather.controller.WeatherApplication;
 import com.tallalix.weather.controller.WeatherDetailActivityManager;
+import com.tallalix.weather.controller.WeatherWidgetBigStyleProvider;
 import com.tallalix.weather.data.WeatherColumns;
 import com.tallalix.weather.interfaces.WeatherDetailListenerManager;
 import com.tallalix.weather.interfaces.WeatherSettingListener;
 import com.tallalix.weather.interfaces.WeatherSettingListenerManager;
+import com.tallalix.weather.model.WeatherInfo;
 import com.tallalix.weather.self.WeatherDetailActivity;
 import com.tallalix.weather.self.WeatherSearchActivity;
 import com.tallalix.weather.self.WeatherSettingActivity;
@@ -59,7 +71,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** Weather jobs W2-W6 (W1, the widget on the workspace, is in WeatherWidgetJobTest). */
+/** Weather jobs W1-W6. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherJobsTest {
     static final String AUTHORITY = "com.DDU.launcher.weatherwidget.WeatherProvider";
@@ -95,9 +107,10 @@ public class WeatherJobsTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        // the first request of a run sets up TLS, which takes seconds
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
@@ -112,6 +125,46 @@ public class WeatherJobsTest {
     void fetched(String cityId) throws InterruptedException {
         new WeatherDetailActivityManager().getWeatherInfoFromNet(cityId, false, false);
         await(() -> count(WeatherColumns.DAYS_URI, cityId) == 7);
+    }
+
+    @Test
+    public void w1_widgetOnWorkspaceShowsCityWeatherAndTapOpensStore() throws Exception {
+        startWeather();
+        fetched(SHANGHAI);
+        DeviceApps.installAll(app);
+        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        LauncherIdle.idle();
+
+        // the launcher's custom widget host: the big weather widget, placed on the first page
+        TallalixWidgetManager widgets = new TallalixWidgetManager(launcher);
+        LauncherAppWidgetProviderInfo info = widgets.stream()
+                .filter(i -> i.provider.getClassName().equals(WeatherWidgetBigStyleProvider.class.getName()))
+                .findFirst().get();
+        LauncherAppWidgetHostView host = new LauncherAppWidgetHostView(launcher);
+        host.setAppWidget(widgets.getWidgetIdForCustomProvider(info.provider), info);
+        widgets.onViewCreated(host);
+        ((CellLayout) launcher.getWorkspace().getPageAt(0))
+                .addViewToCellLayout(host, -1, -1, new CellLayout.LayoutParams(0, 2, 4, 2), true);
+        TextView city = host.findViewById(R.id.city_view);
+        await(() -> "Shanghai".contentEquals(city.getText()));
+
+        WeatherInfo.DataBean.ActualBean now = WeatherDataUtil.getNowWeatherFromDatabase(SHANGHAI);
+        assertEquals(now.getTmp() + "℃ ", ((TextView) host.findViewById(R.id.weather_temperature_range)).getText().toString());
+        ImageView icon = host.findViewById(R.id.weather_icon);
+        assertEquals(new WeatherDetailActivityManager().getNowWeatherIcon(now),
+                shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        // the weather app is absent, so the tap opens its page in the store
+        ComponentName store = new ComponentName("com.example.store", "com.example.store.DetailsActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addCategory(Intent.CATEGORY_DEFAULT);
+        market.addDataScheme("market");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, market);
+        shadowOf(app).checkActivities(true);
+        host.findViewById(R.id.weather_info_container).performClick();
+        assertEquals(Uri.parse("market://details?id=com.ddu.android.weather"), shadowOf(app).getNextStartedActivity().getData());
     }
 
     @Test
