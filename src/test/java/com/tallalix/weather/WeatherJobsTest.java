@@ -43,10 +43,13 @@ import com.tallalix.weather.controller.WeatherApplication;
 import com.tallalix.weather.controller.WeatherDetailActivityManager;
 import com.tallalix.weather.controller.WeatherWidgetBigStyleProvider;
 import com.tallalix.weather.data.WeatherColumns;
+import com.tallalix.weather.interfaces.WeatherDetailListener;
 import com.tallalix.weather.interfaces.WeatherDetailListenerManager;
 import com.tallalix.weather.interfaces.WeatherSettingListener;
 import com.tallalix.weather.interfaces.WeatherSettingListenerManager;
+import com.tallalix.weather.model.WeatherDetailsOverSea;
 import com.tallalix.weather.model.WeatherInfo;
+import com.tallalix.weather.network.WeatherResp;
 import com.tallalix.weather.self.WeatherDetailActivity;
 import com.tallalix.weather.self.WeatherSearchActivity;
 import com.tallalix.weather.self.WeatherSettingActivity;
@@ -122,9 +125,22 @@ public class WeatherJobsTest {
         }
     }
 
+    /** Fetches a city's weather as the search screen does, until its listeners have heard. */
     void fetched(String cityId) throws InterruptedException {
+        List<String> refreshed = new ArrayList<>();
+        WeatherDetailListener listener = new WeatherDetailListener() {
+            public void onRefreshFail(boolean showToast) { }
+            public void onRefreshStart() { }
+            public void onRefreshSuccessful(WeatherInfo info, boolean showToast) { refreshed.add(info.getData().get(0).getCityCode()); }
+            public void onRefreshWeatherOverSea(WeatherDetailsOverSea bean) { }
+            public void onRefreshWeatherResp(WeatherResp resp, boolean showToast) { }
+            public void onRefreshing(boolean showToast) { }
+        };
+        WeatherDetailListenerManager.registerListener(listener);
         new WeatherDetailActivityManager().getWeatherInfoFromNet(cityId, false, false);
-        await(() -> count(WeatherColumns.DAYS_URI, cityId) == 7);
+        await(() -> refreshed.contains(cityId));
+        WeatherDetailListenerManager.unRegisterListener(listener);
+        assertEquals(7, count(WeatherColumns.DAYS_URI, cityId));
     }
 
     @Test
@@ -260,6 +276,11 @@ public class WeatherJobsTest {
         assertEquals(6, detail.fragments.get(1).highTemps.size());
         String temperature = WeatherDataUtil.getNowWeatherFromDatabase(SHANGHAI).getTmp();
         assertEquals(temperature.replace("-", ""), detail.fragments.get(1).temperatureText.getText().toString().replace("-", ""));
+
+        // a refresh while the screen shows (as on screen-on) rebuilds the pages, which load again
+        Object shown = detail.fragments.get(1);
+        new WeatherDetailActivityManager().updateSpecificCityWeather(app);
+        await(() -> detail.fragments.get(1) != shown && !detail.fragments.get(1).highTemps.isEmpty());
     }
 
     @Test

@@ -10,8 +10,8 @@ import com.tallalix.weather.model.WeatherDetailsOverSea;
 import com.tallalix.weather.model.WeatherInfo;
 import com.tallalix.weather.network.WeatherResp;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Static registry: a listener stays reachable for the life of the process unless it is
@@ -19,10 +19,11 @@ import java.util.List;
  */
 public class WeatherDetailListenerManager {
     /**
-     * Plain ArrayList, so listeners must not register or unregister from inside a callback. The
-     * for-each dispatch loops would throw ConcurrentModificationException.
+     * Copy-on-write, so listeners may register or unregister from inside a callback (the detail
+     * pages register as they load while a refresh is dispatched); the dispatch in progress keeps
+     * the listeners it started with.
      */
-    public static List<WeatherDetailListener> detailListeners = new ArrayList<>();
+    public static List<WeatherDetailListener> detailListeners = new CopyOnWriteArrayList<>();
 
     public static void refreshFail(boolean showToast) {
         for (WeatherDetailListener detailListener : detailListeners) {
