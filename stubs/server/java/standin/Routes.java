@@ -7,5 +7,6 @@ final class Routes {
     static void registerAll() {
         WeatherRoutes.register();
         VipRoutes.register();
+        CommonRoutes.register();
     }
 }
