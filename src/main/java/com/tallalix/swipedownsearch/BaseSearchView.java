@@ -15,7 +15,7 @@ import com.tallalix.swipedownsearch.utils.Utils;
 import java.util.List;
 import java.util.ServiceLoader;
 
-import callback.SearchLibraryCallBack;
+import com.tallalix.swipedownsearch.callback.SearchLibraryCallBack;
 
 /**
  * Base for the swipe-down search panels. Subclasses supply the open, move, close and

@@ -37,7 +37,7 @@ import com.evvito.permissionx.PermissionMediator;
 import com.evvito.permissionx.PermissionResult;
 import com.evvito.permissionx.PermissionX;
 
-import callback.SearchLibraryCallBack;
+import com.tallalix.swipedownsearch.callback.SearchLibraryCallBack;
 
 import java.util.ArrayList;
 import java.util.List;

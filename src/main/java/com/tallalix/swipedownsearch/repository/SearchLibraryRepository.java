@@ -15,7 +15,7 @@ import com.tallalix.swipedownsearch.staticweakpeference.SearchBoxStatic;
 import com.tallalix.swipedownsearch.staticweakpeference.SettingConfigStatic;
 import com.tallalix.swipedownsearch.staticweakpeference.SwipeSearchViewStatic;
 
-import searchlibrary.SearchLibraryCallBack;
+import com.tallalix.swipedownsearch.callback.SearchLibraryCallBack;
 
 public class SearchLibraryRepository {
 

@@ -163,7 +163,7 @@ public class HistoryView {
                 removeHistoryViews();
                 switchMode(true);
                 // Fewer than 2 remaining guess words triggers a full reload.
-                if (binding.flexLay.getChildCount() < 2) {
+                if (HistoryView.this.binding.flexLay.getChildCount() < 2) {
                     requestData();
                 }
             }
