@@ -52,7 +52,7 @@ public class LikeAppUtils {
                 String localCache = PreferenceStatic.getString(context,"launcher_swipedownsearch_likeapp_config","");
                 int packagesIndex = 0;
                 long lastTime = 0;
-                if(localCache!="") {
+                if(!TextUtils.isEmpty(localCache)) {
                     JSONObject localCacheObject = new JSONObject(localCache);
                     packagesIndex = localCacheObject.getInt("packagesIndex");
                     lastTime = localCacheObject.getLong("lastTime");

@@ -453,7 +453,7 @@ public class RecentAppUtils {
                 RecentApp recentApp = (RecentApp) list.get(i);
                 RecentAppIconCache.IconCache iconCache = null;
                 if (iconCacheMap != null && !iconCacheMap.isEmpty()) {
-                    iconCache = iconCacheMap.get(recentApp.getId());
+                    iconCache = iconCacheMap.get(recentApp.getPackageName());
                 }
                 // A cache hit supplies both icon and title. On a miss only the icon is reloaded,
                 // and the name set by earlier stages is kept.
@@ -627,9 +627,8 @@ public class RecentAppUtils {
                 LocalApp localApp1 = (LocalApp) list.get(i);
                 RecentAppIconCache.IconCache iconCache = null;
                 if (iconCacheMap != null && !iconCacheMap.isEmpty()) {
-                    // The lookup key is the package name with "_0" appended, always user 0;
-                    // updateIconAndTitle uses getId() instead.
-                    iconCache = iconCacheMap.get(localApp1.getPackageName() + "_0");
+                    // The cache is keyed by the package names it was asked for.
+                    iconCache = iconCacheMap.get(localApp1.getPackageName());
                 }
                 if (iconCache != null) {
                     localApp1.setIcon(new BitmapDrawable(context.getResources(), iconCache.icon));
