@@ -5,6 +5,7 @@ final class Routes {
     private Routes() {}
 
     static void registerAll() {
+        VipRoutes.register();
         SearchRoutes.register();
     }
 }
