@@ -377,7 +377,7 @@ final class SearchRoutes {
         List<String[]> rows = new ArrayList<>();
         for (String line : Files.readAllLines(StandInServer.data(file).toPath(), StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) continue;
-            rows.add(line.split("\t"));
+            rows.add(line.split("\t", -1));
         }
         return rows;
     }

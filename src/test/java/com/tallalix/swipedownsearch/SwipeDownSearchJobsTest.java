@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,7 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.tallalix.lite.ui.dialog.PrivacyDialog;
+import com.DDU.launcher.DeviceApps;
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.data.RecentApp;
+import com.tallalix.swipedownsearch.utils.GsonLocalUtils;
 import com.tallalix.swipedownsearch.newview.SearchEditText;
 import com.tallalix.swipedownsearch.sql.SQLUtil;
 import com.tallalix.swipedownsearch.staticweakpeference.PreferenceStatic;
@@ -30,10 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -59,8 +67,13 @@ public class SwipeDownSearchJobsTest {
 
     /** Idles the main looper until the condition holds (background work posts back to it). */
     private static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, () -> "");
+    }
+
+    /** Like waitFor, naming what was there instead when the condition is not reached. */
+    private static void waitFor(BooleanSupplier condition, Supplier<Object> state) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(50);
@@ -69,7 +82,7 @@ public class SwipeDownSearchJobsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
+                assertTrue("condition not reached: " + state.get(), condition.getAsBoolean());
     }
 
     private static List<String> texts(View root) {
@@ -136,5 +149,84 @@ public class SwipeDownSearchJobsTest {
         field.setText("");
         waitFor(() -> activity.findViewById(R.id.content_first).isShown());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.content_second).getVisibility());
+    }
+    @Test
+    public void q3_firstPageShowsRecentPasteHistoryLikedAndHotWordsClearingHistoryEmptiesIt() {
+        DeviceApps.installAll(context);
+        RecentApp recent = new RecentApp();
+        recent.setPackageName("com.example.camera");
+        PreferenceStatic.putString(context, PreferenceStatic.recentAppSharedPreferences, GsonLocalUtils.toJson(List.of(recent)));
+        TestSearchHost.likedApps.add("com.example.notes");
+        context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("copied", "pasted tracking number 42"));
+        SQLUtil.insertHistory(context, "marathon");
+
+        PreferenceStatic.setSearchFirstProtocolIsOK(context, true);
+        ActivityController<SearchLibraryActivity> controller =
+                Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup();
+        SearchLibraryActivity activity = controller.get();
+        searchField(activity).requestFocus();
+        // The liked-apps card is hidden once the first layout is done; coming back fills it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().resume();
+        View firstPage = activity.findViewById(R.id.content_first);
+        waitFor(() -> texts(firstPage).containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "notes"))
+                && texts(firstPage).contains("Spring festival travel"), () -> texts(firstPage));
+
+        activity.findViewById(R.id.delete_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SQLUtil.getHistory(context).isEmpty());
+        assertFalse(texts(firstPage).contains("marathon"));
+    }
+    @Test
+    public void q4_queryListsMatchingAppsContactsFilesAndSmsAndClicksOpenThem() {
+        DeviceApps.installAll(context);
+        DeviceDataProvider.reset();
+        DeviceDataProvider.add("contacts", "_id", 1, "display_name", "Carla Diaz", "lookup", "c1");
+        DeviceDataProvider.add("data", "display_name", "Carla Diaz", "data1", "5550101", "contact_id", 1);
+        DeviceDataProvider.add("sms", "thread_id", 7, "address", "5550101", "date", 1700000000000L, "body", "the cafe opens at nine");
+        DeviceDataProvider.add("files", "_data", "/sdcard/Download/cafe menu.pdf", "title", "cafe menu", "media_type", 0, "mime_type", "application/pdf");
+        for (String authority : new String[] {"com.android.contacts", "sms", "media"}) {
+            Robolectric.setupContentProvider(DeviceDataProvider.class, authority);
+        }
+        SearchLibraryActivity activity = open();
+        searchField(activity).setText("ca");
+        View results = activity.findViewById(R.id.content_second);
+        waitFor(() -> texts(results).containsAll(List.of("Camera", "Calendar")), () -> texts(results));
+        activity.findViewById(R.id.more_local).performClick();
+        waitFor(() -> texts(results).containsAll(List.of("Carla Diaz", "5550101", "cafe menu.pdf"))
+                && texts(results).toString().contains("the cafe opens at nine"), () -> texts(results));
+
+        clickText(results, "Camera");
+        assertEquals("com.example.camera", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        results.findViewById(R.id.contact_card).findViewById(R.id.phone).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550101", dial.getDataString());
+        clickText(results, "cafe menu.pdf");
+        Intent file = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, file.getAction());
+        assertEquals("application/pdf", file.getType());
+        assertEquals("com.DDU.launcher.swipedownsearch.fileprovider", file.getData().getAuthority());
+    }
+
+    /** Clicks the nearest clickable view around the shown text. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
