@@ -61,7 +61,15 @@ final class SearchRoutes {
         data.addProperty("adInterval", Integer.parseInt(settings.getOrDefault("adInterval", "0")));
         data.addProperty("couponPkg", settings.getOrDefault("couponPkg", ""));
         data.add("searchWords", new JsonArray());
-        data.add("jumpAppConfig", new JsonArray());
+        JsonArray jumps = new JsonArray();
+        if (settings.containsKey("searchboxPkg")) {
+            JsonObject searchBox = new JsonObject();
+            searchBox.addProperty("pkg", settings.get("searchboxPkg"));
+            searchBox.addProperty("url", settings.get("searchboxUrl"));
+            searchBox.addProperty("type", 1);
+            jumps.add(searchBox);
+        }
+        data.add("jumpAppConfig", jumps);
         data.add("configAppOneRes", new JsonArray());
         data.add("configAppTwoRes", new JsonArray());
         data.add("shopBannerV2", new JsonArray());

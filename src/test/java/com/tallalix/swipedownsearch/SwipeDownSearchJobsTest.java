@@ -16,13 +16,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.tallalix.lite.ui.dialog.PrivacyDialog;
 import com.DDU.launcher.DeviceApps;
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.autowords.AutoCompleteView;
 import com.tallalix.swipedownsearch.data.RecentApp;
+import com.tallalix.swipedownsearch.hintanim.HintAnimEditText;
 import com.tallalix.swipedownsearch.utils.GsonLocalUtils;
 import com.tallalix.swipedownsearch.newview.SearchEditText;
 import com.tallalix.swipedownsearch.sql.SQLUtil;
@@ -208,6 +213,43 @@ public class SwipeDownSearchJobsTest {
         assertEquals(Intent.ACTION_VIEW, file.getAction());
         assertEquals("application/pdf", file.getType());
         assertEquals("com.DDU.launcher.swipedownsearch.fileprovider", file.getData().getAuthority());
+    }
+
+    @Test
+    public void q5_networkCardsForTheQueryFromTheSearchApi() {
+        SearchLibraryActivity activity = open();
+        searchField(activity).setText("new year");
+        View results = activity.findViewById(R.id.content_second);
+        waitFor(() -> texts(results).containsAll(List.of("New Year Bells", "New Year gift box", "New Year", "New Year Cards")),
+                () -> texts(results));
+        assertFalse("only entries matching the query", texts(results).contains("Morning Light"));
+    }
+
+    @Test
+    public void q6_suggestionsWhileTypingAndAClickSearchesIt() {
+        SearchLibraryActivity activity = open();
+        ViewCompat.dispatchApplyWindowInsets(activity.findViewById(R.id.container).getRootView(),
+                new WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 900)).build());
+        searchField(activity).setText("weat");
+        AutoCompleteView strip = activity.findViewById(R.id.auto_container);
+        waitFor(() -> strip.isShown() && strip.adapter.items.equals(List.of("weather today", "weather tomorrow", "weather forecast", "weekend weather")),
+                () -> strip.adapter.items);
+
+        clickText(strip, "weather today");
+        Intent search = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, search.getAction());
+        assertEquals("https://m.baidu.com/s?word=weather today", search.getDataString());
+    }
+
+    @Test
+    public void q7_hintRotatesThroughHotWordsAndTheCardListsThem() {
+        SearchLibraryActivity activity = open();
+        HintAnimEditText field = (HintAnimEditText) searchField(activity);
+        waitFor(() -> "Spring festival travel".contentEquals(field.getAnimHintString()), field::getAnimHintString);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("New phone launch", field.getAnimHintString().toString());
+        View card = activity.findViewById(R.id.hotword_card);
+        waitFor(() -> texts(card).containsAll(List.of("Spring festival travel", "982000", "Snow in the north")), () -> texts(card));
     }
 
     /** Clicks the nearest clickable view around the shown text. */
