@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.baidu.aip.asrwakeup3.core.ui.ASRDigitalDialog;
 import com.tallalix.lite.ui.dialog.PrivacyDialog;
 import com.DDU.launcher.DeviceApps;
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
@@ -40,10 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -250,6 +256,38 @@ public class SwipeDownSearchJobsTest {
         assertEquals("New phone launch", field.getAnimHintString().toString());
         View card = activity.findViewById(R.id.hotword_card);
         waitFor(() -> texts(card).containsAll(List.of("Spring festival travel", "982000", "Snow in the north")), () -> texts(card));
+    }
+
+    @Test
+    public void q8_voiceAsksForTheMicrophoneAndTheDialogSaysNothingWasRecognised() {
+        SearchLibraryActivity activity = open();
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED); // the start's storage, SMS and contacts request
+        activity.findViewById(R.id.voice_input).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] asked = answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        assertTrue(List.of(asked).contains(Manifest.permission.RECORD_AUDIO));
+        Intent voice = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ASRDigitalDialog.class.getName(), voice.getComponent().getClassName());
+
+        ASRDigitalDialog dialog = Robolectric.buildActivity(ASRDigitalDialog.class, voice).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dialog.getString(com.baidu.aip.asrwakeup3.core.R.string.key_tips_error_decoder), dialog.tipsText.getText().toString());
+        assertEquals(dialog.getString(com.baidu.aip.asrwakeup3.core.R.string.retry_tip), dialog.speakButton.getText().toString());
+        assertFalse("stays open for a retry", dialog.isFinishing());
+    }
+
+    /** Answers the pending permission request as the system does, for every permission asked. */
+    private static String[] answerPermissions(SearchLibraryActivity activity, int answer) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        String[] names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(activity.getApplication()).grantPermissions(names);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
+        return names;
     }
 
     /** Clicks the nearest clickable view around the shown text. */
