@@ -7,5 +7,6 @@ final class Routes {
     static void registerAll() {
         VipRoutes.register();
         SearchRoutes.register();
+        CommonRoutes.register();
     }
 }
