@@ -7,6 +7,7 @@ final class Routes {
     static void registerAll() {
         WeatherRoutes.register();
         VipRoutes.register();
+        SearchRoutes.register();
         CommonRoutes.register();
     }
 }
