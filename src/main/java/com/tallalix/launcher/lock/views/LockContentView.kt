@@ -217,7 +217,7 @@ class LockContentView @JvmOverloads constructor(
     }
 
     private fun handlePermissionResult(result: PermissionResult) {
-        val allGranted = result.isAllGranted
+        val allGranted = result.isAllGranted()
         // Any single grant sets permissionGranted, and afterPermission runs once per granted
         // permission. An empty grantedList changes nothing. Only calendar and fine location grants
         // reload their cards.

@@ -152,7 +152,7 @@ class WeatherViewForLock @JvmOverloads constructor(
         // Only the first daily entry supplies the max/min range.
         if (weatherDetails?.data?.dailys != null && weatherDetails.data?.dailys!!.dailyweathers.size >= 1) {
             temperatureRangeText?.text =
-                weatherDetails.data?.dailys!!.dailyweathers[0].maxtemp + "/" + weatherDetails.data?.dailys!!.dailyweathers[0].mintemp
+                "${weatherDetails.data?.dailys!!.dailyweathers[0].maxtemp}/${weatherDetails.data?.dailys!!.dailyweathers[0].mintemp}"
         }
     }
 
