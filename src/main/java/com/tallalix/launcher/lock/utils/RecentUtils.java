@@ -231,7 +231,7 @@ public class RecentUtils {
             systemAppPkgNames.add(filteredWhiteRecentApps1.get(i).getPkg());
         }
 
-        List<String> names = PackageManagerUtils.systemAppPkgName(context);
+        Set<String> names = PackageManagerUtils.systemAppPkgName(context);
         for (String sys : names) {
             //最近任务中有则不补系统app
             if (systemAppPkgNames.contains(sys)) {
