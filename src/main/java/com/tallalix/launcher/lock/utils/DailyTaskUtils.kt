@@ -24,11 +24,12 @@ class DailyTaskUtils {
         val year: Int = currentTime.get(Calendar.YEAR)
         val month: Int = currentTime.get(Calendar.MONTH)
         val day: Int = currentTime.get(Calendar.DAY_OF_MONTH)
-        // Calendar.set leaves the MILLISECOND field unchanged, so both bounds keep the current
-        // millisecond value.
+        // Calendar.set leaves the MILLISECOND field unchanged, so it is set for each bound.
         currentTime.set(year, month, day, 0, 0, 0)
+        currentTime.set(Calendar.MILLISECOND, 0)
         val startTime = currentTime.timeInMillis
         currentTime.set(year, month, day, 23, 59, 59)
+        currentTime.set(Calendar.MILLISECOND, 999)
         val endTime = currentTime.timeInMillis
 
         // An event must both start and end inside today's bounds. Events crossing midnight or
