@@ -6,5 +6,7 @@ final class Routes {
 
     static void registerAll() {
         NewsRoutes.register();
+        WeatherRoutes.register();
+        VipRoutes.register();
     }
 }
