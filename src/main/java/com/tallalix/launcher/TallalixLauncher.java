@@ -13,6 +13,8 @@ import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
+import com.android.systemui.plugins.shared.LauncherOverlayManager;
+import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +50,12 @@ public class TallalixLauncher extends Launcher {
         }
         super.onCreate(savedInstanceState);
         getWorkspace().setOnDragListener((v, event) -> onRightViewDrag(event));
+    }
+
+    /** The left screen: it registers itself (setLauncherOverlay) once its client attaches. */
+    @Override
+    protected LauncherOverlayManager getDefaultOverlay() {
+        return new TallalixOverlayManagerImpl(this);
     }
 
     /** Opens the right screen (the app center) as a full swipe past the last page would. */
