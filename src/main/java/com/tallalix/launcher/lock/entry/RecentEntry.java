@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * The id has the form pkg + "_" + userId; for example, pkg "com.a" with user 10 gives "com.a_10".
- * Setters that change either part rebuild it.
+ * Setters that change either part rebuild it. The icon is not stored with the entry (transient).
  */
 public class RecentEntry implements Serializable {
 
@@ -14,7 +14,7 @@ public class RecentEntry implements Serializable {
     private String pkg;
     private String name;
     private int userId = 0;
-    public Bitmap icon;
+    public transient Bitmap icon;
 
     public RecentEntry() {
         this.id = pkg + "_" + userId;
