@@ -5,6 +5,7 @@ final class Routes {
     private Routes() {}
 
     static void registerAll() {
+        NewsRoutes.register();
         WeatherRoutes.register();
         VipRoutes.register();
         SearchRoutes.register();
