@@ -45,8 +45,10 @@ public class RightPackageReceiver extends BroadcastReceiver {
             boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
             DataManager.getInstance().newInstall(packageName, user, replacing);
 
-        } else if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
-            // deleteApp takes a list, so the single name is wrapped.
+        } else if (action.equals(Intent.ACTION_PACKAGE_REMOVED)
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+            // A reinstall (replacing) keeps the app: its PACKAGE_ADDED follows. deleteApp takes a
+            // list, so the single name is wrapped.
             List<String> packageNames = new ArrayList<>();
             packageNames.add(packageName);
             DataManager.getInstance().deleteApp(packageNames, user);

@@ -172,6 +172,8 @@ public class RightOverlayCallbackImplLocal implements LauncherOverlayManager.Lau
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
         // TextUtils.equals accepts a null key, and changes to any other key are ignored.
         if (TextUtils.equals(KEY_ENABLE_RIGHT_SCREEN, s)) {
+            // the launcher setting is the right screen's switch under its other name
+            RightUtils.setJustScrollNotOpenFunction(sharedPreferences.getBoolean(s, false) ? 2 : 3);
             if (RightUtils.isOpenSwitch()) {
                 launcherClient.onAttachedToWindow();
             } else {

@@ -677,7 +677,8 @@ public class RightUtils {
     }
 
     /**
-     * Writes a key in the launcher prefs that isOpenSwitch does not read.
+     * Writes the switch under its launcher-prefs name; RightOverlayCallbackImplLocal carries it
+     * into just_scroll_not_open_function, which isOpenSwitch reads.
      */
     public static void setOpenSwitch(Context context, boolean enable) {
         Utilities.getPrefs(context).edit().putBoolean("enable_right_screen",

@@ -686,7 +686,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
     }
 
     /**
-     * The observer is created and registered once, with the launcher as lifecycle owner.
+     * The observer is created and registered once per attach, with the launcher as lifecycle owner.
      * isFirstInit swallows the first delivery that passes the shown and loading checks, because
      * LiveData hands a new observer its current value.
      */
@@ -716,6 +716,8 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
         // The static drag-layer reference is cleared here as well, so it never outlives this
         // view's attachment.
         rightViewModel.getAll().removeObserver(appCenterObserver);
+        // dropped with its registration, so the next attach registers it again
+        appCenterObserver = null;
         mHomeWatcher.stopWatch();
         rightDraglayerReference = null;
         launcher.getLifecycle().removeObserver(this);
