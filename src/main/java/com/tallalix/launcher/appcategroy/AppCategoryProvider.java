@@ -12,10 +12,12 @@ import java.util.Map;
 
 /**
  * The category of each app, as the app declares it (ApplicationInfo.category: game, audio, video,
- * image, social, news, maps, productivity, accessibility; CATEGORY_UNDEFINED when it declares
+ * image, social, news, maps, productivity, accessibility; CATEGORY_OTHER when it declares
  * none). The right screen groups its app library by these types.
  */
 public class AppCategoryProvider {
+    /** Apps that declare no category. */
+    public static final int CATEGORY_OTHER = 99;
     private static AppCategoryProvider sInstance;
 
     private final Context mContext;
@@ -41,6 +43,10 @@ public class AppCategoryProvider {
         if (category == null) {
             try {
                 category = mContext.getPackageManager().getApplicationInfo(packageName, 0).category;
+                if (category == ApplicationInfo.CATEGORY_UNDEFINED) {
+                    // the right screen keys its own cards by -1 and -2; "other" (99) goes last
+                    category = CATEGORY_OTHER;
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 // not installed (any more): not kept, so an install later is read again
                 return ApplicationInfo.CATEGORY_UNDEFINED;

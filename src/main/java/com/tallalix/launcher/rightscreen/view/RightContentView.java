@@ -295,7 +295,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
                 mFolder.animateOpen();
             }
         };
-        FrameLayout folderLayout = mCommonContainer;
+        View folderLayout = mCommonContainer;
         mFolder.mInfo.opened = true;
         folderLayout.postDelayed(runnable, 200);
     }
@@ -522,7 +522,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
                     reportFolderUseTime();
                 }
             };
-            FrameLayout folderLayout = mCommonContainer;
+            View folderLayout = mCommonContainer;
             folderLayout.postDelayed(runnable, 200);
         }
     }
