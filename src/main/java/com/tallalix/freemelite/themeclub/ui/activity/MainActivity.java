@@ -49,7 +49,7 @@ import java.util.List;
  * Theme club entry screen. Nothing is set up until the user protocol has been accepted, either on
  * an earlier launch or in the dialog shown by onCreate.
  */
-public class MainActivity extends BaseFragmentActivity {
+public class MainActivity extends BaseAppCompatActivity {
 
     public ActivityMainThemeClubBinding binding;
 

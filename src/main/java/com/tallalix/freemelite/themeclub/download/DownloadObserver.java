@@ -1,0 +1,14 @@
+package com.tallalix.freemelite.themeclub.download;
+
+/** Events of every download, told on the main thread by DownloadSubject. */
+public interface DownloadObserver {
+    void started(int id);
+
+    void progress(int id, long soFarBytes, long totalBytes);
+
+    void paused(int id, int soFarBytes, int totalBytes);
+
+    void completed(DownloadModel downloadModel);
+
+    void error(int id);
+}

@@ -1,0 +1,7 @@
+package com.tallalix.freemelite.themeclub.model;
+
+import java.io.Serializable;
+
+/** Base of the screen models (tabs). */
+public class BaseModel implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.tallalix.freemelite.themeclub.observer;
+
+/** The network came back: NetWorkChangReceiver asks for the data again. */
+public interface NetworkChangeCallback {
+    void updataNetworkData();
+}
