@@ -1,0 +1,103 @@
+package com.tallalix.freemelite.themeclub.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import annotation.NonNull;
+import annotation.Nullable2;
+
+import com.tallalix.freemelite.themeclub.R;
+
+/**
+ * activity_more_mine_source has no variables or expressions. The included layouts are bound as contained
+ * bindings and rebound with this one.
+ */
+public class ActivityMoreMineSourceBindingImpl extends ActivityMoreMineSourceBinding {
+
+    @Nullable2
+    public static final IncludedLayouts sIncludes;
+    @Nullable2
+    public static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final android.widget.RelativeLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = new IncludedLayouts(3);
+        // The includes are direct children of the root (slot 0) and come first.
+        sIncludes.setIncludes(0,
+            new String[] {"themeclub_theme_subject_top_toolbar_layout"},
+            new int[] {1},
+            new int[] {R.layout.themeclub_theme_subject_top_toolbar_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.more_mine_theme_recyclerview, 2);
+    }
+
+    public ActivityMoreMineSourceBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 is the root plus the views with ids and the includes.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public ActivityMoreMineSourceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (com.tallalix.freemelite.themeclub.databinding.ThemeclubThemeSubjectTopToolbarLayoutBinding) bindings[1]
+        );
+        mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        mboundView0.setTag(null);
+        setContainedBinding(this.moreMineThemeTopToolbar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        moreMineThemeTopToolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (moreMineThemeTopToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        // Every variable id is reported as set, but nothing is stored.
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        moreMineThemeTopToolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The local fields are the included bindings; a change of theirs needs no rebind here.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(moreMineThemeTopToolbar);
+    }
+}
