@@ -90,6 +90,6 @@ public abstract class ThemeclubBottomTabItemBinding extends ViewDataBinding {
     public static ThemeclubBottomTabItemBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
         // The layout id checks which binding class the view belongs to. A view from another layout
         // does not yield this binding.
-        return bind(bindingComponent, view, R.layout.themeclub_bottom_tab_item);
+        return (ThemeclubBottomTabItemBinding) bind(bindingComponent, view, R.layout.themeclub_bottom_tab_item);
     }
 }

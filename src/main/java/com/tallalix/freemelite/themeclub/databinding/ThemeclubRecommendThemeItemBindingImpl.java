@@ -109,7 +109,7 @@ public class ThemeclubRecommendThemeItemBindingImpl extends ThemeclubRecommendTh
 
     @Override
     public void setThemeFragmentEvent(@f0_2 com.tallalix.freemelite.themeclub.event.ThemeFragmentEventHandler ThemeFragmentEvent) {
-        this.themeFragmentEvent = ThemeFragmentEvent;
+        this.mThemeFragmentEvent = ThemeFragmentEvent;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class ThemeclubRecommendThemeItemBindingImpl extends ThemeclubRecommendTh
 
     @Override
     public void setThemesBean(@f0_2 com.tallalix.freemelite.themeclub.model.ThemesBean ThemesBean) {
-        this.themesBean = ThemesBean;
+        this.mThemesBean = ThemesBean;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,8 +150,8 @@ public class ThemeclubRecommendThemeItemBindingImpl extends ThemeclubRecommendTh
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
 
         // localize variables for thread safety
-        com.tallalix.freemelite.themeclub.event.ThemeFragmentEventHandler themeFragmentEvent = this.themeFragmentEvent;
-        com.tallalix.freemelite.themeclub.model.ThemesBean themesBean = this.themesBean;
+        com.tallalix.freemelite.themeclub.event.ThemeFragmentEventHandler themeFragmentEvent = this.mThemeFragmentEvent;
+        com.tallalix.freemelite.themeclub.model.ThemesBean themesBean = this.mThemesBean;
 
         // event handler is not null
         boolean themeFragmentEventJavaLangObjectNull = false;

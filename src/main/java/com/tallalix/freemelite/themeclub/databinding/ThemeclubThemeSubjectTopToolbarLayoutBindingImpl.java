@@ -94,7 +94,7 @@ public class ThemeclubThemeSubjectTopToolbarLayoutBindingImpl extends ThemeclubT
 
     @Override
     public void setSubjectEvent(@Nullable com.tallalix.freemelite.themeclub.event.SubjectEventHandler SubjectEvent) {
-        this.subjectEvent = SubjectEvent;
+        this.mSubjectEvent = SubjectEvent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class ThemeclubThemeSubjectTopToolbarLayoutBindingImpl extends ThemeclubT
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.tallalix.freemelite.themeclub.event.SubjectEventHandler subjectEvent = this.subjectEvent;
+        com.tallalix.freemelite.themeclub.event.SubjectEventHandler subjectEvent = this.mSubjectEvent;
         android.view.View.OnClickListener subjectThemeLeftImageViewAndroidViewViewOnClickListener = null;
 
         // Mask 0x3 is 0x1 (subjectEvent changed) plus 0x2 (full invalidate).

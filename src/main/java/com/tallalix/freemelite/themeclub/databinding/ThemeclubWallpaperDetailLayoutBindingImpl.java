@@ -96,11 +96,11 @@ public class ThemeclubWallpaperDetailLayoutBindingImpl extends ThemeclubWallpape
 
     @Override
     public void setWallpaperBean(@Nullable WallpaperBean WallpaperBean) {
-        this.wallpaperBean = WallpaperBean;
+        this.mWallpaperBean = WallpaperBean;
     }
     @Override
     public void setWallpaperDEvent(@Nullable WallpaperDetailEventHandler WallpaperDEvent) {
-        this.wallpaperDEvent = WallpaperDEvent;
+        this.mWallpaperDEvent = WallpaperDEvent;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

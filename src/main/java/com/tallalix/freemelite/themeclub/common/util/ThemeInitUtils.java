@@ -36,7 +36,8 @@ public class ThemeInitUtils {
     public static final String FRAMEWORK_RES_PATH = "/system/framework/framework-res.apk";
     public static final String DESCRIPTION_FILE_NAME = "description.xml";
     public static String DENSITY_QUALIFIER = "xxhdpi";
-    public static String PREFIX_OF_THEME_NAME = "com.tallalix.theme.";
+    // The theme store names its theme packages com.freeme.theme.* (so do the themes it installs)
+    public static String PREFIX_OF_THEME_NAME = "com.freeme.theme.";
     public static String THEME_PREVIEW_LOCKSCREEN = "theme_preview_lockscreen.jpg";
     public static String THEME_PREVIEW_LSUNCHER = "theme_preview_launcher.jpg";
     public static String THEME_PREVIEW_ICON = "theme_preview_icon.jpg";

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.tallalix.freemelite.common.CommonDialog;
+import com.tallalix.freemelite.themeclub.common.CommonDialog;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.common.util.Utilities;
 import com.tallalix.freemelite.themeclub.R;
