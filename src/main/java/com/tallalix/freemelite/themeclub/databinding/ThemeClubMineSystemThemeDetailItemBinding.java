@@ -91,6 +91,6 @@ public abstract class ThemeClubMineSystemThemeDetailItemBinding extends ViewData
 
     @Deprecated
     public static ThemeClubMineSystemThemeDetailItemBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
-        return bind(bindingComponent, view, R.layout.theme_club_mine_system_theme_detail_item);
+        return (ThemeClubMineSystemThemeDetailItemBinding) bind(bindingComponent, view, R.layout.theme_club_mine_system_theme_detail_item);
     }
 }

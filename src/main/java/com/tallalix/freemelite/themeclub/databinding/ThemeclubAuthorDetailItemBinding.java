@@ -94,6 +94,6 @@ public abstract class ThemeclubAuthorDetailItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static ThemeclubAuthorDetailItemBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
-        return bind(bindingComponent, view, R.layout.themeclub_author_detail_item);
+        return (ThemeclubAuthorDetailItemBinding) bind(bindingComponent, view, R.layout.themeclub_author_detail_item);
     }
 }

@@ -132,6 +132,6 @@ public abstract class ThemeclubMineDownloadItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static ThemeclubMineDownloadItemBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
-        return bind(bindingComponent, view, R.layout.themeclub_mine_download_item);
+        return (ThemeclubMineDownloadItemBinding) bind(bindingComponent, view, R.layout.themeclub_mine_download_item);
     }
 }

@@ -110,6 +110,11 @@ public class ThemeclubThemeTopicItemBindingImpl extends ThemeclubThemeTopicItemB
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -140,6 +140,11 @@ public class ThemeclubTopToolbarLayoutBindingImpl extends ThemeclubTopToolbarLay
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -128,6 +128,11 @@ public class ThemeclubWallpaperDetailItemBindingImpl extends ThemeclubWallpaperD
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -171,7 +171,7 @@ public final class ThemeClubDatabase_Impl extends ThemeClubDatabase {
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> getRequiredConverters() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // Maps each DAO to the type converters it needs, so Room can supply them.
         _typeConvertersMap.put(ThemeDao.class, ThemeDao_Impl.getRequiredConverters());
