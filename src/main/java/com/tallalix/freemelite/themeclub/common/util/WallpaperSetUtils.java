@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.tallalix.freemelite.common.debug.DebugUtil;
+import com.tallalix.freemelite.common.util.DeviceInfoUtil;
 import com.tallalix.freemelite.common.util.ToastUtil;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 
 import com.tallalix.freemelite.themeclub.common.CommonDialog;
 import com.tallalix.freemelite.common.debug.DebugUtil;
+import com.tallalix.freemelite.common.util.DeviceInfoUtil;
 import com.tallalix.freemelite.common.util.Utilities;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
