@@ -7,26 +7,11 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * A spinning arc, shown while a wallpaper is being set (themeclub_setwallpaper_waiting). It turns
- * only while it is shown.
- */
+/** A spinning arc shown while something loads; it spins only while visible and attached. */
 public class TallalixLoadingView extends View {
-    private static final int STEP_DEGREES = 30;
-    private static final long FRAME_MS = 80;
-
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF bounds = new RectF();
-    private int startAngle;
-
-    private final Runnable spin = new Runnable() {
-        @Override
-        public void run() {
-            startAngle = (startAngle + STEP_DEGREES) % 360;
-            invalidate();
-            postDelayed(this, FRAME_MS);
-        }
-    };
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF mOval = new RectF();
+    private float mAngle;
 
     public TallalixLoadingView(Context context) {
         this(context, null);
@@ -34,32 +19,21 @@ public class TallalixLoadingView extends View {
 
     public TallalixLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(0xFF2E86C1);
-        paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeCap(Paint.Cap.ROUND);
+        mPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
+        mPaint.setColor(0xFF1E6FE8);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float inset = paint.getStrokeWidth();
-        bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        canvas.drawArc(bounds, startAngle, 270, false, paint);
-    }
-
-    @Override
-    protected void onVisibilityChanged(View changedView, int visibility) {
-        super.onVisibilityChanged(changedView, visibility);
-        removeCallbacks(spin);
+        float inset = mPaint.getStrokeWidth();
+        mOval.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        canvas.drawArc(mOval, mAngle, 270, false, mPaint);
         if (isShown()) {
-            post(spin);
+            mAngle = (mAngle + 10) % 360;
+            postInvalidateOnAnimation();
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(spin);
-        super.onDetachedFromWindow();
     }
 }
