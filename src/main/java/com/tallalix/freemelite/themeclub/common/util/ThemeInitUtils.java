@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.tallalix.freemelite.common.AsyncHandler;
-import com.tallalix.freemelite.common.config.ThemeConfig;
+import com.tallalix.utils.ThemeUtils;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
@@ -54,7 +54,7 @@ public class ThemeInitUtils {
      */
     public static void addDefaultTheme(Context context) {
         String appPackageName = context.getPackageName();
-        String defaultPkg = ThemeConfig.getDefaultThemePkg();
+        String defaultPkg = ThemeUtils.getDefaultThemePkg(context);
 
         if (!defaultPkg.equals(appPackageName) && !defaultPkg.equals(appPackageName + ".custom")) {
             return;
