@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -205,28 +206,34 @@ final class ThemeClubRoutes {
         return o.has(key) ? o.get(key).getAsInt() : def;
     }
 
-    /** A theme package's files: assets/description.xml and its preview images. */
+    /** A theme package's files: assets/description.xml and its preview images, stored (as in an APK). */
     static byte[] themeApk(JsonObject theme, String image) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(fixed("assets/description.xml"));
-            zip.write(("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<theme>\n"
+            put(zip, "assets/description.xml", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<theme>\n"
                     + "  <title>" + theme.get("name").getAsString() + "</title>\n"
                     + "  <author>" + theme.get("author").getAsString() + "</author>\n"
                     + "  <description>" + theme.get("intro").getAsString() + "</description>\n"
                     + "  <type>2</type>\n</theme>\n").getBytes(StandardCharsets.UTF_8));
-            zip.putNextEntry(fixed("assets/preview-xxhdpi/theme_preview_thumb.jpg"));
-            zip.write(Files.readAllBytes(StandInServer.data("themeclub/images/theme_" + image + "_thumb.png").toPath()));
-            zip.putNextEntry(fixed("assets/preview-xxhdpi/theme_preview_op0.jpg"));
-            zip.write(Files.readAllBytes(StandInServer.data("themeclub/images/theme_" + image + "_shot.png").toPath()));
+            put(zip, "assets/preview-xxhdpi/theme_preview_thumb.jpg",
+                    Files.readAllBytes(StandInServer.data("themeclub/images/theme_" + image + "_thumb.png").toPath()));
+            put(zip, "assets/preview-xxhdpi/theme_preview_op0.jpg",
+                    Files.readAllBytes(StandInServer.data("themeclub/images/theme_" + image + "_shot.png").toPath()));
         }
         return bytes.toByteArray();
     }
 
-    private static ZipEntry fixed(String name) {
+    private static void put(ZipOutputStream zip, String name, byte[] data) throws IOException {
         ZipEntry entry = new ZipEntry(name);
+        entry.setMethod(ZipEntry.STORED);
+        entry.setSize(data.length);
+        CRC32 crc = new CRC32();
+        crc.update(data);
+        entry.setCrc(crc.getValue());
         entry.setTime(0); // the same bytes (and MD5) on every build
-        return entry;
+        zip.putNextEntry(entry);
+        zip.write(data);
+        zip.closeEntry();
     }
 
     private static void files(HttpExchange exchange) throws IOException {
