@@ -38,6 +38,8 @@ final class ThemeClubRoutes {
     static final byte[] KEY = "DES_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8);
     /** Downloads reported by the app (mcd 100005), per theme or wallpaper id. */
     static final Map<Integer, Integer> REPORTED_DOWNLOADS = new ConcurrentHashMap<>();
+    /** 1980-01-02, a time a zip entry holds without extra fields. */
+    static final long FIXED_TIME = 315619200000L;
 
     private ThemeClubRoutes() {}
 
@@ -230,7 +232,7 @@ final class ThemeClubRoutes {
         CRC32 crc = new CRC32();
         crc.update(data);
         entry.setCrc(crc.getValue());
-        entry.setTime(0); // the same bytes (and MD5) on every build
+        entry.setTime(FIXED_TIME); // the same bytes (and MD5) on every build
         zip.putNextEntry(entry);
         zip.write(data);
         zip.closeEntry();
