@@ -10,5 +10,6 @@ final class Routes {
         VipRoutes.register();
         SearchRoutes.register();
         CommonRoutes.register();
+        ThemeClubRoutes.register();
     }
 }
