@@ -5,11 +5,11 @@ final class Routes {
     private Routes() {}
 
     static void registerAll() {
-        NewsRoutes.register();
-        WeatherRoutes.register();
-        VipRoutes.register();
-        SearchRoutes.register();
         CommonRoutes.register();
+        NewsRoutes.register();
+        SearchRoutes.register();
         ThemeClubRoutes.register();
+        VipRoutes.register();
+        WeatherRoutes.register();
     }
 }
