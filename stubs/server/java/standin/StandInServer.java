@@ -52,6 +52,7 @@ public final class StandInServer {
      * loader, as Robolectric's sandboxes do) is left to that one.
      */
     public static synchronized void start() throws Exception {
+        trustStandIn();
         if (!SERVERS.isEmpty()) return;
         Routes.registerAll();
         InetAddress loopback = InetAddress.getLoopbackAddress();
@@ -77,6 +78,17 @@ public final class StandInServer {
         } catch (BindException alreadyRunning) {
             // served by the copy that bound it first
         }
+    }
+
+    /**
+     * The app's start installs Android's network-security provider, which trusts only the system's
+     * CAs; without it the JVM's TLS trusts the stand-in's certificate (-Djavax.net.ssl.trustStore).
+     */
+    private static void trustStandIn() throws Exception {
+        java.security.Security.removeProvider("AndroidNSSP");
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, null, null);
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     private static java.util.concurrent.ThreadFactory daemon() {

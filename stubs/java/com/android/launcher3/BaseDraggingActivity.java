@@ -48,6 +48,11 @@ public abstract class BaseDraggingActivity extends BaseActivity {
         return mStatsLogManager;
     }
 
+    /** The recents (overview) panel of this activity, if its layout has one. */
+    public <T extends View> T getOverviewPanel() {
+        return findViewById(R.id.overview_panel);
+    }
+
     /** Starts the item's intent: as a main activity of its profile for apps of other users. */
     public boolean startActivitySafely(View v, Intent intent, ItemInfo item) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
