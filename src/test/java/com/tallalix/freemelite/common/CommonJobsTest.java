@@ -273,7 +273,12 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c13_customInitializerRunsInitializerNamedByManifestTag() {
+    public void c13_customInitializerRunsInitializerNamedByManifestTag() throws Exception {
+        // Both initializer registries are process singletons; start them afresh for this app.
+        CustomInitializer.instance = null;
+        java.lang.reflect.Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
         int before = LocationStateManager.listeners.size();
         CustomInitializer.getInstance(app).discoverAndInitialize("no_such_tag");
         assertEquals(before, LocationStateManager.listeners.size());
