@@ -209,6 +209,8 @@ public class ServicesJobsTest {
             }
         }
         WallpaperManager.getInstance(app).setBitmap(wallpaper);
+        // the provider is a process singleton: one made by an earlier test listens on that test's app
+        org.robolectric.util.ReflectionHelpers.setStaticField(BlurWallpaperProvider.class, "instance", null);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BlurWallpaperView view = new BlurWallpaperView(activity);
         activity.setContentView(view, new FrameLayout.LayoutParams(-1, -1));
