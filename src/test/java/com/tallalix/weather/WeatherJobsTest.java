@@ -59,6 +59,7 @@ import com.tallalix.weather.utils.WeatherDataUtil;
 import com.tallalix.weather.utils.WeatherPreferences;
 import com.tallalix.weatherwidget.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,10 +92,7 @@ public class WeatherJobsTest {
         resolver = app.getContentResolver();
         // the launcher's process initializer makes this call at start; it creates the provider
         resolver.call(AUTHORITY, "test", null, null);
-        Field appInitializer = AppInitializer.class.getDeclaredField("sInstance");
-        appInitializer.setAccessible(true);
-        appInitializer.set(null, null);
-        CustomInitializer.instance = null;
+        forgetInitializers();
         WeatherApplication.appContext = null;
         WeatherApplication.lastNetworkRefreshTime = 0;
         CityProviderPartner.database = null;
@@ -102,6 +100,15 @@ public class WeatherJobsTest {
         WeatherDataUtil.contentResolver = resolver;
         WeatherDetailListenerManager.detailListeners.clear();
         WeatherSettingListenerManager.settingListeners.clear();
+    }
+
+    /** The initializers run here are run again by the next test (of any class) that asks for them. */
+    @After
+    public void forgetInitializers() throws Exception {
+        Field appInitializer = AppInitializer.class.getDeclaredField("sInstance");
+        appInitializer.setAccessible(true);
+        appInitializer.set(null, null);
+        CustomInitializer.instance = null;
     }
 
     /** What WeatherInfoLiveData does once the launcher protocol is agreed. */
