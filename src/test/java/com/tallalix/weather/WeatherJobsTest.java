@@ -117,8 +117,8 @@ public class WeatherJobsTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        // the first request of a run sets up TLS, which takes seconds
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+        // up to about 30 s of real time: the stand-in server answers on other threads
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
