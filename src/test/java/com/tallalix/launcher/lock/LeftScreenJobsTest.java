@@ -18,6 +18,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.DDU.launcher.DeviceApps;
 import com.DDU.launcher.R;
+import com.android.launcher3.Utilities;
+import com.android.launcher3.Workspace;
+import com.tallalix.blurwallpaper.BlurWallpaperView;
+import com.tallalix.launcher.LauncherIdle;
+import com.tallalix.launcher.TallalixLauncher;
+import com.tallalix.launcher.leftscreen.tallalix.OverlayContainer;
 import com.google.android.material.tabs.TabLayout;
 import com.tallalix.launcher.lock.taboolanew.adapter.TabManageAdapter;
 import com.tallalix.launcher.lock.taboolanew.adapter.TabsItemTouchHelperCallBack;
@@ -77,6 +85,36 @@ public class LeftScreenJobsTest {
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.QUERY_ALL_PACKAGES,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+    }
+
+    @Test
+    public void e1_workspaceScrollSlidesTheLeftOverlayInAndBackOut() throws Exception {
+        // the user's choice of the in-app left screen, as the launcher settings store it
+        Utilities.getPrefs(app).edit().putBoolean("CHANGE_LEFT_SETTING", true)
+                .putBoolean("pref_enable_minus_one_tallalix", true).commit();
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setClassName(app, TallalixLauncher.class.getName());
+        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
+        LauncherIdle.idle();
+        ViewGroup decor = (ViewGroup) launcher.getWindow().getDecorView();
+        OverlayContainer overlay = null;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof OverlayContainer) overlay = (OverlayContainer) decor.getChildAt(i);
+        }
+        assertNotNull(overlay);
+        assertTrue(overlay.getChildAt(0) instanceof BlurWallpaperView);
+        assertEquals(0f, overlay.getAlpha(), 0.001f);
+
+        Workspace workspace = launcher.getWorkspace();
+        int width = workspace.getWidth();
+        long t = SystemClock.uptimeMillis();
+        workspace.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        workspace.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10 + width / 2f, 100, 0));
+        assertEquals(0.5f, overlay.getAlpha(), 0.01f);
+        assertEquals(width / 2f, workspace.getTranslationX(), 1f);
+        workspace.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0f, overlay.getAlpha(), 0.001f);
     }
 
     @Test
