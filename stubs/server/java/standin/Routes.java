@@ -8,5 +8,6 @@ final class Routes {
         NewsRoutes.register();
         WeatherRoutes.register();
         VipRoutes.register();
+        CommonRoutes.register();
     }
 }
