@@ -209,6 +209,9 @@ public class ServicesJobsTest {
             }
         }
         WallpaperManager.getInstance(app).setBitmap(wallpaper);
+        // the provider is a process singleton: one made by an earlier test (the launcher's left screen)
+        // listens on that test's application
+        org.robolectric.util.ReflectionHelpers.setStaticField(BlurWallpaperProvider.class, "instance", null);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BlurWallpaperView view = new BlurWallpaperView(activity);
         activity.setContentView(view, new FrameLayout.LayoutParams(-1, -1));

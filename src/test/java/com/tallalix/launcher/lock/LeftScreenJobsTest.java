@@ -234,11 +234,14 @@ public class LeftScreenJobsTest {
         assertEquals("com.DDU.secureguard", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 
+    private org.robolectric.android.controller.ActivityController<NewsActivity> newsController;
+
     private NewsActivity newsActivity(LockContentView content) throws Exception {
         content.findViewById(R.id.click_container).performClick();
         Intent more = shadowOf(app).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), more.getComponent().getClassName());
-        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, more).setup().get();
+        newsController = Robolectric.buildActivity(NewsActivity.class, more).setup();
+        NewsActivity news = newsController.get();
         TabLayout tabs = news.findViewById(R.id.tabs);
         await(() -> tabs.getTabCount() == app.getResources().getStringArray(R.array.default_tab).length);
         return news;
@@ -270,6 +273,7 @@ public class LeftScreenJobsTest {
         NewsActivity news = newsActivity(contentPanel());
         news.findViewById(R.id.manage).performClick();
         Intent manage = shadowOf(app).getNextStartedActivity();
+        newsController.pause().stop();
         TabManageActivity activity = Robolectric.buildActivity(TabManageActivity.class, manage).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         TabManageAdapter adapter = (TabManageAdapter) rv.getAdapter();
