@@ -1,0 +1,195 @@
+package com.tallalix.freemelite.themeclub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.tallalix.freemelite.common.AsyncHandler;
+import com.tallalix.freemelite.common.Router;
+import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
+import com.tallalix.freemelite.themeclub.db.ThemeClubDatabase;
+import com.tallalix.freemelite.themeclub.db.entity.ThemeEntity;
+import com.tallalix.freemelite.themeclub.download.DownloadConfig;
+import com.tallalix.freemelite.themeclub.receiver.ApkInstallReceiver;
+import com.tallalix.freemelite.themeclub.ui.activity.MainActivity;
+import com.tallalix.freemelite.themeclub.ui.activity.MoreMineSourceActivity;
+import com.tallalix.freemelite.themeclub.ui.fragment.MineChildFragment;
+import com.tallalix.freemelite.themeclub.ui.fragment.MineFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The theme club's jobs (issue 8), each from its start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ThemePackages.ShadowThemePackageContext.class)
+public class ThemeClubJobsTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void startStore() throws Exception {
+        standin.StandInServer.start();
+        // each test has a fresh application and data folder: drop what the previous one left in statics
+        ThemeClubDatabase.instance = null;
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
+        com.tallalix.utils.CustomInitializer.instance = null;
+    }
+
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) c.pause().stop().destroy();
+        idle();
+    }
+
+    private MainActivity start(Intent intent) {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    /** The theme table, read off the main thread as Room wants. */
+    private List<ThemeEntity> themeRows() throws Exception {
+        return java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> ThemeClubDatabase.getInstance(app).themeDao().getAllTheme()).get();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(AsyncHandler.getAsyncHandler().getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    /** Idles the app's threads until CONDITION holds (Room answers on its own executor). */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    private MainActivity openMine() {
+        ThemeClubUtil.setFirstProtocolIsOK(app, true);
+        Router.startThemeClubActivity(app, Router.THEMECLUB_TYPE_MINE);
+        MainActivity activity = start(shadowOf(app).getNextStartedActivity());
+        idle();
+        return activity;
+    }
+
+    private MineChildFragment mineChild(MainActivity activity, int tag) {
+        MineFragment mine = (MineFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        for (androidx.fragment.app.Fragment f : mine.getChildFragmentManager().getFragments()) {
+            if (((MineChildFragment) f).fragmentTag == tag) return (MineChildFragment) f;
+        }
+        throw new AssertionError("no mine child " + tag);
+    }
+
+    @Test
+    public void t1_routerOpensThemeClubConsentFirstThenMineTab() {
+        Router.startThemeClubActivity(app, Router.THEMECLUB_TYPE_MINE);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+
+        MainActivity activity = start(started);
+        assertTrue(activity.protocolDialog.isShowing());
+        assertNull(activity.binding);
+
+        activity.protocolDialog.getXyMainView().findViewById(R.id.agree).performClick();
+        idle();
+
+        assertTrue(ThemeClubUtil.getFirstProtocolIsOK(app));
+        assertFalse(activity.protocolDialog.isShowing());
+        assertEquals(1, activity.binding.mainViewpapger.getAdapter().getCount());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof MineFragment);
+    }
+
+    @Test
+    public void t2_mineListsInstalledThemesAndDownloadedWallpapersAndMoreOpensAll() throws Exception {
+        ThemePackages.install(app, "com.freeme.theme.Seascape");
+        DownloadConfig.setDownLoadPath(app);
+        Files.write(new File(DownloadConfig.getSaveDownloadPath(), "Ocean503.jpg").toPath(),
+                ThemePackages.fetch("http://theme-images.example:8080/themeclub/wallpaper_ocean.png"));
+
+        MainActivity activity = openMine();
+        waitFor(() -> mineChild(activity, 10).viewModel.mDownloadThemeEntityListValue.getValue() != null
+                && mineChild(activity, 11).viewModel.mMineDownloadWallpaperList.getValue() != null
+                && !mineChild(activity, 11).viewModel.mMineDownloadWallpaperList.getValue().isEmpty());
+
+        List<ThemeEntity> themes = mineChild(activity, 10).viewModel.mDownloadThemeEntityListValue.getValue();
+        assertEquals(1, themes.size());
+        assertEquals("Seascape", themes.get(0).getName());
+        assertEquals("Author A", themes.get(0).getAuthor());
+        assertEquals(1, mineChild(activity, 10).downloadThemeAdapter.getItemCount());
+        assertEquals(1, mineChild(activity, 11).viewModel.mMineDownloadWallpaperList.getValue().size());
+
+        mineChild(activity, 10).binding.rlMineSystemMore.performClick();
+        Intent more = shadowOf(app).getNextStartedActivity();
+        assertEquals(MoreMineSourceActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(10, more.getIntExtra("moremineflag", 0));
+    }
+
+    /** The system's package broadcast, handed to the receiver the theme club registered for it. */
+    private void packageBroadcast(String action, String packageName) {
+        ThemeClubApplication.apkInstallReceiver.onReceive(app, new Intent(action, Uri.parse("package:" + packageName)));
+        idle();
+    }
+
+    @Test
+    public void t7_installReceiverAddsAndRemovesThemesButNotOtherApps() throws Exception {
+        com.tallalix.utils.CustomInitializer.getInstance(app).discoverAndInitialize("launcher_theme");
+        ThemePackages.install(app, "com.freeme.theme.Dorge");
+        packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.freeme.theme.Dorge");
+        packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.notes");
+        List<ThemeEntity> rows = themeRows();
+        assertEquals(1, rows.size());
+        assertEquals("Dorge", rows.get(0).getName());
+        assertEquals(1, rows.get(0).getIsInstall());
+
+        packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.freeme.theme.Dorge");
+        assertTrue(themeRows().isEmpty());
+    }
+
+    @Test
+    public void t8_searchProviderSuggestsThemesByName() throws Exception {
+        com.tallalix.utils.CustomInitializer.getInstance(app).discoverAndInitialize("launcher_theme");
+        ThemePackages.install(app, "com.freeme.theme.OnChristmasEve");
+        packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.freeme.theme.OnChristmasEve");
+        Robolectric.setupContentProvider(com.tallalix.freemelite.themeclub.provider.ThemeLocalProvider.class,
+                "com.DDU.launcher.themeclub.search");
+        try (Cursor c = app.getContentResolver().query(
+                Uri.parse("content://com.DDU.launcher.themeclub.search/search_suggest_query/christmas"), null, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("On Christmas Eve", c.getString(c.getColumnIndexOrThrow("suggest_text_1")));
+            assertEquals("com.freeme.theme.OnChristmasEve", c.getString(c.getColumnIndexOrThrow("suggest_intent_data")));
+        }
+        try (Cursor none = app.getContentResolver().query(
+                Uri.parse("content://com.DDU.launcher.themeclub.search/search_suggest_query/ocean"), null, null, null, null)) {
+            assertEquals(0, none.getCount());
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.tallalix.freemelite.themeclub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Theme packages on the test device: their APKs come from the stand-in store. */
+final class ThemePackages {
+    private ThemePackages() {}
+
+    static byte[] fetch(String url) throws IOException {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+    }
+
+    /** Installs the store's APK of PACKAGE_NAME, as the device's installer would. */
+    static void install(Context context, String packageName) throws IOException {
+        File apk = new File(context.getCacheDir(), packageName + ".apk");
+        Files.write(apk.toPath(), fetch("http://theme-images.example:8080/themeclub/apk/" + packageName + ".apk"));
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.sourceDir = apk.getAbsolutePath();
+        info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
+        shadowOf(context.getPackageManager()).installPackage(info);
+        new java.util.zip.ZipFile(apk).close(); // the installer opens the archive before it is installed
+    }
+
+    /** Robolectric has no package contexts of other packages: the device reads their assets from their APK. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class ShadowThemePackageContext {
+        @RealObject Context realContext;
+
+        @Implementation
+        protected Context createPackageContext(String packageName, int flags) throws PackageManager.NameNotFoundException {
+            ApplicationInfo info = realContext.getPackageManager().getApplicationInfo(packageName, 0);
+            if (packageName.equals(realContext.getPackageName()) || info.sourceDir == null) {
+                return Shadow.directlyOn(realContext, "android.app.ContextImpl", "createPackageContext",
+                        ClassParameter.from(String.class, packageName), ClassParameter.from(int.class, flags));
+            }
+            AssetManager assets;
+            try {
+                assets = new AssetManager.Builder().addApkAssets(android.content.res.ApkAssets.loadFromPath(info.sourceDir)).build();
+            } catch (IOException e) {
+                throw new PackageManager.NameNotFoundException(packageName + ": " + e);
+            }
+            return new ContextWrapper(realContext) {
+                @Override
+                public AssetManager getAssets() {
+                    return assets;
+                }
+            };
+        }
+    }
+}
