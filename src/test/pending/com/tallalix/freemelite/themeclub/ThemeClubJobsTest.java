@@ -192,4 +192,26 @@ public class ThemeClubJobsTest {
             assertEquals(0, none.getCount());
         }
     }
+
+    @Test
+    public void t5_themeDetailLoadsFromStoreAndDownloadsTheApk() throws Exception {
+        com.tallalix.utils.CustomInitializer.getInstance(app).discoverAndInitialize("launcher_theme");
+        com.tallalix.freemelite.themeclub.model.ThemesBean bean = new com.tallalix.freemelite.themeclub.model.ThemesBean();
+        bean.setPackageName("com.freeme.theme.float");
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("ThemesBean", bean);
+        com.tallalix.freemelite.themeclub.common.ThemeClubRouter.startThemeDetailActivity(app, bundle);
+        org.robolectric.android.controller.ActivityController<com.tallalix.freemelite.themeclub.ui.activity.ThemeDetailActivity> c =
+                Robolectric.buildActivity(com.tallalix.freemelite.themeclub.ui.activity.ThemeDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        opened.add(c);
+        com.tallalix.freemelite.themeclub.ui.activity.ThemeDetailActivity detail = c.setup().get();
+        waitFor(() -> detail.binding.tvThemeDetailAuthor.getText().toString().contains("Author C"));
+        assertEquals("Author: Author C", detail.binding.tvThemeDetailAuthor.getText().toString());
+        assertEquals(app.getString(R.string.theme_club_download_text), detail.binding.themeDetailDownload.getText().toString());
+
+        detail.binding.themeDetailDownload.performClick();
+        File apk = new File(DownloadConfig.getSaveDownloadPath(), "com.freeme.theme.float_com.freeme.theme.float.apk");
+        waitFor(apk::exists);
+        assertTrue(apk.exists());
+    }
 }
