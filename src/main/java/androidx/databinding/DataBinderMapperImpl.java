@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.tallalix.freemelite.common.DataBinderMapperImpl());
+        addMapper(new com.android.launcher3.DataBinderMapperImpl());
     }
 }
