@@ -176,12 +176,12 @@ public class SwipeDownSearchJobsTest {
                 Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup();
         SearchLibraryActivity activity = controller.get();
         searchField(activity).requestFocus();
-        // The liked-apps card is hidden once the first layout is done; coming back fills it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        controller.pause().resume();
         View firstPage = activity.findViewById(R.id.content_first);
-        waitFor(() -> texts(firstPage).containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "notes"))
-                && texts(firstPage).contains("Spring festival travel"), () -> texts(firstPage));
+        waitFor(() -> texts(firstPage).containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "Spring festival travel")),
+                () -> texts(firstPage));
+        // The liked-apps card is hidden once the first layout is done; coming back fills it.
+        controller.pause().resume();
+        waitFor(() -> texts(firstPage).contains("notes"), () -> texts(firstPage));
 
         activity.findViewById(R.id.delete_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
@@ -189,6 +189,7 @@ public class SwipeDownSearchJobsTest {
         assertTrue(SQLUtil.getHistory(context).isEmpty());
         assertFalse(texts(firstPage).contains("marathon"));
     }
+
     @Test
     public void q4_queryListsMatchingAppsContactsFilesAndSmsAndClicksOpenThem() {
         DeviceApps.installAll(context);
