@@ -23,12 +23,18 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.aip.asrwakeup3.core.ui.ASRDigitalDialog;
 import com.tallalix.lite.ui.dialog.PrivacyDialog;
 import com.DDU.launcher.DeviceApps;
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.activity.SwipeDownSettingsActivity;
+import com.tallalix.swipedownsearch.entities.data.TN_Suggestion;
+import com.tallalix.swipedownsearch.helper.SwipeSearchSettings;
+import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.SearchFirstFragment;
+import com.tallalix.swipedownsearch.newview.viewpagerview.localview.ThemeView;
 import com.tallalix.swipedownsearch.autowords.AutoCompleteView;
 import com.tallalix.swipedownsearch.data.RecentApp;
 import com.tallalix.swipedownsearch.hintanim.HintAnimEditText;
@@ -44,9 +50,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -275,6 +283,51 @@ public class SwipeDownSearchJobsTest {
         assertEquals(dialog.getString(com.baidu.aip.asrwakeup3.core.R.string.key_tips_error_decoder), dialog.tipsText.getText().toString());
         assertEquals(dialog.getString(com.baidu.aip.asrwakeup3.core.R.string.retry_tip), dialog.speakButton.getText().toString());
         assertFalse("stays open for a retry", dialog.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void q9_scopeSwitchOffHidesItsCardAndTheAboutScreenShows() {
+        SearchLibraryActivity search = open();
+        search.findViewById(R.id.settings_container).performClick();
+        Intent settingsIntent = shadowOf(search).getNextStartedActivity();
+        SwipeDownSettingsActivity settings = Robolectric.buildActivity(SwipeDownSettingsActivity.class, settingsIntent).setup().get();
+        View screen = settings.findViewById(R.id.settings);
+        waitFor(() -> texts(screen).contains("Search scope"), () -> texts(screen));
+        clickText(screen, "Search scope");
+        waitFor(() -> texts(screen).contains("Ringtones"), () -> texts(screen));
+        clickText(screen, "Ringtones");
+        assertFalse(SwipeSearchSettings.searchScopeRingtoneIsChecked(context));
+        assertTrue(SwipeSearchSettings.searchScopeCouponIsChecked(context));
+
+        searchField(search).setText("new year");
+        View results = search.findViewById(R.id.content_second);
+        waitFor(() -> texts(results).contains("New Year gift box"), () -> texts(results));
+        assertFalse(texts(results).contains("New Year Bells"));
+
+        settings.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> texts(screen).contains("About"), () -> texts(screen));
+        clickText(screen, "About");
+        waitFor(() -> texts(screen).containsAll(List.of("Version", "Search history")), () -> texts(screen));
+    }
+
+    @Test
+    public void q10_themeResultAppliesTheThemeThroughTheHost() throws Exception {
+        SearchLibraryActivity activity = open();
+        searchField(activity).setText("ocean");
+        waitFor(() -> activity.findViewById(R.id.content_second).isShown());
+        SearchFirstFragment results = (SearchFirstFragment) ((FragmentContainerView) activity.findViewById(R.id.content_second)).getFragment();
+        Field field = SearchFirstFragment.class.getDeclaredField("themeView");
+        field.setAccessible(true);
+        TN_Suggestion theme = new TN_Suggestion();
+        theme.setShowTitle("Ocean Blue");
+        theme.setData("com.example.theme.ocean");
+        theme.setFileSize("2.1MB");
+        ((ThemeView) field.get(results)).setData(List.of(theme), "ocean");
+        View card = activity.findViewById(R.id.theme_card);
+        assertTrue(texts(card).contains("Ocean Blue"));
+        card.findViewById(R.id.action).performClick();
+        assertEquals("com.example.theme.ocean", TestSearchHost.appliedTheme);
     }
 
     /** Answers the pending permission request as the system does, for every permission asked. */
