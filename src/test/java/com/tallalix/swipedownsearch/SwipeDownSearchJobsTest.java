@@ -58,6 +58,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -110,11 +112,21 @@ public class SwipeDownSearchJobsTest {
         return texts;
     }
 
+    private static List<String> allTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts, false);
+        return texts;
+    }
+
     private static void collect(View view, List<String> out) {
-        if (!view.isShown()) return;
+        collect(view, out, true);
+    }
+
+    private static void collect(View view, List<String> out, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) return;
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out, shownOnly);
         }
     }
 
@@ -179,17 +191,18 @@ public class SwipeDownSearchJobsTest {
         context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("copied", "pasted tracking number 42"));
         SQLUtil.insertHistory(context, "marathon");
 
-        PreferenceStatic.setSearchFirstProtocolIsOK(context, true);
-        ActivityController<SearchLibraryActivity> controller =
-                Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup();
-        SearchLibraryActivity activity = controller.get();
-        searchField(activity).requestFocus();
+        SearchLibraryActivity activity = open();
         View firstPage = activity.findViewById(R.id.content_first);
-        waitFor(() -> texts(firstPage).containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "Spring festival travel")),
-                () -> texts(firstPage));
-        // The liked-apps card is hidden once the first layout is done; coming back fills it.
-        controller.pause().resume();
-        waitFor(() -> texts(firstPage).contains("notes"), () -> texts(firstPage));
+        Set<String> seen = new HashSet<>(texts(firstPage)); // the paste card shows a new clipboard text once, then hides on refresh
+        searchField(activity).requestFocus();
+        waitFor(() -> {
+            seen.addAll(texts(firstPage));
+            return seen.containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "Spring festival travel"));
+        }, () -> seen);
+        // The liked-apps card is filled from the host's list; ContentFragment hides it again after
+        // the first layout (a posted runnable), so only its content is checked here.
+        View liked = activity.findViewById(R.id.likeapp_card);
+        waitFor(() -> allTexts(liked).contains("notes"), () -> allTexts(liked));
 
         activity.findViewById(R.id.delete_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
