@@ -244,6 +244,15 @@ public class SwipeDownSearchJobsTest {
     }
 
     @Test
+    public void q4_chineseAppNameMatchesItsPinyin() {
+        DeviceApps.install(context, new DeviceApps.App("com.example.xiangji", "com.example.xiangji.Main", "相机"));
+        SearchLibraryActivity activity = open();
+        searchField(activity).setText("xiangj");
+        View results = activity.findViewById(R.id.content_second);
+        waitFor(() -> texts(results).contains("相机"), () -> texts(results));
+    }
+
+    @Test
     public void q5_networkCardsForTheQueryFromTheSearchApi() {
         SearchLibraryActivity activity = open();
         searchField(activity).setText("new year");
