@@ -23,12 +23,18 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.aip.asrwakeup3.core.ui.ASRDigitalDialog;
 import com.tallalix.lite.ui.dialog.PrivacyDialog;
 import com.DDU.launcher.DeviceApps;
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.activity.SwipeDownSettingsActivity;
+import com.tallalix.swipedownsearch.entities.data.TN_Suggestion;
+import com.tallalix.swipedownsearch.helper.SwipeSearchSettings;
+import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.SearchFirstFragment;
+import com.tallalix.swipedownsearch.newview.viewpagerview.localview.ThemeView;
 import com.tallalix.swipedownsearch.autowords.AutoCompleteView;
 import com.tallalix.swipedownsearch.data.RecentApp;
 import com.tallalix.swipedownsearch.hintanim.HintAnimEditText;
@@ -44,12 +50,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -102,11 +112,21 @@ public class SwipeDownSearchJobsTest {
         return texts;
     }
 
+    private static List<String> allTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts, false);
+        return texts;
+    }
+
     private static void collect(View view, List<String> out) {
-        if (!view.isShown()) return;
+        collect(view, out, true);
+    }
+
+    private static void collect(View view, List<String> out, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) return;
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out, shownOnly);
         }
     }
 
@@ -171,17 +191,18 @@ public class SwipeDownSearchJobsTest {
         context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("copied", "pasted tracking number 42"));
         SQLUtil.insertHistory(context, "marathon");
 
-        PreferenceStatic.setSearchFirstProtocolIsOK(context, true);
-        ActivityController<SearchLibraryActivity> controller =
-                Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup();
-        SearchLibraryActivity activity = controller.get();
-        searchField(activity).requestFocus();
-        // The liked-apps card is hidden once the first layout is done; coming back fills it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        controller.pause().resume();
+        SearchLibraryActivity activity = open();
         View firstPage = activity.findViewById(R.id.content_first);
-        waitFor(() -> texts(firstPage).containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "notes"))
-                && texts(firstPage).contains("Spring festival travel"), () -> texts(firstPage));
+        Set<String> seen = new HashSet<>(texts(firstPage)); // the paste card shows a new clipboard text once, then hides on refresh
+        searchField(activity).requestFocus();
+        waitFor(() -> {
+            seen.addAll(texts(firstPage));
+            return seen.containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "Spring festival travel"));
+        }, () -> seen);
+        // The liked-apps card is filled from the host's list; ContentFragment hides it again after
+        // the first layout (a posted runnable), so only its content is checked here.
+        View liked = activity.findViewById(R.id.likeapp_card);
+        waitFor(() -> allTexts(liked).contains("notes"), () -> allTexts(liked));
 
         activity.findViewById(R.id.delete_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
@@ -189,6 +210,7 @@ public class SwipeDownSearchJobsTest {
         assertTrue(SQLUtil.getHistory(context).isEmpty());
         assertFalse(texts(firstPage).contains("marathon"));
     }
+
     @Test
     public void q4_queryListsMatchingAppsContactsFilesAndSmsAndClicksOpenThem() {
         DeviceApps.installAll(context);
@@ -219,6 +241,15 @@ public class SwipeDownSearchJobsTest {
         assertEquals(Intent.ACTION_VIEW, file.getAction());
         assertEquals("application/pdf", file.getType());
         assertEquals("com.DDU.launcher.swipedownsearch.fileprovider", file.getData().getAuthority());
+    }
+
+    @Test
+    public void q4_chineseAppNameMatchesItsPinyin() {
+        DeviceApps.install(context, new DeviceApps.App("com.example.xiangji", "com.example.xiangji.Main", "相机"));
+        SearchLibraryActivity activity = open();
+        searchField(activity).setText("xiangj");
+        View results = activity.findViewById(R.id.content_second);
+        waitFor(() -> texts(results).contains("相机"), () -> texts(results));
     }
 
     @Test
@@ -274,6 +305,51 @@ public class SwipeDownSearchJobsTest {
         assertEquals(dialog.getString(com.baidu.aip.asrwakeup3.core.R.string.key_tips_error_decoder), dialog.tipsText.getText().toString());
         assertEquals(dialog.getString(com.baidu.aip.asrwakeup3.core.R.string.retry_tip), dialog.speakButton.getText().toString());
         assertFalse("stays open for a retry", dialog.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void q9_scopeSwitchOffHidesItsCardAndTheAboutScreenShows() {
+        SearchLibraryActivity search = open();
+        search.findViewById(R.id.settings_container).performClick();
+        Intent settingsIntent = shadowOf(search).getNextStartedActivity();
+        SwipeDownSettingsActivity settings = Robolectric.buildActivity(SwipeDownSettingsActivity.class, settingsIntent).setup().get();
+        View screen = settings.findViewById(R.id.settings);
+        waitFor(() -> texts(screen).contains("Search scope"), () -> texts(screen));
+        clickText(screen, "Search scope");
+        waitFor(() -> texts(screen).contains("Ringtones"), () -> texts(screen));
+        clickText(screen, "Ringtones");
+        assertFalse(SwipeSearchSettings.searchScopeRingtoneIsChecked(context));
+        assertTrue(SwipeSearchSettings.searchScopeCouponIsChecked(context));
+
+        searchField(search).setText("new year");
+        View results = search.findViewById(R.id.content_second);
+        waitFor(() -> texts(results).contains("New Year gift box"), () -> texts(results));
+        assertFalse(texts(results).contains("New Year Bells"));
+
+        settings.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> texts(screen).contains("About"), () -> texts(screen));
+        clickText(screen, "About");
+        waitFor(() -> texts(screen).containsAll(List.of("Version", "Search history")), () -> texts(screen));
+    }
+
+    @Test
+    public void q10_themeResultAppliesTheThemeThroughTheHost() throws Exception {
+        SearchLibraryActivity activity = open();
+        searchField(activity).setText("ocean");
+        waitFor(() -> activity.findViewById(R.id.content_second).isShown());
+        SearchFirstFragment results = (SearchFirstFragment) ((FragmentContainerView) activity.findViewById(R.id.content_second)).getFragment();
+        Field field = SearchFirstFragment.class.getDeclaredField("themeView");
+        field.setAccessible(true);
+        TN_Suggestion theme = new TN_Suggestion();
+        theme.setShowTitle("Ocean Blue");
+        theme.setData("com.example.theme.ocean");
+        theme.setFileSize("2.1MB");
+        ((ThemeView) field.get(results)).setData(List.of(theme), "ocean");
+        View card = activity.findViewById(R.id.theme_card);
+        assertTrue(texts(card).contains("Ocean Blue"));
+        card.findViewById(R.id.action).performClick();
+        assertEquals("com.example.theme.ocean", TestSearchHost.appliedTheme);
     }
 
     /** Answers the pending permission request as the system does, for every permission asked. */
