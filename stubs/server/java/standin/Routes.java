@@ -7,5 +7,6 @@ final class Routes {
     static void registerAll() {
         CommonRoutes.register();
         VipRoutes.register();
+        SearchRoutes.register();
     }
 }

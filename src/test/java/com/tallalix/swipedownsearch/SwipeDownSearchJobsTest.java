@@ -1,0 +1,232 @@
+package com.tallalix.swipedownsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.tallalix.lite.ui.dialog.PrivacyDialog;
+import com.DDU.launcher.DeviceApps;
+import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.data.RecentApp;
+import com.tallalix.swipedownsearch.utils.GsonLocalUtils;
+import com.tallalix.swipedownsearch.newview.SearchEditText;
+import com.tallalix.swipedownsearch.sql.SQLUtil;
+import com.tallalix.swipedownsearch.staticweakpeference.PreferenceStatic;
+import com.tallalix.swipedownsearch.viewmodel.SearchViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import androidx.lifecycle.ViewModelProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwipeDownSearchJobsTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() throws Exception {
+        standin.StandInServer.start();
+    }
+
+    private static Intent fromIndicator(Context context) {
+        return new Intent(context, SearchLibraryActivity.class)
+                .putExtra(SearchLibraryActivity.SEARCH_V2_INTENT_EXTRA_SOURCE, SearchLibraryActivity.SEARCH_V2_SOURCE_INDICATOR);
+    }
+
+    /** The search screen with the privacy terms already accepted. */
+    private SearchLibraryActivity open() {
+        PreferenceStatic.setSearchFirstProtocolIsOK(context, true);
+        return Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup().get();
+    }
+
+    /** Idles the main looper until the condition holds (background work posts back to it). */
+    private static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, () -> "");
+    }
+
+    /** Like waitFor, naming what was there instead when the condition is not reached. */
+    private static void waitFor(BooleanSupplier condition, Supplier<Object> state) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+                assertTrue("condition not reached: " + state.get(), condition.getAsBoolean());
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static SearchViewModel model(SearchLibraryActivity activity) {
+        return new ViewModelProvider(activity).get(SearchViewModel.class);
+    }
+
+    private static TextView searchField(SearchLibraryActivity activity) {
+        return ((SearchEditText) activity.findViewById(R.id.search_edit)).binding.searchEdit;
+    }
+
+    @Test
+    public void q1_privacyDialogFirstAgreeShowsPanelDisagreeCloses() {
+        ActivityController<SearchLibraryActivity> agreeing =
+                Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup();
+        SearchLibraryActivity activity = agreeing.get();
+        assertNull("no panel before the terms are accepted", activity.findViewById(R.id.root));
+        PrivacyDialog dialog = dialog(activity);
+        dialog.getDialog().findViewById(com.tallalix.lite.privacy.R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = activity.findViewById(R.id.root);
+        assertTrue(panel instanceof SwipeSearchNewView);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(PreferenceStatic.getSearchFirstProtocolIsOK(context));
+
+        PreferenceStatic.setSearchFirstProtocolIsOK(context, false);
+        SearchLibraryActivity refusing = Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup().get();
+        dialog(refusing).getDialog().findViewById(com.tallalix.lite.privacy.R.id.tv_disagree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(refusing.isFinishing());
+    }
+
+    private static PrivacyDialog dialog(SearchLibraryActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PrivacyDialog) return (PrivacyDialog) f;
+        }
+        throw new AssertionError("no privacy dialog");
+    }
+
+    @Test
+    public void q2_typingSearchesAfterDebounceAndKeepsHistoryClearingReturnsToFirstPage() {
+        SearchLibraryActivity activity = open();
+        TextView field = searchField(activity);
+        field.setText("weather");
+        assertEquals("nothing searched before the debounce", "", model(activity).searchText.getValue());
+        waitFor(() -> "weather".equals(model(activity).searchText.getValue()));
+        assertTrue(SQLUtil.getHistory(context).toString().contains("weather"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.content_second).getVisibility());
+
+        field.setText("");
+        waitFor(() -> activity.findViewById(R.id.content_first).isShown());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.content_second).getVisibility());
+    }
+    @Test
+    public void q3_firstPageShowsRecentPasteHistoryLikedAndHotWordsClearingHistoryEmptiesIt() {
+        DeviceApps.installAll(context);
+        RecentApp recent = new RecentApp();
+        recent.setPackageName("com.example.camera");
+        PreferenceStatic.putString(context, PreferenceStatic.recentAppSharedPreferences, GsonLocalUtils.toJson(List.of(recent)));
+        TestSearchHost.likedApps.add("com.example.notes");
+        context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("copied", "pasted tracking number 42"));
+        SQLUtil.insertHistory(context, "marathon");
+
+        PreferenceStatic.setSearchFirstProtocolIsOK(context, true);
+        ActivityController<SearchLibraryActivity> controller =
+                Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup();
+        SearchLibraryActivity activity = controller.get();
+        searchField(activity).requestFocus();
+        // The liked-apps card is hidden once the first layout is done; coming back fills it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().resume();
+        View firstPage = activity.findViewById(R.id.content_first);
+        waitFor(() -> texts(firstPage).containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "notes"))
+                && texts(firstPage).contains("Spring festival travel"), () -> texts(firstPage));
+
+        activity.findViewById(R.id.delete_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SQLUtil.getHistory(context).isEmpty());
+        assertFalse(texts(firstPage).contains("marathon"));
+    }
+    @Test
+    public void q4_queryListsMatchingAppsContactsFilesAndSmsAndClicksOpenThem() {
+        DeviceApps.installAll(context);
+        DeviceDataProvider.reset();
+        DeviceDataProvider.add("contacts", "_id", 1, "display_name", "Carla Diaz", "lookup", "c1");
+        DeviceDataProvider.add("data", "display_name", "Carla Diaz", "data1", "5550101", "contact_id", 1);
+        DeviceDataProvider.add("sms", "thread_id", 7, "address", "5550101", "date", 1700000000000L, "body", "the cafe opens at nine");
+        DeviceDataProvider.add("files", "_data", "/sdcard/Download/cafe menu.pdf", "title", "cafe menu", "media_type", 0, "mime_type", "application/pdf");
+        for (String authority : new String[] {"com.android.contacts", "sms", "media"}) {
+            Robolectric.setupContentProvider(DeviceDataProvider.class, authority);
+        }
+        SearchLibraryActivity activity = open();
+        searchField(activity).setText("ca");
+        View results = activity.findViewById(R.id.content_second);
+        waitFor(() -> texts(results).containsAll(List.of("Camera", "Calendar")), () -> texts(results));
+        activity.findViewById(R.id.more_local).performClick();
+        waitFor(() -> texts(results).containsAll(List.of("Carla Diaz", "5550101", "cafe menu.pdf"))
+                && texts(results).toString().contains("the cafe opens at nine"), () -> texts(results));
+
+        clickText(results, "Camera");
+        assertEquals("com.example.camera", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        results.findViewById(R.id.contact_card).findViewById(R.id.phone).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550101", dial.getDataString());
+        clickText(results, "cafe menu.pdf");
+        Intent file = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, file.getAction());
+        assertEquals("application/pdf", file.getType());
+        assertEquals("com.DDU.launcher.swipedownsearch.fileprovider", file.getData().getAuthority());
+    }
+
+    /** Clicks the nearest clickable view around the shown text. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
