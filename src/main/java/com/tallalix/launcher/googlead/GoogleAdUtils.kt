@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.DDU.launcher.R
 
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate
 import com.tallalix.freemelite.common.debug.DebugUtil

@@ -35,7 +35,7 @@ class GestureSettingFragment : PreferenceFragmentCompat() {
             // The summary follows the stored handler. Each new value is decoded on MODEL_EXECUTOR,
             // and the label is set back in lifecycleScope. Collection pauses while the fragment is
             // below STARTED.
-            itemName.string.map {
+            itemName.getString().map {
                 GestureHandlerConfig.decodeFromString(requireContext(), it)
             }.flowOn(Executors.MODEL_EXECUTOR.asCoroutineDispatcher()).onEach {
                 summary = it.getLabel(requireContext())

@@ -1,0 +1,15 @@
+package com.tallalix.launcher.gesture
+
+import android.content.Context
+import com.tallalix.launcher.TallalixLauncher
+
+class NoOpGestureHandler(context: Context) : GestureHandler(context) {
+
+    override fun onTrigger(launcher: TallalixLauncher) {
+        // Nothing
+    }
+
+    override fun toString(): String {
+        return "NoOp"
+    }
+}

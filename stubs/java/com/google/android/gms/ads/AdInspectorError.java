@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (play-services-ads 20+ API; Maven Central serves only 19.0.1, whose API
+// the app does not use). No ad server is reachable, so every load fails with a network error, as the
+// SDK does offline; the callers' fallbacks run.
+package com.google.android.gms.ads;
+
+public class AdInspectorError extends AdError {
+    public static final int ERROR_CODE_FAILED_TO_LOAD = 1;
+
+    public AdInspectorError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (play-services-ads 20+ API; Maven Central serves only 19.0.1, whose API
+// the app does not use). No ad server is reachable, so every load fails with a network error, as the
+// SDK does offline; the callers' fallbacks run.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}
