@@ -6,6 +6,8 @@ final class Routes {
 
     static void registerAll() {
         CommonRoutes.register();
+        NewsRoutes.register();
+        WeatherRoutes.register();
         VipRoutes.register();
         SearchRoutes.register();
     }
