@@ -10,5 +10,6 @@ final class Routes {
         WeatherRoutes.register();
         VipRoutes.register();
         SearchRoutes.register();
+        ThemeClubRoutes.register();
     }
 }
