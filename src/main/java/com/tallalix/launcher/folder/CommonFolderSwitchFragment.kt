@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceFragmentCompat
 import com.DDU.launcher.R
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate
-import com.tallalix.freemelite.common.view.CommonDialog
+import com.tallalix.commonxy.dialog.CommonDialog
 import com.tallalix.launcher.folder.cloudfolder.LoadingViewDialog
 import com.android.launcher3.Utilities
 import kotlinx.coroutines.delay

@@ -66,7 +66,7 @@ object CustomFolderUtils {
 
                                 xyMainDialog?.cancel()
                                 Log.e("wwwwww", "onAgree: " + view.toString())
-                                CustomFolderProtoManger.getInstance()
+                                CustomFolderProtoManger.instance
                                     .protoOk(view.context)
                                 CommonPreferences.get().put("hot_app_xy_switch", true)
 
@@ -81,8 +81,8 @@ object CustomFolderUtils {
         } else {
             // Consent is already stored, but protoOk is rerun with the application context
             // whenever the manager reports it is not initialised.
-            if (!CustomFolderProtoManger.getInstance().isInit()) {
-                CustomFolderProtoManger.getInstance()
+            if (!CustomFolderProtoManger.instance.isInit) {
+                CustomFolderProtoManger.instance
                     .protoOk(view.context.applicationContext)
             }
             return true

@@ -217,7 +217,7 @@ class LauncherSettingsFragment : PreferenceFragmentCompat(),
         val providerPackage = Partner.get(requireContext().packageManager)
         if (providerPackage is TallalixPartner) {
             if (screens != null) {
-                screens.isVisible = providerPackage.isRightScreenEnable
+                screens.isVisible = providerPackage.isRightScreenEnable()
             }
         }
 
@@ -235,13 +235,13 @@ class LauncherSettingsFragment : PreferenceFragmentCompat(),
         }
 
         if (providerPackage is TallalixPartner) {
-            minusOneGooglePref?.isVisible = providerPackage.isLeftScreenEnable
-            minusOneTallalixPref?.isVisible = providerPackage.isLeftScreenEnable
+            minusOneGooglePref?.isVisible = providerPackage.isLeftScreenEnable()
+            minusOneTallalixPref?.isVisible = providerPackage.isLeftScreenEnable()
         }
 
         rotationPref = screen.findPreference(rotationKey)
         if (providerPackage is TallalixPartner && rotationPref != null) {
-            rotationPref!!.isVisible = providerPackage.isRorationEnable
+            rotationPref!!.isVisible = providerPackage.isRorationEnable()
         }
 
         if (rotationPref != null) {

@@ -52,7 +52,7 @@ class VerifyAllAppTask(mBgDataModel: BgDataModel, allAppsList: List<AppInfo>) : 
         workspaceItemsCopy = ArrayList(mBgDataModel.workspaceItems)
     }
 
-    override fun shortcutExists(dataModel: BgDataModel, intent: Intent?, user: UserHandle): Boolean {
+    public override fun shortcutExists(dataModel: BgDataModel, intent: Intent?, user: UserHandle): Boolean {
         return super.shortcutExists(dataModel, intent, user)
     }
 

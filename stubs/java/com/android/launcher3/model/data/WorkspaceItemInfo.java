@@ -8,6 +8,9 @@ import com.android.launcher3.LauncherSettings;
 
 public class WorkspaceItemInfo extends ItemInfoWithIcon {
     public Intent intent;
+    public static final int FLAG_RESTORED_ICON = 1;
+    public static final int FLAG_AUTOINSTALL_ICON = 2;
+
     public int status;
 
     public WorkspaceItemInfo() {
@@ -26,6 +29,11 @@ public class WorkspaceItemInfo extends ItemInfoWithIcon {
         title = info.title;
         intent = new Intent(info.intent);
         itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+    }
+
+    /** An app still being installed or restored: its icon stands in until the package arrives. */
+    public final boolean isPromise() {
+        return (status & (FLAG_RESTORED_ICON | FLAG_AUTOINSTALL_ICON)) != 0;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import com.DDU.launcher.R;
-import com.tallalix.freemelite.common.view.BottomView;
+import com.tallalix.commonxy.dialog.BottomView;
 
 public class LoadingViewDialog extends BottomView {
 

@@ -14,7 +14,7 @@ import com.android.launcher3.icons.BaseIconFactory
 import com.android.launcher3.icons.LauncherIcons
 import com.android.launcher3.model.data.FolderInfo
 import com.android.launcher3.model.data.WorkspaceItemInfo
-import com.tallalix.freemelite.common.CommonDeviceInfo
+import com.tallalix.statistic.utils.CommonDeviceInfo
 import com.tallalix.freemelite.common.debug.DebugUtil
 import com.tallalix.freemelite.common.http.HttpManager
 import com.tallalix.freemelite.common.setting.TallalixSettings

@@ -104,7 +104,7 @@ class VerifyCustomFolderTask(
                             modelWriter.deleteFolderAndContentsFromDatabase(folder)
                             removedIds.add(folder.id)
                             // Reset once per deleted folder, each time to 0.
-                            RecommendVm.setLastSeverTime(0)
+                            RecommendVm.lastSeverTime = 0
                         }
                         DebugUtil.debugRecommend(TAG," removedIds=${removedIds.stream().map { "[$it]" }.collect(Collectors.joining(","))}")
                         if (!removedIds.isEmpty()) {
