@@ -7,22 +7,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.baidu.aip.asrwakeup3.core.ui.ASRDigitalDialog;
 import com.tallalix.lite.ui.dialog.PrivacyDialog;
 import com.DDU.launcher.DeviceApps;
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.autowords.AutoCompleteView;
 import com.tallalix.swipedownsearch.data.RecentApp;
+import com.tallalix.swipedownsearch.hintanim.HintAnimEditText;
 import com.tallalix.swipedownsearch.utils.GsonLocalUtils;
 import com.tallalix.swipedownsearch.newview.SearchEditText;
 import com.tallalix.swipedownsearch.sql.SQLUtil;
@@ -35,10 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -165,12 +176,12 @@ public class SwipeDownSearchJobsTest {
                 Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup();
         SearchLibraryActivity activity = controller.get();
         searchField(activity).requestFocus();
-        // The liked-apps card is hidden once the first layout is done; coming back fills it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        controller.pause().resume();
         View firstPage = activity.findViewById(R.id.content_first);
-        waitFor(() -> texts(firstPage).containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "notes"))
-                && texts(firstPage).contains("Spring festival travel"), () -> texts(firstPage));
+        waitFor(() -> texts(firstPage).containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "Spring festival travel")),
+                () -> texts(firstPage));
+        // The liked-apps card is hidden once the first layout is done; coming back fills it.
+        controller.pause().resume();
+        waitFor(() -> texts(firstPage).contains("notes"), () -> texts(firstPage));
 
         activity.findViewById(R.id.delete_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
@@ -178,6 +189,7 @@ public class SwipeDownSearchJobsTest {
         assertTrue(SQLUtil.getHistory(context).isEmpty());
         assertFalse(texts(firstPage).contains("marathon"));
     }
+
     @Test
     public void q4_queryListsMatchingAppsContactsFilesAndSmsAndClicksOpenThem() {
         DeviceApps.installAll(context);
@@ -208,6 +220,75 @@ public class SwipeDownSearchJobsTest {
         assertEquals(Intent.ACTION_VIEW, file.getAction());
         assertEquals("application/pdf", file.getType());
         assertEquals("com.DDU.launcher.swipedownsearch.fileprovider", file.getData().getAuthority());
+    }
+
+    @Test
+    public void q5_networkCardsForTheQueryFromTheSearchApi() {
+        SearchLibraryActivity activity = open();
+        searchField(activity).setText("new year");
+        View results = activity.findViewById(R.id.content_second);
+        waitFor(() -> texts(results).containsAll(List.of("New Year Bells", "New Year gift box", "New Year", "New Year Cards")),
+                () -> texts(results));
+        assertFalse("only entries matching the query", texts(results).contains("Morning Light"));
+    }
+
+    @Test
+    public void q6_suggestionsWhileTypingAndAClickSearchesIt() {
+        SearchLibraryActivity activity = open();
+        ViewCompat.dispatchApplyWindowInsets(activity.findViewById(R.id.container).getRootView(),
+                new WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 900)).build());
+        searchField(activity).setText("weat");
+        AutoCompleteView strip = activity.findViewById(R.id.auto_container);
+        waitFor(() -> strip.isShown() && strip.adapter.items.equals(List.of("weather today", "weather tomorrow", "weather forecast", "weekend weather")),
+                () -> strip.adapter.items);
+
+        clickText(strip, "weather today");
+        Intent search = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, search.getAction());
+        assertEquals("https://m.baidu.com/s?word=weather today", search.getDataString());
+    }
+
+    @Test
+    public void q7_hintRotatesThroughHotWordsAndTheCardListsThem() {
+        SearchLibraryActivity activity = open();
+        HintAnimEditText field = (HintAnimEditText) searchField(activity);
+        waitFor(() -> "Spring festival travel".contentEquals(field.getAnimHintString()), field::getAnimHintString);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("New phone launch", field.getAnimHintString().toString());
+        View card = activity.findViewById(R.id.hotword_card);
+        waitFor(() -> texts(card).containsAll(List.of("Spring festival travel", "982000", "Snow in the north")), () -> texts(card));
+    }
+
+    @Test
+    public void q8_voiceAsksForTheMicrophoneAndTheDialogSaysNothingWasRecognised() {
+        SearchLibraryActivity activity = open();
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED); // the start's storage, SMS and contacts request
+        activity.findViewById(R.id.voice_input).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] asked = answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        assertTrue(List.of(asked).contains(Manifest.permission.RECORD_AUDIO));
+        Intent voice = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ASRDigitalDialog.class.getName(), voice.getComponent().getClassName());
+
+        ASRDigitalDialog dialog = Robolectric.buildActivity(ASRDigitalDialog.class, voice).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dialog.getString(com.baidu.aip.asrwakeup3.core.R.string.key_tips_error_decoder), dialog.tipsText.getText().toString());
+        assertEquals(dialog.getString(com.baidu.aip.asrwakeup3.core.R.string.retry_tip), dialog.speakButton.getText().toString());
+        assertFalse("stays open for a retry", dialog.isFinishing());
+    }
+
+    /** Answers the pending permission request as the system does, for every permission asked. */
+    private static String[] answerPermissions(SearchLibraryActivity activity, int answer) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        String[] names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(activity.getApplication()).grantPermissions(names);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
+        return names;
     }
 
     /** Clicks the nearest clickable view around the shown text. */
