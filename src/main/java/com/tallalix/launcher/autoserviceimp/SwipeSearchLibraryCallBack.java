@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import searchcallback.SearchLibraryCallBack;
+import com.tallalix.swipedownsearch.callback.SearchLibraryCallBack;
 
 @AutoService(SearchLibraryCallBack.class)
 public class SwipeSearchLibraryCallBack implements SearchLibraryCallBack {
