@@ -20,6 +20,17 @@ public class BaseDragLayer<T extends Context & ActivityContext> extends Insettab
         mActivity = ActivityContext.lookupContext(context);
     }
 
+    /** The view's bounds in this layer's coordinates; returns the scale (no transforms here: 1). */
+    public float getDescendantRectRelativeToSelf(View descendant, android.graphics.Rect r) {
+        int[] viewPos = new int[2];
+        int[] ownPos = new int[2];
+        descendant.getLocationInWindow(viewPos);
+        getLocationInWindow(ownPos);
+        r.set(viewPos[0] - ownPos[0], viewPos[1] - ownPos[1],
+                viewPos[0] - ownPos[0] + descendant.getWidth(), viewPos[1] - ownPos[1] + descendant.getHeight());
+        return 1f;
+    }
+
     /** Whether the touch falls on the view (in this layer's coordinates). */
     public boolean isEventOverView(View view, MotionEvent ev) {
         int[] viewPos = new int[2];

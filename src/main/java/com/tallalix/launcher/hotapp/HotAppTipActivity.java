@@ -128,7 +128,9 @@ public class HotAppTipActivity extends HotAppActivity {
                     }
                 }).build();
 
-        com.tallalix.commonxy.view.XyMainView.init(xy);
+        com.tallalix.commonxy.view.XyMainView xyMainView = new com.tallalix.commonxy.view.XyMainView(this);
+        xyMainView.init(xy);
+        ((android.view.ViewGroup) binding.getRoot()).addView(xyMainView);
     }
 
     @Override

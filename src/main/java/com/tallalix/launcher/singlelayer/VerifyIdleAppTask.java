@@ -88,11 +88,13 @@ public class VerifyIdleAppTask implements Runnable {
                 components.add(key.componentName);
                 Predicate<ItemInfo> matcher = ItemInfoMatcher.ofComponents(components, key.user);
 
-                // Queue the entry at the first workspace item that does not match it
-                for (int i = 0; i < items.size(); i++) {
-                    // Because of the break, each entry is queued at most once. With an empty
-                    // workspace, nothing is queued.
-                    if (!matcher.test(items.get(i))) {
+                // Queue the entry unless a workspace item already matches it
+                boolean onWorkspace = false;
+                for (int i = 0; i < items.size() && !onWorkspace; i++) {
+                    onWorkspace = matcher.test(items.get(i));
+                }
+                {
+                    if (!onWorkspace) {
                         Object object = entry.getValue();
                         if (object instanceof AppInfo) {
                             refreshLowResIcon(context, (AppInfo) object);
@@ -109,7 +111,6 @@ public class VerifyIdleAppTask implements Runnable {
                                             false, false);
                             installQueue.add(Pair.create((ItemInfo) shortcut, null));
                         }
-                        break;
                     }
                 }
             }

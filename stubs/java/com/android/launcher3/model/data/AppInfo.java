@@ -52,6 +52,10 @@ public class AppInfo extends ItemInfoWithIcon {
         return new WorkspaceItemInfo(this);
     }
 
+    public static Intent makeLaunchIntent(android.content.pm.LauncherActivityInfo info) {
+        return makeLaunchIntent(info.getComponentName());
+    }
+
     public static Intent makeLaunchIntent(ComponentName cn) {
         return new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
