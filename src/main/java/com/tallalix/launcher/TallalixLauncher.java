@@ -6,11 +6,15 @@ import android.os.Process;
 import android.os.UserManager;
 import android.util.Pair;
 import android.view.DragEvent;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherSettings;
+import com.android.launcher3.LauncherState;
+import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
@@ -21,6 +25,12 @@ import com.tallalix.commonxy.XyMainUtil;
 import com.tallalix.commonxy.dialog.XyMainDialog;
 import com.tallalix.commonxy.view.XyMainView;
 import com.tallalix.freemelite.common.setting.TallalixSettings;
+import com.tallalix.launcher.gesture.GestureHandler;
+import com.tallalix.launcher.gesture.config.GestureHandlerPreference;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +51,7 @@ public class TallalixLauncher extends Launcher {
     private int mRightViewDragY = -1;
     private WorkspaceItemInfo mRightViewDragInfo;
     private XyMainDialog mAgreeDialog;
+    private GestureDetector mGestureDetector;
 
     public static void setUserUnlocked(boolean unlocked) {
         sUserUnlocked = unlocked;
@@ -57,6 +68,44 @@ public class TallalixLauncher extends Launcher {
         }
         super.onCreate(savedInstanceState);
         getWorkspace().setOnDragListener((v, event) -> onRightViewDrag(event));
+        mGestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                return triggerGesture(GestureHandlerPreference.getInstance(TallalixLauncher.this)
+                        .getDoubleTapHandler());
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (Math.abs(velocityY) <= Math.abs(velocityX)) {
+                    return false;
+                }
+                GestureHandlerPreference pref = GestureHandlerPreference.getInstance(TallalixLauncher.this);
+                return triggerGesture(velocityY < 0 ? pref.getSwipeUpHandler() : pref.getSwipeDownHandler());
+            }
+        });
+    }
+
+    /** The gestures the user picked (GestureSettingFragment) act on the home screen's pages. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (mGestureDetector != null && isInState(LauncherState.NORMAL)
+                && AbstractFloatingView.getOpenView(this, AbstractFloatingView.TYPE_ALL) == null) {
+            mGestureDetector.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    private boolean triggerGesture(GestureHandlerPreference.GestureHandlerPreferenceItem item) {
+        try {
+            GestureHandler handler = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> FlowKt.first(item.get(), cont));
+            handler.onTrigger(this);
+            return true;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
     }
 
     /** The left screen: it registers itself (setLauncherOverlay) once its client attaches. */

@@ -1,0 +1,133 @@
+package com.tallalix.launcher.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreference;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.DDU.launcher.DeviceApps;
+import com.android.launcher3.Utilities;
+import com.tallalix.freemelite.common.util.CommonPreferences;
+import com.tallalix.launcher.LauncherIdle;
+import com.tallalix.launcher.TallalixLauncher;
+import com.tallalix.launcher.gesture.config.GestureHandlerConfig;
+import com.tallalix.launcher.gesture.config.GestureHandlerPreference;
+import com.tallalix.launcher.hotapp.HotAppSettingActivity;
+import com.tallalix.launcher.settings.SettingsNewActivity;
+import com.tallalix.launcher.ump.UserMessagingManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Launcher features: gestures (F5, F6), launcher settings (F10), hot-app switch (F12).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FeaturesJobsTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+    }
+
+    private TallalixLauncher startHome() {
+        DeviceApps.installAll(context);
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setClassName(context, TallalixLauncher.class.getName());
+        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
+        LauncherIdle.idle();
+        return launcher;
+    }
+
+    private static void store(GestureHandlerPreference.GestureHandlerPreferenceItem item,
+            GestureHandlerConfig config) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> item.set(config, cont));
+    }
+
+    private static String stored(GestureHandlerPreference.GestureHandlerPreferenceItem item) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> FlowKt.first(item.getString(), cont));
+    }
+
+    private static void fling(TallalixLauncher launcher, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, fromY, 0));
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, (fromY + toY) / 2, 0));
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300, toY, 0));
+    }
+
+    @Test
+    public void f5_f6_storedSwipeUpGestureOpensSearchOnTheHomeScreen() throws Exception {
+        TallalixLauncher launcher = startHome();
+        GestureHandlerPreference pref = GestureHandlerPreference.getInstance(launcher);
+        store(pref.getSwipeUpHandler(), GestureHandlerConfig.Search.INSTANCE);
+        assertEquals("Search", stored(pref.getSwipeUpHandler()));
+
+        fling(launcher, 1200, 200);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull("swipe up started nothing", started);
+        assertTrue(started.getComponent().getClassName(),
+                started.getComponent().getClassName().contains("Search")
+                        || started.getComponent().getClassName().endsWith("LeftActivity"));
+
+        store(pref.getSwipeUpHandler(), GestureHandlerConfig.NoOp.INSTANCE);
+        fling(launcher, 1200, 200);
+        assertEquals(null, shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void f5_openAppChoiceRoundTripsThroughItsStoredString() {
+        ComponentName cn = new ComponentName("com.example.app", "com.example.app.Main");
+        GestureHandlerConfig config = GestureHandlerConfig.decodeFromString(context,
+                "OpenApp:" + cn.flattenToString() + "#0");
+        assertEquals("OpenApp:" + cn.flattenToString() + "#0", config.toString());
+        assertEquals(config.toString(),
+                GestureHandlerConfig.createHandlerFromString(context, config.toString()).toString());
+        // what no config names falls back to doing nothing
+        assertEquals(GestureHandlerConfig.NoOp.INSTANCE, GestureHandlerConfig.decodeFromString(context, "Bogus"));
+    }
+
+    @Test
+    public void f10_settingsShowLauncherPreferencesAndStoreAChange() {
+        SettingsNewActivity activity = Robolectric.buildActivity(SettingsNewActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
+                .findFragmentById(com.DDU.launcher.R.id.content_frame);
+        assertNotNull(fragment.findPreference("personal_setting"));
+        assertNotNull(fragment.findPreference("about"));
+        SwitchPreference rotation = fragment.findPreference("pref_enable_roration");
+        boolean before = rotation.isChecked();
+        rotation.performClick();
+        // the switch is mirrored into the key the launcher reads for rotation
+        assertEquals(!before, Utilities.getPrefs(context).getBoolean("pref_allowRotation", before));
+    }
+
+    @Test
+    public void f12_hotAppSettingSwitchIsStored() {
+        HotAppSettingActivity activity = Robolectric.buildActivity(HotAppSettingActivity.class).setup().get();
+        assertTrue(activity.binding.switchButtonLock.isChecked());
+        activity.binding.switchButtonLock.setChecked(false);
+        assertFalse(CommonPreferences.get().getBoolean(HotAppSettingActivity.HOTAPP_SWITCH, true));
+    }
+}
