@@ -12,4 +12,9 @@ abstract class GestureHandler(val context: Context) {
     protected val tag: String = javaClass.simpleName
 
     abstract fun onTrigger(launcher: TallalixLauncher)
+
+    /** The stored form: the handler's name, e.g. "Search" for SearchHandler, "Sleep" for SleepGestureHandler. */
+    override fun toString(): String {
+        return javaClass.simpleName.removeSuffix("GestureHandler").removeSuffix("Handler")
+    }
 }

@@ -8,8 +8,4 @@ class NoOpGestureHandler(context: Context) : GestureHandler(context) {
     override fun onTrigger(launcher: TallalixLauncher) {
         // Nothing
     }
-
-    override fun toString(): String {
-        return "NoOp"
-    }
 }

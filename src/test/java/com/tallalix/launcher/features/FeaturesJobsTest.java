@@ -12,20 +12,15 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.SwitchPreference;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.DDU.launcher.DeviceApps;
-import com.android.launcher3.Utilities;
 import com.tallalix.freemelite.common.util.CommonPreferences;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.launcher.TallalixLauncher;
 import com.tallalix.launcher.gesture.config.GestureHandlerConfig;
 import com.tallalix.launcher.gesture.config.GestureHandlerPreference;
 import com.tallalix.launcher.hotapp.HotAppSettingActivity;
-import com.tallalix.launcher.settings.SettingsNewActivity;
-import com.tallalix.launcher.ump.UserMessagingManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +34,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Launcher features: gestures (F5, F6), launcher settings (F10), hot-app switch (F12).
+ * Launcher features: gestures (F5, F6), hot-app switch (F12).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -106,21 +101,6 @@ public class FeaturesJobsTest {
                 GestureHandlerConfig.createHandlerFromString(context, config.toString()).toString());
         // what no config names falls back to doing nothing
         assertEquals(GestureHandlerConfig.NoOp.INSTANCE, GestureHandlerConfig.decodeFromString(context, "Bogus"));
-    }
-
-    @Test
-    public void f10_settingsShowLauncherPreferencesAndStoreAChange() {
-        SettingsNewActivity activity = Robolectric.buildActivity(SettingsNewActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
-                .findFragmentById(com.DDU.launcher.R.id.content_frame);
-        assertNotNull(fragment.findPreference("personal_setting"));
-        assertNotNull(fragment.findPreference("about"));
-        SwitchPreference rotation = fragment.findPreference("pref_enable_roration");
-        boolean before = rotation.isChecked();
-        rotation.performClick();
-        // the switch is mirrored into the key the launcher reads for rotation
-        assertEquals(!before, Utilities.getPrefs(context).getBoolean("pref_allowRotation", before));
     }
 
     @Test

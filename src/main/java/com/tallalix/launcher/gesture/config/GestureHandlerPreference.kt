@@ -11,7 +11,6 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.android.launcher3.Partner
 import com.android.launcher3.util.MainThreadInitializedObject
 import com.tallalix.launcher.config.TallalixPartner
-import com.tallalix.launcher.config.TallalixPartnerVR
 import com.tallalix.launcher.gesture.GestureHandler
 import com.tallalix.launcher.gesture.NoOpGestureHandler
 import com.tallalix.launcher.gesture.handlers.SearchHandler
@@ -35,7 +34,7 @@ class GestureHandlerPreference(context: Context) {
     val swipeDownHandler = GestureHandlerPreferenceItem(
         context,
         SWIPE_DOWN_GESTURE_HANDLER,
-        if (partner == null || (partner is TallalixPartner && (partner as TallalixPartnerVR).isSearchEnable())) {
+        if (partner == null || (partner is TallalixPartner && partner.isSearchEnable())) {
             SearchHandler(context)
         } else {
             NoOpGestureHandler(context)

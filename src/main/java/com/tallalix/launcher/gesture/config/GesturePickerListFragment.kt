@@ -23,7 +23,6 @@ import com.android.launcher3.util.Executors
 import com.tallalix.fragment.app.FragmentViewBindingDelegate
 import com.tallalix.launcher.UnisocUtils
 import com.tallalix.launcher.config.TallalixPartner
-import com.tallalix.launcher.config.TallalixPartnerVR
 import com.tallalix.launcher.utils.TallalixHideAppUtil
 
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +81,7 @@ class GesturePickerListFragment : Fragment(R.layout.fragment_gesture_picker_list
                     // always adds it. Any other partner type gets no Search entry.
                     when (val partner = Partner.get(requireContext().packageManager)) {
                         is TallalixPartner -> {
-                            if ((partner as TallalixPartnerVR).isSearchEnable()) {
+                            if (partner.isSearchEnable()) {
                                 gestureHandlerConfigs.add(GestureHandlerConfig.Search)
                             }
                         }

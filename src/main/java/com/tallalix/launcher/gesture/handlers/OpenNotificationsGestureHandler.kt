@@ -16,8 +16,4 @@ class OpenNotificationsGestureHandler(context: Context) : GestureHandler(context
             Log.e(tag, "onTrigger: ", e)
         }
     }
-
-    override fun toString(): String {
-        return "OpenNotifications"
-    }
 }
