@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.tallalix.freemelite.common.DataBinderMapperImpl());
         addMapper(new com.android.launcher3.DataBinderMapperImpl());
+        addMapper(new com.tallalix.freemelite.themeclub.DataBinderMapperImpl());
     }
 }

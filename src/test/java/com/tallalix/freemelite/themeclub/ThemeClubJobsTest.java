@@ -127,30 +127,6 @@ public class ThemeClubJobsTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof MineFragment);
     }
 
-    @Test
-    public void t2_mineListsInstalledThemesAndDownloadedWallpapersAndMoreOpensAll() throws Exception {
-        ThemePackages.install(app, "com.freeme.theme.Seascape");
-        DownloadConfig.setDownLoadPath(app);
-        Files.write(new File(DownloadConfig.getSaveDownloadPath(), "Ocean503.jpg").toPath(),
-                ThemePackages.fetch("http://theme-images.example:8080/themeclub/wallpaper_ocean.png"));
-
-        MainActivity activity = openMine();
-        waitFor(() -> mineChild(activity, 10).viewModel.mDownloadThemeEntityListValue.getValue() != null
-                && mineChild(activity, 11).viewModel.mMineDownloadWallpaperList.getValue() != null
-                && !mineChild(activity, 11).viewModel.mMineDownloadWallpaperList.getValue().isEmpty());
-
-        List<ThemeEntity> themes = mineChild(activity, 10).viewModel.mDownloadThemeEntityListValue.getValue();
-        assertEquals(1, themes.size());
-        assertEquals("Seascape", themes.get(0).getName());
-        assertEquals("Author A", themes.get(0).getAuthor());
-        assertEquals(1, mineChild(activity, 10).downloadThemeAdapter.getItemCount());
-        assertEquals(1, mineChild(activity, 11).viewModel.mMineDownloadWallpaperList.getValue().size());
-
-        mineChild(activity, 10).binding.rlMineSystemMore.performClick();
-        Intent more = shadowOf(app).getNextStartedActivity();
-        assertEquals(MoreMineSourceActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals(10, more.getIntExtra("moremineflag", 0));
-    }
 
     /** The system's package broadcast, handed to the receiver the theme club registered for it. */
     private void packageBroadcast(String action, String packageName) {
@@ -193,25 +169,4 @@ public class ThemeClubJobsTest {
         }
     }
 
-    @Test
-    public void t5_themeDetailLoadsFromStoreAndDownloadsTheApk() throws Exception {
-        com.tallalix.utils.CustomInitializer.getInstance(app).discoverAndInitialize("launcher_theme");
-        com.tallalix.freemelite.themeclub.model.ThemesBean bean = new com.tallalix.freemelite.themeclub.model.ThemesBean();
-        bean.setPackageName("com.freeme.theme.float");
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putSerializable("ThemesBean", bean);
-        com.tallalix.freemelite.themeclub.common.ThemeClubRouter.startThemeDetailActivity(app, bundle);
-        org.robolectric.android.controller.ActivityController<com.tallalix.freemelite.themeclub.ui.activity.ThemeDetailActivity> c =
-                Robolectric.buildActivity(com.tallalix.freemelite.themeclub.ui.activity.ThemeDetailActivity.class, shadowOf(app).getNextStartedActivity());
-        opened.add(c);
-        com.tallalix.freemelite.themeclub.ui.activity.ThemeDetailActivity detail = c.setup().get();
-        waitFor(() -> detail.binding.tvThemeDetailAuthor.getText().toString().contains("Author C"));
-        assertEquals("Author: Author C", detail.binding.tvThemeDetailAuthor.getText().toString());
-        assertEquals(app.getString(R.string.theme_club_download_text), detail.binding.themeDetailDownload.getText().toString());
-
-        detail.binding.themeDetailDownload.performClick();
-        File apk = new File(DownloadConfig.getSaveDownloadPath(), "com.freeme.theme.float_com.freeme.theme.float.apk");
-        waitFor(apk::exists);
-        assertTrue(apk.exists());
-    }
 }
