@@ -5,7 +5,11 @@ package com.android.launcher3.popup;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+
+import com.android.launcher3.R;
 
 import com.android.launcher3.LauncherState;
 import com.android.launcher3.statemanager.StatefulActivity;
@@ -17,6 +21,18 @@ public class PopupContainerWithArrow<T extends StatefulActivity<LauncherState>> 
 
     public PopupContainerWithArrow(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * The right screen's long-press popup: shown in the given drag layer, over the pressed icon.
+     */
+    public static PopupContainerWithArrow showForIconForRight(View icon, ViewGroup dragLayer) {
+        PopupContainerWithArrow popup = (PopupContainerWithArrow) LayoutInflater.from(icon.getContext())
+                .inflate(R.layout.popup_container, dragLayer, false);
+        dragLayer.addView(popup);
+        popup.setX(icon.getX());
+        popup.setY(icon.getY());
+        return popup;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class LoadingViewDialog extends BottomView {
     }
 
     @Override
-    public void cancelDialog() {
+    public void dismiss() {
         getBottomDialog().superCancel();
     }
 
