@@ -208,8 +208,8 @@ public class ThemesBean implements Serializable {
         this.subjectsBean = subjectsBean;
     }
 
-    public static class PreviewBean implements Serializable {
-        // The banner image of a theme: name, byte size and URL on the images host.
+    /** A file on the images host: name, byte size and URL. */
+    public static class HostFileBean implements Serializable {
         private String name;
         private int size;
         private String downloadUrl;
@@ -239,65 +239,15 @@ public class ThemesBean implements Serializable {
         }
     }
 
-    public static class ScreenshotListBean implements Serializable {
-        // One preview screenshot of a theme.
-        private String name;
-        private int size;
-        private String downloadUrl;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public int getSize() {
-            return size;
-        }
-
-        public void setSize(int size) {
-            this.size = size;
-        }
-
-        public String getDownloadUrl() {
-            return downloadUrl;
-        }
-
-        public void setDownloadUrl(String downloadUrl) {
-            this.downloadUrl = downloadUrl;
-        }
+    /** The banner image of a theme. */
+    public static class PreviewBean extends HostFileBean {
     }
 
-    public static class ThumbBean implements Serializable {
-        // The small list image of a theme.
-        private String name;
-        private int size;
-        private String downloadUrl;
+    /** One preview screenshot of a theme. */
+    public static class ScreenshotListBean extends HostFileBean {
+    }
 
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public int getSize() {
-            return size;
-        }
-
-        public void setSize(int size) {
-            this.size = size;
-        }
-
-        public String getDownloadUrl() {
-            return downloadUrl;
-        }
-
-        public void setDownloadUrl(String downloadUrl) {
-            this.downloadUrl = downloadUrl;
-        }
+    /** The small list image of a theme. */
+    public static class ThumbBean extends HostFileBean {
     }
 }
