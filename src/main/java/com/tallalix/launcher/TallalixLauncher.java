@@ -2,6 +2,7 @@ package com.tallalix.launcher;
 
 import android.content.ClipDescription;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Process;
 import android.os.UserManager;
 import android.util.Pair;
@@ -18,8 +19,10 @@ import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
+import com.android.launcher3.util.IntSet;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
 import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
+import com.tallalix.launcher.pageindicators.PageIndicatorSearchDots;
 
 import com.tallalix.commonxy.XyMainUtil;
 import com.tallalix.commonxy.dialog.XyMainDialog;
@@ -45,6 +48,8 @@ public class TallalixLauncher extends Launcher {
      * the home screen reads is not available.
      */
     private static boolean sUserUnlocked;
+
+    private static final long SEARCH_PILL_DELAY_MS = 1000;
 
     /** Where an app dragged out of the right screen is dropped, in workspace coordinates. */
     private int mRightViewDragX = -1;
@@ -84,6 +89,30 @@ public class TallalixLauncher extends Launcher {
                 return triggerGesture(velocityY < 0 ? pref.getSwipeUpHandler() : pref.getSwipeDownHandler());
             }
         });
+    }
+
+    /**
+     * Back on the home screen, and once its pages are bound, the page indicator turns into its
+     * search pill after a moment at rest (attaching, binding and scrolling show the dots again).
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showSearchPill();
+    }
+
+    @Override
+    public void finishBindingItems(IntSet pagesBoundFirst) {
+        super.finishBindingItems(pagesBoundFirst);
+        showSearchPill();
+    }
+
+    private void showSearchPill() {
+        if (getWorkspace().getPageIndicator() instanceof PageIndicatorSearchDots) {
+            Handler handler = ((PageIndicatorSearchDots) getWorkspace().getPageIndicator()).mHandler;
+            handler.removeMessages(2);
+            handler.sendEmptyMessageDelayed(2, SEARCH_PILL_DELAY_MS);
+        }
     }
 
     /** The gestures the user picked (GestureSettingFragment) act on the home screen's pages. */

@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.webkit.WebView
 import androidx.startup.Initializer
 import com.android.launcher3.Utilities
+import com.ixvirex.unionvipfusionclientlib.CommunicationManager
 import com.tallalix.freemelite.common.CommonSdk
 import com.tallalix.freemelite.common.Partner
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate
@@ -76,6 +77,10 @@ internal class TallalixLauncherProcessInitializer : BroadcastReceiver(), Initial
                 AppCategoryProvider.getInstance()
                 (context as Application).contentResolver.call("${context.packageName}.androidx-startup", "test", null, null)
                 context.contentResolver.call("${context.packageName}.weatherwidget.WeatherProvider", "test", null, null)
+                // VIP state, which the search module reads to hide its ads
+                CommunicationManager.init(context, true)
+                CommunicationManager.initVip(context.packageName)
+                CommunicationManager.initVipData(context.packageName)
             }
         }
 

@@ -77,8 +77,7 @@ public class VipJobsTest {
         vip.setServiceConnection(null); // the last test's connection went with its application
         vip.unBinderService(app);
         vip.getPendingRequests().clear();
-        vip.init(app, true);
-        vip.initVip(pkg);
+        // TallalixLauncherApp's start has called init and initVip for the app's package
     }
 
     /** The security-guard companion stand-in, as installed on a phone: nobody signed in. */

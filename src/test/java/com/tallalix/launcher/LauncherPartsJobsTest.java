@@ -20,7 +20,6 @@ import android.os.UserManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.launcher3.Utilities;
-import com.tallalix.freemelite.common.Partner;
 import com.tallalix.freemelite.common.Router;
 import com.tallalix.launcher.config.LauncherConfig;
 import com.tallalix.launcher.config.TallalixFeatureFlags;
@@ -47,14 +46,14 @@ public class LauncherPartsJobsTest {
     public void s4_loadingActivityWaitsForUnlockThenStartsHome() {
         Context context = ApplicationProvider.getApplicationContext();
         ShadowUserManager userManager = shadowOf(context.getSystemService(UserManager.class));
-        userManager.setUserUnlocked(false);
+        userManager.setUserState(android.os.Process.myUserHandle(), ShadowUserManager.UserState.STATE_RUNNING_LOCKED);
         TallalixLauncher.setUserUnlocked(false);
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(loading).getNextStartedActivity());
         assertFalse(loading.isFinishing());
 
-        userManager.setUserUnlocked(true);
+        userManager.setUserState(android.os.Process.myUserHandle(), ShadowUserManager.UserState.STATE_RUNNING_UNLOCKED);
         context.sendBroadcast(new Intent(Intent.ACTION_USER_UNLOCKED));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TallalixLauncher.isUserUnlocked());
@@ -88,10 +87,7 @@ public class LauncherPartsJobsTest {
     @Test
     public void s8_flagAndConfigPreferencesAreReadBack() {
         Context context = ApplicationProvider.getApplicationContext();
-        // what the process initializer does, in its order
-        Partner.getPackageName(context);
-        LauncherConfig.context = context;
-        TallalixFeatureFlags.initialize(context);
+        // TallalixLauncherApp's process initializer has set up LauncherConfig and the flags
         assertFalse(TallalixFeatureFlags.SINGLE_LAYER.get());
 
         SharedPreferences prefs = Utilities.getPrefs(context);

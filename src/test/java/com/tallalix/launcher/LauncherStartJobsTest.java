@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * The home screen's start (S1), a launch from it (S2), package changes while it runs (S3) and its
- * icons from an icon theme (S5).
+ * icons from an icon theme (S5), the page indicator's search pill (S7).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -95,6 +95,20 @@ public class LauncherStartJobsTest {
         assertNotNull(started);
         assertEquals("com.example.notes/com.example.notes.NotesActivity",
                 started.getComponent().flattenToString());
+    }
+
+    @Test
+    public void s7_tapOnThePageIndicatorsSearchPillOpensSearch() {
+        TallalixLauncher launcher = startHome();
+        View pill = launcher.getWorkspace().getPageIndicator();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // at rest: the pill shows
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = pill.getWidth() / 2f, y = pill.getHeight() / 2f;
+        pill.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        pill.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        LauncherIdle.idle();
+        assertEquals(com.tallalix.swipedownsearch.activity.SearchLibraryActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -46,7 +46,7 @@ final class ThemePackages {
 
     /** Robolectric has no package contexts of other packages: the device reads their assets from their APK. */
     @Implements(className = "android.app.ContextImpl")
-    public static class ShadowThemePackageContext {
+    public static class ShadowThemePackageContext extends org.robolectric.shadows.ShadowContextImpl {
         @RealObject Context realContext;
 
         @Implementation
