@@ -1,6 +1,7 @@
 package com.tallalix.launcher;
 
 import android.content.ClipDescription;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
@@ -9,6 +10,7 @@ import android.util.Pair;
 import android.view.DragEvent;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.CellLayout;
@@ -23,6 +25,8 @@ import com.android.launcher3.util.IntSet;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
 import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
 import com.tallalix.launcher.pageindicators.PageIndicatorSearchDots;
+import com.tallalix.launcher.rightscreen.DataManager;
+import com.tallalix.launcher.rightscreen.system.RightOverlayCallbackImplLocal;
 
 import com.tallalix.commonxy.XyMainUtil;
 import com.tallalix.commonxy.dialog.XyMainDialog;
@@ -55,6 +59,8 @@ public class TallalixLauncher extends Launcher {
     private int mRightViewDragX = -1;
     private int mRightViewDragY = -1;
     private WorkspaceItemInfo mRightViewDragInfo;
+    /** The right screen (app library); it registers itself once its client attaches. */
+    private RightOverlayCallbackImplLocal mRightOverlay;
     private XyMainDialog mAgreeDialog;
     private GestureDetector mGestureDetector;
 
@@ -71,6 +77,8 @@ public class TallalixLauncher extends Launcher {
         if (!sUserUnlocked) {
             sUserUnlocked = getSystemService(UserManager.class).isUserUnlocked(Process.myUserHandle());
         }
+        // the app library's database, before the model's callbacks reach it
+        DataManager.getInstance().init(this);
         super.onCreate(savedInstanceState);
         getWorkspace().setOnDragListener((v, event) -> onRightViewDrag(event));
         mGestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
@@ -89,6 +97,7 @@ public class TallalixLauncher extends Launcher {
                 return triggerGesture(velocityY < 0 ? pref.getSwipeUpHandler() : pref.getSwipeDownHandler());
             }
         });
+        mRightOverlay = new RightOverlayCallbackImplLocal(this, this);
     }
 
     /**
@@ -141,6 +150,37 @@ public class TallalixLauncher extends Launcher {
     @Override
     protected LauncherOverlayManager getDefaultOverlay() {
         return new TallalixOverlayManagerImpl(this);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mRightOverlay.onAttachedToWindow();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mRightOverlay.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRightOverlay.onActivityDestroyed(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return mRightOverlay.onLauncherKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
+            mRightOverlay.hideOverlay(true);
+        }
     }
 
     /** Opens the right screen (the app center) as a full swipe past the last page would. */

@@ -44,6 +44,9 @@ public class AdsJobsTest {
         };
         FrameLayout container = new FrameLayout(context);
 
+        // the SDK's state is process-wide (another test may have started it): a fresh process's
+        org.robolectric.util.ReflectionHelpers.setStaticField(GoogleAdUtils.class, "adInitSuccess", false);
+        org.robolectric.util.ReflectionHelpers.setStaticField(GoogleAdUtils.class, "initializing", false);
         // before the SDK is ready the call only starts initialisation
         GoogleAdUtils.addBannerAd(context, slot, container, callBack);
         shadowOf(Looper.getMainLooper()).idle();
