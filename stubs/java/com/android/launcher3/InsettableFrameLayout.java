@@ -41,4 +41,14 @@ public class InsettableFrameLayout extends FrameLayout {
         super.onViewAdded(child);
         dispatchInsets(child);
     }
+
+    /** Hands the insets to the Insettable children of any view group. */
+    public static void dispatchInsets(android.view.ViewGroup parent, Rect insets) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child instanceof Insettable) {
+                ((Insettable) child).setInsets(insets);
+            }
+        }
+    }
 }

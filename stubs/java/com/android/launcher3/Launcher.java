@@ -31,6 +31,7 @@ import com.android.launcher3.util.IntSet;
 import com.android.systemui.plugins.shared.LauncherExterns;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
 import com.android.systemui.plugins.shared.LauncherOverlayManager.LauncherOverlay;
+import com.tallalix.launcher.screenedit.OverviewPanel;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -334,6 +335,47 @@ public class Launcher extends StatefulActivity<LauncherState>
         mWorkspaceLoading = false;
         int page = mWorkspace.getPageIndexForScreenId(Workspace.DEFAULT_PAGE);
         mWorkspace.setCurrentPage(Math.max(page, 0));
+    }
+
+    // ---- edit mode (SPRING_EDIT): the edit panel over the pages
+
+    /** A long press on a page's free space puts the home screen into its edit mode. */
+    public boolean onWorkspaceLongPress() {
+        if (!isInState(LauncherState.NORMAL)) return false;
+        mStateManager.goToState(LauncherState.SPRING_EDIT);
+        return true;
+    }
+
+    /** The edit panel (themes, widgets, scroll effects, settings, wallpaper) of launcher.xml. */
+    public OverviewPanel getEditPanel() {
+        return mDragLayer.findViewById(R.id.overview_panel_edit);
+    }
+
+    @Override
+    public void onStateSetEnd(LauncherState state) {
+        super.onStateSetEnd(state);
+        OverviewPanel panel = getEditPanel();
+        if (panel != null) {
+            boolean edit = state == LauncherState.SPRING_EDIT;
+            panel.setVisibility(edit ? View.VISIBLE : View.GONE);
+            if (edit) panel.notifyPageSwitch(mWorkspace.getCurrentPage());
+        }
+    }
+
+    /** Back closes an open floating view, then leaves the edit mode (its gallery first). */
+    @Override
+    public void onBackPressed() {
+        AbstractFloatingView open = AbstractFloatingView.getOpenView(this, AbstractFloatingView.TYPE_ALL);
+        if (open != null) {
+            open.close(true);
+        } else if (isInState(LauncherState.SPRING_EDIT)) {
+            OverviewPanel panel = getEditPanel();
+            if (panel == null || !panel.handleBackPressed()) {
+                mStateManager.goToState(LauncherState.NORMAL);
+            }
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /** Remembers the created launcher, so code without a context can reach it. */

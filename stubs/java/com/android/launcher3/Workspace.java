@@ -343,4 +343,11 @@ public class Workspace extends PagedView<PageIndicatorDots> implements DropTarge
             }
         }
     }
+
+    /** A long press on a page's free space (not on an item) opens the edit mode. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        child.setOnLongClickListener(v -> mLauncher.onWorkspaceLongPress());
+    }
 }

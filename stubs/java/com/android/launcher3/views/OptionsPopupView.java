@@ -6,6 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.android.launcher3.Launcher;
+import com.android.launcher3.widget.picker.WidgetsFullSheet;
+
 public class OptionsPopupView extends LinearLayout {
     public OptionsPopupView(Context context) {
         super(context);
@@ -13,5 +16,12 @@ public class OptionsPopupView extends LinearLayout {
 
     public OptionsPopupView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Opens the widget picker (the options' "widgets" entry); an open one is reused. */
+    public static WidgetsFullSheet openWidgets(Launcher launcher) {
+        WidgetsFullSheet open = WidgetsFullSheet.getOpenView(launcher,
+                WidgetsFullSheet.TYPE_WIDGETS_FULL_SHEET);
+        return open != null ? open : WidgetsFullSheet.show(launcher, true);
     }
 }

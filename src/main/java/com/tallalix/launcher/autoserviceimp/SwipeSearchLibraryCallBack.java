@@ -169,6 +169,11 @@ public class SwipeSearchLibraryCallBack implements SearchLibraryCallBack {
     }
 
     @Override
+    public void getAdRecentApp(Context mContext, LikeAppUtils.RecentAdCallBack callBack) {
+
+    }
+
+    @Override
     public boolean likeAppAdroiSwitch() {
         return CommonPreferences.getDeskSearchLikeAppAdroiSwitch(appContext);
     }

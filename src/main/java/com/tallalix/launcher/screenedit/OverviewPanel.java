@@ -351,7 +351,7 @@ public class OverviewPanel extends FrameLayout
      */
     public static boolean openAppPreferences(View view) {
         Context context = Launcher.getLauncher(view.getContext());
-        context.startActivity(new Intent(Settings.ACTION_APPLICATION_PREFERENCES)
+        context.startActivity(new Intent(Intent.ACTION_APPLICATION_PREFERENCES)
                 .setPackage(context.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return true;
@@ -400,7 +400,6 @@ public class OverviewPanel extends FrameLayout
         } else {
             themeButton.setVisibility(View.GONE);
         }
-        themeButton.setVisibility(View.GONE);
         themeButton.setOnClickListener(this);
         widgetButton.setOnClickListener(this);
         effectButton.setOnClickListener(this);
