@@ -9,20 +9,14 @@ import java.util.List;
 
 public class AllAppsStore {
     private AppInfo[] mApps = new AppInfo[0];
-    private int mModelFlags;
     private final List<OnUpdateListener> mUpdateListeners = new ArrayList<>();
 
     public AppInfo[] getApps() {
         return mApps;
     }
 
-    public int getModelFlags() {
-        return mModelFlags;
-    }
-
     public void setApps(AppInfo[] apps, int flags) {
         mApps = apps;
-        mModelFlags = flags;
         for (OnUpdateListener l : mUpdateListeners) {
             l.onAppsUpdated();
         }

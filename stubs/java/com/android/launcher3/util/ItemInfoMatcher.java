@@ -11,10 +11,6 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 public interface ItemInfoMatcher {
-    static Predicate<ItemInfo> ofUser(UserHandle user) {
-        return info -> info != null && info.user.equals(user);
-    }
-
     static Predicate<ItemInfo> ofComponents(Set<ComponentName> components, UserHandle user) {
         return info -> info != null && info.user.equals(user)
                 && components.contains(info.getTargetComponent());
