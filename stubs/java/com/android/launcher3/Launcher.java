@@ -23,6 +23,8 @@ import com.android.launcher3.model.data.AppInfo;
 import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
+import com.android.launcher3.popup.PopupContainerWithArrow;
+import com.android.launcher3.popup.SystemShortcut;
 import com.android.launcher3.statemanager.StateManager;
 import com.android.launcher3.statemanager.StatefulActivity;
 import com.android.launcher3.touch.ItemClickHandler;
@@ -37,6 +39,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 public class Launcher extends StatefulActivity<LauncherState>
         implements BgDataModel.Callbacks, LauncherExterns {
@@ -245,10 +248,31 @@ public class Launcher extends StatefulActivity<LauncherState>
         favorite.setOnClickListener(ItemClickHandler.INSTANCE);
         favorite.setOnLongClickListener(v -> {
             if (!isInState(LauncherState.NORMAL) && !isInState(LauncherState.SPRING_EDIT)) return false;
-            mWorkspace.beginDragShared(v, mWorkspace, new DragOptions());
+            mWorkspace.beginDragShared(v, mWorkspace, popupDragOptions(v));
             return true;
         });
         return favorite;
+    }
+
+    /**
+     * A long press on an icon of the home screen (not in edit mode) opens its popup; the drag it
+     * also begins starts only once the touch moves on, closing the popup.
+     */
+    protected DragOptions popupDragOptions(View icon) {
+        DragOptions options = new DragOptions();
+        if (isInState(LauncherState.NORMAL) && icon instanceof BubbleTextView) {
+            PopupContainerWithArrow popup = PopupContainerWithArrow.showForIcon((BubbleTextView) icon);
+            if (popup != null) {
+                options.preDragCondition = popup.createPreDragCondition();
+            }
+        }
+        return options;
+    }
+
+    /** The shortcuts an icon's long-press popup offers, in order. */
+    @SuppressWarnings("rawtypes")
+    public Stream<SystemShortcut.Factory> getSupportedShortcuts() {
+        return Stream.of(SystemShortcut.APP_INFO);
     }
 
     /** Removes the item's view, and the item from the database when asked. */

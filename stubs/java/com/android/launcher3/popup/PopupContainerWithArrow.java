@@ -11,6 +11,15 @@ import android.view.ViewGroup;
 
 import com.android.launcher3.R;
 
+import com.android.launcher3.BubbleTextView;
+import com.android.launcher3.DropTarget;
+import com.android.launcher3.Launcher;
+import com.android.launcher3.dragndrop.DragOptions;
+import com.android.launcher3.model.data.ItemInfo;
+import com.android.launcher3.shortcuts.DeepShortcutView;
+
+import java.util.Objects;
+
 import com.android.launcher3.LauncherState;
 import com.android.launcher3.statemanager.StatefulActivity;
 
@@ -33,6 +42,61 @@ public class PopupContainerWithArrow<T extends StatefulActivity<LauncherState>> 
         popup.setX(icon.getX());
         popup.setY(icon.getY());
         return popup;
+    }
+
+    /** The icon the popup was opened for (showForIcon). */
+    protected BubbleTextView mOriginalIcon;
+
+    /**
+     * The long-press popup of a home screen icon: the launcher's system shortcuts for its item
+     * (Launcher.getSupportedShortcuts). Null when a popup is open already.
+     */
+    public static PopupContainerWithArrow showForIcon(BubbleTextView icon) {
+        Launcher launcher = Launcher.getLauncher(icon.getContext());
+        if (getOpenView(launcher, 1 << 1) != null) {
+            icon.clearFocus();
+            return null;
+        }
+        ItemInfo item = (ItemInfo) icon.getTag();
+        PopupContainerWithArrow popup = (PopupContainerWithArrow) launcher.getLayoutInflater()
+                .inflate(R.layout.popup_container, launcher.getDragLayer(), false);
+        popup.mOriginalIcon = icon;
+        popup.findViewById(R.id.deep_shortcuts_container).setVisibility(View.GONE);
+        ViewGroup container = (ViewGroup) popup.inflateAndAdd(R.layout.system_shortcut_container, popup);
+        launcher.getSupportedShortcuts()
+                .map(factory -> factory.getShortcut(launcher, item, icon))
+                .filter(Objects::nonNull)
+                .forEach(shortcut -> popup.initializeSystemShortcut(container, shortcut));
+        popup.reorderAndShow(1);
+        return popup;
+    }
+
+    private void initializeSystemShortcut(ViewGroup container, SystemShortcut shortcut) {
+        DeepShortcutView view = inflateAndAdd(R.layout.system_shortcut, container);
+        shortcut.setIconAndLabelFor(view.getIconView(), view.getBubbleText());
+        view.setTag(shortcut);
+        view.setOnClickListener(shortcut);
+    }
+
+    /** The drag that began with the long press starts past a small distance and closes the popup. */
+    public DragOptions.PreDragCondition createPreDragCondition() {
+        int threshold = getResources().getDimensionPixelSize(R.dimen.deep_shortcuts_start_drag_threshold);
+        return new DragOptions.PreDragCondition() {
+            @Override
+            public boolean shouldStartDrag(double distanceDragged) {
+                return distanceDragged > threshold;
+            }
+
+            @Override
+            public void onPreDragStart(DropTarget.DragObject dragObject) { }
+
+            @Override
+            public void onPreDragEnd(DropTarget.DragObject dragObject, boolean dragStarted) {
+                if (dragStarted) {
+                    close(true);
+                }
+            }
+        };
     }
 
     @Override
