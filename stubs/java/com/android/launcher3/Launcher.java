@@ -3,6 +3,7 @@
 // click, follows package changes, and hands the workspace overscroll to the overlays beside it.
 package com.android.launcher3;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.android.launcher3.folder.FolderIcon;
 import com.android.launcher3.model.data.AppInfo;
 import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.model.data.ItemInfo;
+import com.android.launcher3.model.data.LauncherAppWidgetInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.android.launcher3.popup.PopupContainerWithArrow;
 import com.android.launcher3.popup.SystemShortcut;
@@ -29,6 +31,7 @@ import com.android.launcher3.statemanager.StateManager;
 import com.android.launcher3.statemanager.StatefulActivity;
 import com.android.launcher3.touch.ItemClickHandler;
 import com.android.launcher3.util.IntArray;
+import com.android.launcher3.widget.LauncherAppWidgetHost;
 import com.android.launcher3.util.IntSet;
 import com.android.systemui.plugins.shared.LauncherExterns;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
@@ -254,6 +257,20 @@ public class Launcher extends StatefulActivity<LauncherState>
         return favorite;
     }
 
+    /** Removes the item's view, and the item from the database when asked. */
+    public boolean removeItem(View v, ItemInfo itemInfo, boolean deleteFromDb) {
+        if (v != null && v.getParent() instanceof ShortcutAndWidgetContainer
+                && v.getParent().getParent() instanceof CellLayout) {
+            ((CellLayout) v.getParent().getParent()).removeViewInLayout(v);
+        }
+        if (deleteFromDb && itemInfo instanceof FolderInfo) {
+            mModelWriter.deleteFolderAndContentsFromDatabase((FolderInfo) itemInfo);
+        } else if (deleteFromDb) {
+            mModelWriter.deleteItemFromDatabase(itemInfo, "removed from the launcher");
+        }
+        return true;
+    }
+
     /**
      * A long press on an icon of the home screen (not in edit mode) opens its popup; the drag it
      * also begins starts only once the touch moves on, closing the popup.
@@ -275,16 +292,31 @@ public class Launcher extends StatefulActivity<LauncherState>
         return Stream.of(SystemShortcut.APP_INFO);
     }
 
-    /** Removes the item's view, and the item from the database when asked. */
-    public boolean removeItem(View v, ItemInfo itemInfo, boolean deleteFromDb) {
-        if (v != null && v.getParent() instanceof ShortcutAndWidgetContainer
-                && v.getParent().getParent() instanceof CellLayout) {
-            ((CellLayout) v.getParent().getParent()).removeViewInLayout(v);
+    private LauncherAppWidgetHost mAppWidgetHost;
+
+    public LauncherAppWidgetHost getAppWidgetHost() {
+        if (mAppWidgetHost == null) {
+            mAppWidgetHost = new LauncherAppWidgetHost(this);
         }
-        if (deleteFromDb) {
-            mModelWriter.deleteItemFromDatabase(itemInfo, "removed from the launcher");
-        }
-        return true;
+        return mAppWidgetHost;
+    }
+
+    /** The view of a widget of the workspace, from the launcher's widget host. */
+    protected View createWidgetView(LauncherAppWidgetInfo info) {
+        View view = getAppWidgetHost().createView(this, info.appWidgetId,
+                AppWidgetManager.getInstance(this).getAppWidgetInfo(info.appWidgetId));
+        view.setTag(info);
+        return withItemLongClick(view);
+    }
+
+    /** Folders and widgets: a long press opens their popup and begins a drag, as an icon's does. */
+    private View withItemLongClick(View view) {
+        view.setOnLongClickListener(v -> {
+            if (!isInState(LauncherState.NORMAL) && !isInState(LauncherState.SPRING_EDIT)) return false;
+            mWorkspace.beginDragShared(v, mWorkspace, popupDragOptions(v));
+            return true;
+        });
+        return view;
     }
 
     // ---- BgDataModel.Callbacks
@@ -313,10 +345,12 @@ public class Launcher extends StatefulActivity<LauncherState>
                 mWorkspace.addInScreenFromBind(createShortcut(parent, (WorkspaceItemInfo) item), item);
             } else if (item instanceof FolderInfo) {
                 CellLayout parent = getCellLayout(item.container, item.screenId);
-                mWorkspace.addInScreenFromBind(
-                        FolderIcon.fromXml(R.layout.folder_icon, this, parent, (FolderInfo) item), item);
+                mWorkspace.addInScreenFromBind(withItemLongClick(
+                        FolderIcon.fromXml(R.layout.folder_icon, this, parent, (FolderInfo) item)), item);
+            } else if (item instanceof LauncherAppWidgetInfo && ((LauncherAppWidgetInfo) item).appWidgetId >= 0) {
+                mWorkspace.addInScreenFromBind(createWidgetView((LauncherAppWidgetInfo) item), item);
             } else {
-                // widgets are shown by the part of the app that brings their views
+                // the launcher's own widgets are shown by the part of the app that brings their views
                 Log.d(TAG, "Not bound here: " + item);
             }
         }

@@ -114,7 +114,9 @@ public class Workspace extends PagedView<PageIndicatorDots> implements DropTarge
         if (child.getParent() instanceof android.view.ViewGroup) {
             ((android.view.ViewGroup) child.getParent()).removeView(child);
         }
-        layout.addViewToCellLayout(child, -1, View.NO_ID, lp, true);
+        // the item's view is found by its id (ItemInfo.getViewId)
+        int childId = child.getTag() instanceof ItemInfo ? ((ItemInfo) child.getTag()).getViewId() : View.NO_ID;
+        layout.addViewToCellLayout(child, -1, childId, lp, true);
         if (child instanceof BubbleTextView) {
             ((BubbleTextView) child).setTextVisibility(container != Favorites.CONTAINER_HOTSEAT);
         }

@@ -44,6 +44,24 @@ public class PopupContainerWithArrow<T extends StatefulActivity<LauncherState>> 
         return popup;
     }
 
+    @Override
+    protected void getTargetObjectLocation(Rect outPos) {
+        getHitRect(outPos);
+    }
+
+    @Override
+    protected void handleClose(boolean animate) {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+
+    @Override
+    protected boolean isOfType(int type) {
+        // The framework's action-popup type flag
+        return (type & (1 << 1)) != 0;
+    }
+
     /** The icon the popup was opened for (showForIcon). */
     protected BubbleTextView mOriginalIcon;
 
@@ -97,23 +115,5 @@ public class PopupContainerWithArrow<T extends StatefulActivity<LauncherState>> 
                 }
             }
         };
-    }
-
-    @Override
-    protected void getTargetObjectLocation(Rect outPos) {
-        getHitRect(outPos);
-    }
-
-    @Override
-    protected void handleClose(boolean animate) {
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
-    }
-
-    @Override
-    protected boolean isOfType(int type) {
-        // The framework's action-popup type flag
-        return (type & (1 << 1)) != 0;
     }
 }
