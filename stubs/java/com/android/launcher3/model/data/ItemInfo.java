@@ -71,8 +71,12 @@ public class ItemInfo {
         return cn == null ? null : cn.getPackageName();
     }
 
+    /**
+     * The id of the item's view: above the ids View.generateViewId hands out (under 0x01000000,
+     * used by the screens beside the home screen) and below aapt's (0x7f......).
+     */
     public int getViewId() {
-        return id;
+        return 0x01000000 | id;
     }
 
     /** The columns this item writes to the favorites table. */
