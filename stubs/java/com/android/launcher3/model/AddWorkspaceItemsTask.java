@@ -67,9 +67,14 @@ public class AddWorkspaceItemsTask extends BaseModelUpdateTask {
         });
     }
 
-    /** Whether an item launching the same component for the user is on the home screen. */
+    /**
+     * Whether an item launching the same component for the user is on the home screen. An item
+     * without an intent (nothing to launch, such as a folder's add tile) counts as present: it is
+     * never added.
+     */
     protected boolean shortcutExists(BgDataModel dataModel, Intent intent, UserHandle user) {
-        if (intent == null || intent.getComponent() == null) return false;
+        if (intent == null) return true;
+        if (intent.getComponent() == null) return false;
         synchronized (dataModel) {
             for (ItemInfo item : dataModel.itemsIdMap) {
                 if (item instanceof FolderInfo || !user.equals(item.user)) continue;
