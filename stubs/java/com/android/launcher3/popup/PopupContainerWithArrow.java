@@ -30,6 +30,7 @@ public class PopupContainerWithArrow<T extends StatefulActivity<LauncherState>> 
         PopupContainerWithArrow popup = (PopupContainerWithArrow) LayoutInflater.from(icon.getContext())
                 .inflate(R.layout.popup_container, dragLayer, false);
         dragLayer.addView(popup);
+        popup.mIsOpen = true;
         popup.setX(icon.getX());
         popup.setY(icon.getY());
         return popup;

@@ -49,6 +49,13 @@ import com.tallalix.launcher.lock.taboolanew.ui.TabManageActivity;
 import com.tallalix.launcher.lock.utils.JumpUtils;
 import com.tallalix.launcher.lock.utils.LockSp;
 import com.tallalix.launcher.lock.views.LockContentView;
+import com.tallalix.launcher.lock.views.LockRootView;
+import com.tallalix.launcher.gesture.config.GestureHandlerConfig;
+import com.tallalix.launcher.gesture.config.GestureHandlerPreference;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import com.tallalix.freemelite.common.util.CommonPreferences;
+import com.tallalix.lite.ui.activity.WebActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -87,34 +94,120 @@ public class LeftScreenJobsTest {
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
     }
 
-    @Test
-    public void e1_workspaceScrollSlidesTheLeftOverlayInAndBackOut() throws Exception {
+    private org.robolectric.android.controller.ActivityController<TallalixLauncher> home;
+
+    /** The running home screen with the in-app left screen chosen; its overlay container. */
+    private OverlayContainer homeWithLeftOverlay() {
         // the user's choice of the in-app left screen, as the launcher settings store it
         Utilities.getPrefs(app).edit().putBoolean("CHANGE_LEFT_SETTING", true)
                 .putBoolean("pref_enable_minus_one_tallalix", true).commit();
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                 .setClassName(app, TallalixLauncher.class.getName());
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
+        home = Robolectric.buildActivity(TallalixLauncher.class, intent).setup();
         LauncherIdle.idle();
-        ViewGroup decor = (ViewGroup) launcher.getWindow().getDecorView();
-        OverlayContainer overlay = null;
+        ViewGroup decor = (ViewGroup) home.get().getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof OverlayContainer) overlay = (OverlayContainer) decor.getChildAt(i);
+            if (decor.getChildAt(i) instanceof OverlayContainer) return (OverlayContainer) decor.getChildAt(i);
         }
+        return null;
+    }
+
+    /** Drags the workspace right by the given widths from x = 10 (lifting the finger if asked). */
+    private void swipe(long t, float... widths) {
+        Workspace workspace = home.get().getWorkspace();
+        for (float w : widths) {
+            workspace.onTouchEvent(MotionEvent.obtain(t, t += 50, MotionEvent.ACTION_MOVE, 10 + w * workspace.getWidth(), 100, 0));
+        }
+    }
+
+    private void touch(long t, int action) {
+        home.get().getWorkspace().onTouchEvent(MotionEvent.obtain(t, t, action, 10, 100, 0));
+    }
+
+    /** Swipes fully past page 0 and lifts: the left screen is fully in. */
+    private OverlayContainer openLeftScreen() {
+        OverlayContainer overlay = homeWithLeftOverlay();
+        long t = SystemClock.uptimeMillis();
+        touch(t, MotionEvent.ACTION_DOWN);
+        swipe(t, 0.5f, 1f);
+        home.get().getWorkspace().onTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP,
+                10 + home.get().getWorkspace().getWidth(), 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return overlay;
+    }
+
+    @Test
+    public void e1_workspaceScrollSlidesTheLeftOverlayInAndBackOut() throws Exception {
+        OverlayContainer overlay = homeWithLeftOverlay();
         assertNotNull(overlay);
         assertTrue(overlay.getChildAt(0) instanceof BlurWallpaperView);
         assertEquals(0f, overlay.getAlpha(), 0.001f);
 
-        Workspace workspace = launcher.getWorkspace();
-        int width = workspace.getWidth();
+        Workspace workspace = home.get().getWorkspace();
         long t = SystemClock.uptimeMillis();
-        workspace.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        workspace.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10 + width / 2f, 100, 0));
+        touch(t, MotionEvent.ACTION_DOWN);
+        swipe(t, 0.5f);
         assertEquals(0.5f, overlay.getAlpha(), 0.01f);
-        assertEquals(width / 2f, workspace.getTranslationX(), 1f);
-        workspace.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        assertEquals(workspace.getWidth() / 2f, workspace.getTranslationX(), 1f);
+        swipe(t + 50, 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0f, overlay.getAlpha(), 0.001f);
+        assertEquals(1, overlay.getChildCount());
+
+        // fully past page 0 it slides all the way in, with the custom layout of the PRIVATE_PAGE receiver
+        swipe(t + 100, 1f);
+        touch(t + 200, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1f, overlay.getAlpha(), 0.001f);
+        assertTrue(overlay.getChildAt(1) instanceof LockRootView);
+        assertEquals(0f, overlay.getChildAt(1).getTranslationX(), 0.001f);
+        assertEquals(workspace.getWidth(), workspace.getTranslationX(), 1f);
+    }
+
+    @Test
+    public void e2_consentGateShowsTermsFirstThenThePanel() throws Exception {
+        CommonPreferences.get().put("LEFT_SCREEN_AGREE", false);
+        OverlayContainer overlay = openLeftScreen();
+        LockRootView root = (LockRootView) overlay.getChildAt(1);
+        assertNotNull(root.findViewById(R.id.tn_terms));
+        root.findViewById(R.id.tn_news_terms).performClick();
+        assertEquals(WebActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // cancel goes back home: the overlay closes and nothing is stored
+        root.findViewById(R.id.cancel).performClick();
+        home.newIntent(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0f, overlay.getAlpha(), 0.001f);
+        assertFalse(CommonPreferences.get().getBoolean("LEFT_SCREEN_AGREE", false));
+
+        Thread.sleep(600); // the root rebuilds at most every 500 ms
+        root.findViewById(R.id.agree).performClick();
+        assertTrue(CommonPreferences.get().getBoolean("LEFT_SCREEN_AGREE", false));
+        assertTrue(root.getChildAt(0) instanceof LockContentView);
+    }
+
+    @Test
+    public void e10_searchGestureWithTheOverlayOffOpensLeftActivityWithTheGate() throws Exception {
+        CommonPreferences.get().put("LEFT_SCREEN_AGREE", false);
+        homeWithLeftOverlay();
+        Utilities.getPrefs(app).edit().putBoolean("pref_enable_minus_one_tallalix", false).commit();
+        // the search gesture, picked for the swipe up
+        GestureHandlerPreference.GestureHandlerPreferenceItem swipeUp =
+                GestureHandlerPreference.getInstance(app).getSwipeUpHandler();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> swipeUp.set(GestureHandlerConfig.Search.INSTANCE, cont));
+        long t = SystemClock.uptimeMillis();
+        home.get().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1200, 0));
+        home.get().dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 700, 0));
+        home.get().dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300, 200, 0));
+        Intent left = shadowOf(app).getNextStartedActivity();
+        assertEquals(LeftActivity.class.getName(), left.getComponent().getClassName());
+        LeftActivity activity = Robolectric.buildActivity(LeftActivity.class, left).setup().get();
+        assertNotNull(activity.findViewById(R.id.tn_terms));
+        Thread.sleep(600);
+        activity.findViewById(R.id.agree).performClick();
+        assertTrue(CommonPreferences.get().getBoolean("LEFT_SCREEN_AGREE", false));
+        assertTrue(activity.getRoot().getChildAt(0) instanceof LockContentView);
     }
 
     @Test

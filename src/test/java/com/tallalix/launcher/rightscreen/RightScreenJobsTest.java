@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.DragEvent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.DDU.launcher.DeviceApps;
 import com.tallalix.launcher.LauncherIdle;
+import com.android.launcher3.model.data.ItemInfo;
 import com.tallalix.launcher.TallalixLauncher;
+import com.tallalix.launcher.rightscreen.fragment.AppCenterSettingFragment;
+import com.tallalix.launcher.settings.SettingsNewActivity;
 import com.tallalix.launcher.rightscreen.db.AppDatabase;
 import com.tallalix.launcher.rightscreen.db.AppRepository;
 import com.tallalix.launcher.rightscreen.db.AppCenterBean;
@@ -34,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
 import java.time.Duration;
 import java.util.List;
@@ -250,5 +259,79 @@ public class RightScreenJobsTest {
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(com.tallalix.freemelite.common.Router.SEARCH_ACTIVITY_ACTION, started.getAction());
+    }
+
+    /** A system drag event, as the window manager hands it to a view. */
+    private static DragEvent drag(int action, float x, float y, ClipData clip) {
+        return DragEvent.obtain(action, x, y, 0, 0, 0, null, clip.getDescription(), clip, null, null, true);
+    }
+
+    private static int onCurrentPage(TallalixLauncher launcher, String pkg) {
+        com.android.launcher3.CellLayout page = launcher.getWorkspace()
+                .getScreenWithId(launcher.getWorkspace().getCurrentScreenId());
+        int n = 0;
+        for (int i = 0; i < page.getShortcutsAndWidgets().getChildCount(); i++) {
+            Object tag = page.getShortcutsAndWidgets().getChildAt(i).getTag();
+            if (tag instanceof ItemInfo && pkg.equals(((ItemInfo) tag).getTargetPackage())) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void r4_longPressedAppDragsOutOntoTheWorkspace() {
+        TallalixLauncher launcher = startHome();
+        RightContentView content = openLibrary(launcher);
+        waitFor(() -> content.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        content.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> content.mFolder != null && content.mFolder.f == RightFolder.STATE_OPEN);
+        View app = ((ViewGroup) content.mFolder.getContent().getPageAt(0)).getChildAt(0);
+        String pkg = ((ItemInfo) app.getTag()).getTargetPackage();
+        int before = onCurrentPage(launcher, pkg);
+
+        // long-press shows the popup; moving the finger on starts the system drag of the app
+        long t = SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 400, 0));
+        assertTrue(app.performLongClick());
+        assertTrue(content.popupContainerWithArrow.isOpen());
+        content.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, 260, 400, 0));
+        ClipData clip = ShadowWindowManagerGlobal.getLastDragClipData();
+        assertEquals(pkg, clip.getItemAt(0).getText().toString());
+
+        // the drag moving on closes the popup and slides the right screen out
+        content.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, 260, 400, clip));
+        content.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_LOCATION, 320, 400, clip));
+        waitFor(() -> rightLayout(launcher).getAlpha() == 0f);
+        assertTrue(!content.popupContainerWithArrow.isOpen());
+
+        // dropped on the workspace, the app is added there
+        View workspace = launcher.getWorkspace();
+        assertTrue(workspace.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, 320, 400, clip)));
+        assertTrue(workspace.dispatchDragEvent(drag(DragEvent.ACTION_DROP, 320, 400, clip)));
+        workspace.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_ENDED, 320, 400, clip));
+        LauncherIdle.idle();
+        assertEquals(before + 1, onCurrentPage(launcher, pkg));
+    }
+
+    @Test
+    public void r8_appCenterSettingTurnsTheRightScreenOffAndOn() {
+        TallalixLauncher launcher = startHome();
+        openLibrary(launcher); // the first open turns the switch on
+        for (boolean on : new boolean[]{false, true}) {
+            // the launcher settings' entry opens the switch page in the settings screen
+            SettingsNewActivity settings = Robolectric.buildActivity(SettingsNewActivity.class).setup().get();
+            PreferenceFragmentCompat prefs = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
+                    .findFragmentById(com.DDU.launcher.R.id.content_frame);
+            prefs.findPreference("enable_right_screen").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AppCenterSettingFragment page = (AppCenterSettingFragment) settings.getSupportFragmentManager()
+                    .findFragmentById(com.DDU.launcher.R.id.content_frame);
+            assertEquals(!on, page.binding.appcenterSwitch.isChecked());
+            page.binding.appcenterSwitch.findViewById(com.DDU.launcher.R.id.root).performClick();
+            LauncherIdle.idle();
+            assertEquals(on, RightUtils.isOpenSwitch());
+            assertEquals(on, rightLayout(launcher) != null);
+        }
+        scrollPastLastPage(launcher);
+        assertEquals(1f, rightLayout(launcher).getAlpha(), 0f);
     }
 }

@@ -35,6 +35,7 @@ import annotations.Nullable;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.BubbleTextView;
+import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.icons.IconCache;
@@ -121,9 +122,9 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
     public RightContentView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        // The context must be a TallalixLauncher or this cast throws. The view model is scoped to
-        // that activity.
-        launcher = (TallalixLauncher) getContext();
+        // The context is (or wraps, as a themed inflater's does) the TallalixLauncher. The view
+        // model is scoped to that activity.
+        launcher = (TallalixLauncher) Launcher.getLauncher(getContext());
         dataManager = DataManager.getInstance();
         rightViewModel = new ViewModelProvider(launcher).get(RightViewModel.class);
         // A copy is kept so onConfigurationChanged can diff against the previous configuration.

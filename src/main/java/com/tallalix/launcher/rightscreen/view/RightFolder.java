@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.DDU.launcher.R;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.pageindicators.PageIndicatorDots;
 import com.tallalix.launcher.rightscreen.bean.RightFolderInfo;
@@ -31,9 +33,9 @@ public class RightFolder extends LinearLayout {
 
     public int f = STATE_CLOSED;
     public RightFolderInfo mInfo;
-    private final TextView mFolderName;
-    private final RightFolderPagedView mContent;
-    private final PageIndicatorDots mPageIndicator;
+    private TextView mFolderName;
+    private RightFolderPagedView mContent;
+    private PageIndicatorDots mPageIndicator;
     private final int mMargin;
 
     public RightFolder(Context context, RightFolderInfo info, Launcher launcher,
@@ -68,6 +70,22 @@ public class RightFolder extends LinearLayout {
                 Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         lp.leftMargin = lp.rightMargin = mMargin;
         setLayoutParams(lp);
+    }
+
+    /** The form user_folder_right inflates (UserFolderRightBinding): its views come from the layout. */
+    public RightFolder(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+                getResources().getDisplayMetrics());
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mFolderName = findViewById(R.id.folder_name);
+        mContent = findViewById(R.id.folder_content);
+        mPageIndicator = findViewById(R.id.folder_page_indicator);
+        mContent.setPageIndicator(mPageIndicator);
     }
 
     public RightFolderInfo getFolderInfo() {
