@@ -175,7 +175,9 @@ public class LeftScreenJobsTest {
 
         // cancel goes back home: the overlay closes and nothing is stored
         root.findViewById(R.id.cancel).performClick();
-        home.newIntent(shadowOf(app).getNextStartedActivity());
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertTrue(back.hasCategory(Intent.CATEGORY_HOME));
+        home.newIntent(back);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0f, overlay.getAlpha(), 0.001f);
         assertFalse(CommonPreferences.get().getBoolean("LEFT_SCREEN_AGREE", false));
