@@ -9,6 +9,7 @@ final class Routes {
         NewsRoutes.register();
         SearchRoutes.register();
         ThemeClubRoutes.register();
+        UpdateRoutes.register();
         VipRoutes.register();
         WeatherRoutes.register();
     }

@@ -25,6 +25,7 @@ import com.android.launcher3.util.IntSet;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
 import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
 import com.tallalix.launcher.pageindicators.PageIndicatorSearchDots;
+import com.tallalix.launcher.powersaver.SuperPowerSaver;
 import com.tallalix.launcher.rightscreen.DataManager;
 import com.tallalix.launcher.rightscreen.system.RightOverlayCallbackImplLocal;
 
@@ -98,6 +99,17 @@ public class TallalixLauncher extends Launcher {
             }
         });
         mRightOverlay = new RightOverlayCallbackImplLocal(this, this);
+        startSuperPowerSaver();
+    }
+
+    /**
+     * With the super power saver on, its reduced home (hotseat and picked apps) covers the
+     * workspace and takes the model's callbacks for as long as this activity lives.
+     */
+    private void startSuperPowerSaver() {
+        if (SuperPowerSaver.isEnabled(this)) {
+            getLifecycle().addObserver(new SuperPowerSaver(this));
+        }
     }
 
     /**

@@ -28,6 +28,8 @@ import com.android.launcher3.util.Executors;
 import com.android.launcher3.util.IntArray;
 import com.android.launcher3.util.IntSet;
 import com.android.launcher3.util.RunnableList;
+import com.tallalix.launcher.config.TallalixFeatureFlags;
+import com.tallalix.launcher.singlelayer.VerifyAllAppTask;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -61,6 +63,11 @@ public class LoaderTask implements Runnable {
             loadAllApps(context);
             if (mStopped) return;
             loadWorkspace(context);
+            if (mStopped) return;
+            // single layer (no all-apps list): every app not yet on the home screen is placed there
+            if (TallalixFeatureFlags.SINGLE_LAYER.get()) {
+                new VerifyAllAppTask(mBgDataModel, mBgAllAppsList.data).verifyAll();
+            }
         }
         if (mStopped) return;
         mModel.onLoaderFinished(this);

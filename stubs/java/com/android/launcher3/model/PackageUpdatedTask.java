@@ -13,6 +13,8 @@ import com.android.launcher3.model.data.AppInfo;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.android.launcher3.util.ItemInfoMatcher;
+import com.tallalix.launcher.config.TallalixFeatureFlags;
+import com.tallalix.launcher.singlelayer.VerifyIdleAppTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +109,10 @@ public class PackageUpdatedTask extends BaseModelUpdateTask {
             scheduleCallbackTask(c -> c.bindWorkspaceComponentsRemoved(matcher));
         }
 
-        if (!addedApps.isEmpty()) {
+        if (TallalixFeatureFlags.SINGLE_LAYER.get() && (mOp == OP_ADD || mOp == OP_UPDATE)) {
+            // single layer: the packages' apps that have no place on the home screen get one
+            new VerifyIdleAppTask(app.getContext(), null, mPackages, mUser, mOp == OP_ADD).run();
+        } else if (!addedApps.isEmpty()) {
             List<Pair<ItemInfo, Object>> items = new ArrayList<>();
             for (AppInfo info : addedApps) items.add(Pair.create(info, null));
             AddWorkspaceItemsTask addTask = new AddWorkspaceItemsTask(items);
