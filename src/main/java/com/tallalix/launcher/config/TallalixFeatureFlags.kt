@@ -14,6 +14,12 @@ object TallalixFeatureFlags {
     /** Kept so the listener stays registered (SharedPreferences holds listeners weakly). */
     private var prefsListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
 
+    /**
+     * The preferences the flags read as they are at each get, so a reader on another thread (the
+     * model's loader, started by a change of the same preference) never sees a stale value.
+     */
+    private var prefs: SharedPreferences? = null
+
     /** The left screen is Google's feed; only where the Google app is installed and enabled. */
     @JvmField
     val ENABLE_MINUS_ONE_GOOGLE: BooleanFlag = DynamicFlag(
@@ -49,6 +55,7 @@ object TallalixFeatureFlags {
     @JvmStatic
     fun initialize(context: Context) {
         val prefs = Utilities.getPrefs(context)
+        this.prefs = prefs
         for (flag in flags) {
             flag.currentValue = prefs.getBoolean(flag.key, flag.defaultValue)
         }
@@ -72,6 +79,6 @@ object TallalixFeatureFlags {
             flags.add(this)
         }
 
-        open fun get(): Boolean = currentValue
+        open fun get(): Boolean = prefs?.getBoolean(key, currentValue) ?: currentValue
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -27,14 +28,18 @@ import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
+import com.tallalix.freemelite.common.util.CommonPreferences;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.launcher.TallalixLauncher;
 import com.tallalix.launcher.powersaver.CustomLauncherAppAdapter;
 import com.tallalix.launcher.powersaver.LauncherAppAdapter;
 import com.tallalix.launcher.powersaver.PowerSaverAllAppsContainerView;
 import com.tallalix.launcher.powersaver.SuperPowerSaver;
+import com.tallalix.launcher.rightscreen.utils.RightUtils;
 import com.tallalix.launcher.settings.AboutSettingFragment;
 import com.tallalix.launcher.settings.SettingsNewActivity;
+import com.tallalix.launcher.utils.ad.UpdateAppFragment;
+import com.tallalix.launcher.utils.ad.UpdateUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,10 +47,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The launcher's modes and settings: super power saver (F8), settings (F10), update check (F11),
@@ -53,6 +63,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class LauncherModesJobsTest {
     private Context context;
 
@@ -60,6 +71,31 @@ public class LauncherModesJobsTest {
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
         DeviceApps.installAll(context);
+        // process-wide: the right screen's switch (it filters hidden apps) and the last update check
+        RightUtils.setJustScrollNotOpenFunction(1);
+        CommonPreferences.get().put(UpdateUtils.UPDATE_CHECK_DATE_KEY, "");
+    }
+
+    /** The launcher's settings, opened as the edit panel opens them. */
+    private static SettingsNewActivity openSettings() {
+        Intent open = new Intent(Intent.ACTION_APPLICATION_PREFERENCES)
+                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+        SettingsNewActivity activity = Robolectric.buildActivity(SettingsNewActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static PreferenceFragmentCompat shown(SettingsNewActivity activity) {
+        return (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Waits for the stand-in server's answer to reach the main thread. */
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private TallalixLauncher startHome() {
@@ -136,6 +172,80 @@ public class LauncherModesJobsTest {
         LauncherIdle.idle();
         assertFalse(SuperPowerSaver.isEnabled(context));
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void f10_settingsShowLauncherPreferencesAndAboutAndKeepAChange() {
+        PreferenceFragmentCompat settings = shown(openSettings());
+        assertNotNull(settings.findPreference("personal_setting"));
+        assertNotNull(settings.findPreference("check_update"));
+        SwitchPreference rotation = settings.findPreference("pref_enable_roration");
+        boolean before = rotation.isChecked();
+        rotation.performClick();
+        // kept under the key the launcher reads, and shown from it when reopened
+        assertEquals(!before, Utilities.getPrefs(context).getBoolean("pref_allowRotation", before));
+        SettingsNewActivity reopened = openSettings();
+        assertEquals(!before, ((SwitchPreference) shown(reopened).findPreference("pref_enable_roration")).isChecked());
+
+        shown(reopened).findPreference("about").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AboutSettingFragment about = (AboutSettingFragment) shown(reopened);
+        assertNotNull(about.findPreference("pre_about_version"));
+        assertNotNull(about.findPreference("privacy"));
+    }
+
+    @Test
+    public void f11_checkUpdateOpensTheMarketForANewerReleaseAndSaysWhenCurrent() throws Exception {
+        StandInServer.start();
+        String self = context.getPackageName();
+        shown(openSettings()).findPreference("check_update").performClick();
+        waitUntil(() -> shadowOf(Looper.getMainLooper()).isIdle() && ShadowToast.getTextOfLatestToast() != null);
+        Intent market = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals("appmarket://details?id=" + self, market.getDataString());
+
+        // at the market's version already
+        PackageInfo installed = context.getPackageManager().getPackageInfo(self, 0);
+        installed.setLongVersionCode(200);
+        shadowOf(context.getPackageManager()).installPackage(installed);
+        ShadowToast.reset();
+        shown(openSettings()).findPreference("check_update").performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(context.getString(R.string.update_check_no_update), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void f11_updateCheckOutsideSettingsShowsTheUpdateDialog() throws Exception {
+        StandInServer.start();
+        TallalixLauncher launcher = startHome();
+        UpdateUtils.INSTANCE.requestUpdate(launcher, launcher.getSupportFragmentManager(), false);
+        waitUntil(() -> launcher.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof UpdateAppFragment));
+    }
+
+    @Test
+    public void f14_singleLayerPutsEveryAppOnTheHomeScreen() {
+        TallalixLauncher launcher = startHome();
+        WorkspaceItemInfo app = onHome().get(0);
+        ComponentName cn = app.getTargetComponent();
+        launcher.getModelWriter().deleteItemFromDatabase(app, "removed from the home screen");
+        LauncherIdle.idle();
+        assertEquals(0, countOnHome(cn));
+
+        ((SwitchPreference) shown(openSettings()).findPreference("pref_single_layer")).performClick();
+        LauncherIdle.idle();
+        assertEquals("the switch places every app", 1, countOnHome(cn));
+
+        // an app changed while single layer is on gets its place back, once
+        launcher.getModelWriter().deleteItemFromDatabase(onHome().stream()
+                .filter(i -> cn.equals(i.getTargetComponent())).findFirst().get(), "removed again");
+        LauncherIdle.idle();
+        LauncherAppState.getInstance(context).getModel().onPackageAdded(cn.getPackageName(), Process.myUserHandle());
+        LauncherIdle.idle();
+        assertEquals(1, countOnHome(cn));
+    }
+
+    private static long countOnHome(ComponentName cn) {
+        return onHome().stream().filter(i -> cn.equals(i.getTargetComponent())).count();
     }
 
     private static List<WorkspaceItemInfo> onHome() {

@@ -260,14 +260,14 @@ object UpdateUtils {
                                 respData?.run {
                                     // The date is saved only once a reply with a body decrypts and
                                     // parses, so failed checks don't block retries.
-                                    if (body != null) {
+                                    if (this.body != null) {
                                         val formatDate = SimpleDateFormat("yyyyMMdd")
                                             .format(Date(System.currentTimeMillis()))
                                         CommonPreferences.get().put(UPDATE_CHECK_DATE_KEY, formatDate)
                                         DebugUtil.e(TAG, "requestUpdate saveFormatDate")
 
                                         // body is itself a JSON string, parsed in a second step.
-                                        val data = Gson().fromJson(body, ResponseData::class.java)
+                                        val data = Gson().fromJson(this.body, ResponseData::class.java)
                                         // Only the first listed app is compared.
                                         val updateAppInfoBto = data?.data?.appLst?.takeIf {
                                             it.isNotEmpty()
