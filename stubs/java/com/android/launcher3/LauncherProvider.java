@@ -17,6 +17,8 @@ import android.text.TextUtils;
 import com.android.launcher3.LauncherSettings.Favorites;
 import com.android.launcher3.pm.UserCache;
 import com.android.launcher3.util.NoLocaleSQLiteHelper;
+import com.tallalix.launcher.powersaver.SuperPowerSaver;
+import com.tallalix.launcher.simple.SimpleLauncher;
 
 public class LauncherProvider extends ContentProvider {
     /** The authority other parts of the app read the favorites table by. */
@@ -91,9 +93,7 @@ public class LauncherProvider extends ContentProvider {
     public Bundle call(String method, String arg, Bundle extras) {
         switch (method) {
             case METHOD_SWITCH_MODE:
-                // A mode keeps its own database: launcher_<mode>.db; no mode is the default one.
-                switchDatabase(TextUtils.isEmpty(arg) ? LauncherFiles.getDefaultLauncherDb()
-                        : "launcher_" + arg + ".db");
+                switchDatabase(getDbFileOfGrid(arg));
                 return new Bundle();
             case METHOD_SWITCH_DATABASE:
                 switchDatabase(TextUtils.isEmpty(arg) ? LauncherFiles.getDefaultLauncherDb() : arg);
@@ -105,6 +105,17 @@ public class LauncherProvider extends ContentProvider {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A mode's grid keeps its own database (the file its grid option names: the power saver's and
+     * simple mode's as they declare them, others launcher_<grid>.db); no grid is the default one.
+     */
+    private static String getDbFileOfGrid(String grid) {
+        if (TextUtils.isEmpty(grid)) return LauncherFiles.getDefaultLauncherDb();
+        if (SuperPowerSaver.GRID_NAME.equals(grid)) return SuperPowerSaver.SUPER_POWER_SAVER_DB;
+        if (SimpleLauncher.GRID_NAME.equals(grid)) return SimpleLauncher.DB_NAME;
+        return "launcher_" + grid + ".db";
     }
 
     private synchronized void switchDatabase(String dbFile) {

@@ -166,7 +166,10 @@ public class LauncherModesJobsTest {
         LauncherIdle.idle();
         assertTrue(packagesOf(pickedApps.getDataList()).contains(removed));
 
-        // quit (a system app holds the secure-settings permission)
+        // quit: only with the secure-settings permission (a system app's) does it change the setting
+        launcher.getRootView().findViewById(R.id.super_battery_saver_quit).performClick();
+        LauncherIdle.idle();
+        assertTrue(SuperPowerSaver.isEnabled(context));
         shadowOf(launcher.getApplication()).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
         launcher.getRootView().findViewById(R.id.super_battery_saver_quit).performClick();
         LauncherIdle.idle();
