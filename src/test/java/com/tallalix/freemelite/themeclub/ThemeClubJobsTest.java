@@ -128,6 +128,39 @@ public class ThemeClubJobsTest {
     }
 
 
+    @Test
+    public void t2_mineListsInstalledThemesAndWallpapersAndMoreOpensSystemList() throws Exception {
+        DownloadConfig.setDownLoadPath(app); // the folder of this test's app, not of an earlier one
+        ThemePackages.install(app, "com.freeme.theme.Dorge");
+        ThemePackages.install(app, "com.freeme.theme.Seascape", ApplicationInfo.FLAG_SYSTEM);
+        File system = new File(app.getFilesDir(), "partner_wallpapers");
+        system.mkdirs();
+        Files.write(new File(system, "dawn.png").toPath(), ThemePackages.fetch("http://theme-images.example:8080/themeclub/wallpaper_dawn.png"));
+        Files.write(new File(system, "forest.png").toPath(), ThemePackages.fetch("http://theme-images.example:8080/themeclub/wallpaper_forest.png"));
+        ThemePackages.partnerWallpapers(app, system);
+        Files.write(new File(DownloadConfig.getSaveDownloadPath(), "Ocean503.jpg").toPath(),
+                ThemePackages.fetch("http://theme-images.example:8080/themeclub/wallpaper_ocean.png"));
+
+        MainActivity activity = openMine();
+        MineChildFragment themes = mineChild(activity, 10);
+        MineChildFragment wallpapers = mineChild(activity, 11);
+        waitFor(() -> themes.downloadThemeAdapter.getItemCount() == 1 && themes.systemThemeAdapter.getItemCount() == 1
+                && wallpapers.downloadWallpaperAdapter.getItemCount() == 1);
+        assertEquals("Dorge", themes.viewModel.mDownloadThemeEntityListValue.getValue().get(0).getName());
+        assertEquals("Seascape", themes.viewModel.mSystemThemeEntityListValue.getValue().get(0).getName());
+        assertEquals(3, wallpapers.systemWallpaperAdapter.getItemCount()); // the album entry, dawn, forest
+        assertEquals("dawn", wallpapers.systemWallpapers.get(0).getName());
+
+        wallpapers.binding.rlMineSystemMore.performClick();
+        Intent more = shadowOf(app).getNextStartedActivity();
+        assertEquals(MoreMineSourceActivity.class.getName(), more.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<MoreMineSourceActivity> c = Robolectric.buildActivity(MoreMineSourceActivity.class, more);
+        opened.add(c);
+        MoreMineSourceActivity moreActivity = c.setup().get();
+        idle();
+        assertEquals(2, moreActivity.binding.moreMineThemeRecyclerview.getAdapter().getItemCount());
+    }
+
     /** The system's package broadcast, handed to the receiver the theme club registered for it. */
     private void packageBroadcast(String action, String packageName) {
         ThemeClubApplication.apkInstallReceiver.onReceive(app, new Intent(action, Uri.parse("package:" + packageName)));

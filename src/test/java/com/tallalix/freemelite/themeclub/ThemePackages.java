@@ -32,16 +32,53 @@ final class ThemePackages {
 
     /** Installs the store's APK of PACKAGE_NAME, as the device's installer would. */
     static void install(Context context, String packageName) throws IOException {
+        install(context, packageName, 0);
+    }
+
+    /** As install, with the package's ApplicationInfo FLAGS (FLAG_SYSTEM for a theme the device came with). */
+    static void install(Context context, String packageName, int flags) throws IOException {
         File apk = new File(context.getCacheDir(), packageName + ".apk");
         Files.write(apk.toPath(), fetch("http://theme-images.example:8080/themeclub/apk/" + packageName + ".apk"));
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
+        info.applicationInfo.flags = flags;
         info.applicationInfo.sourceDir = apk.getAbsolutePath();
         info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
         shadowOf(context.getPackageManager()).installPackage(info);
         new java.util.zip.ZipFile(apk).close(); // the installer opens the archive before it is installed
+    }
+
+    /** A system partner package naming DIR as its wallpaper folder (string system_wallpaper_directory). */
+    static void partnerWallpapers(Context context, File dir) {
+        String pkg = "com.example.partner";
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        android.content.pm.ResolveInfo receiver = new android.content.pm.ResolveInfo();
+        receiver.activityInfo = new android.content.pm.ActivityInfo();
+        receiver.activityInfo.packageName = pkg;
+        receiver.activityInfo.name = pkg + ".PartnerReceiver";
+        receiver.activityInfo.applicationInfo = info.applicationInfo;
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new android.content.Intent("com.android.launcher3.action.PARTNER_CUSTOMIZATION"), receiver);
+        android.content.res.Resources own = context.getResources();
+        org.robolectric.shadows.ShadowPackageManager.resources.put(pkg,
+                new android.content.res.Resources(own.getAssets(), own.getDisplayMetrics(), own.getConfiguration()) {
+                    @Override
+                    public int getIdentifier(String name, String type, String packageName) {
+                        return "system_wallpaper_directory".equals(name) && "string".equals(type) && pkg.equals(packageName) ? 1 : 0;
+                    }
+
+                    @Override
+                    public String getString(int id) {
+                        return id == 1 ? dir.getAbsolutePath() : super.getString(id);
+                    }
+                });
     }
 
     /** Robolectric has no package contexts of other packages: the device reads their assets from their APK. */
