@@ -208,7 +208,7 @@ final class ThemeClubRoutes {
         return o.has(key) ? o.get(key).getAsInt() : def;
     }
 
-    /** A theme package's files: assets/description.xml and its preview images, stored (as in an APK). */
+    /** A theme package's files: assets/description.xml, its preview images and its default wallpaper, stored (as in an APK). */
     static byte[] themeApk(JsonObject theme, String image) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
@@ -221,8 +221,52 @@ final class ThemeClubRoutes {
                     Files.readAllBytes(StandInServer.data("themeclub/images/theme_" + image + "_thumb.png").toPath()));
             put(zip, "assets/preview-xxhdpi/theme_preview_op0.jpg",
                     Files.readAllBytes(StandInServer.data("themeclub/images/theme_" + image + "_shot.png").toPath()));
+            put(zip, "assets/preview-xxhdpi/theme_preview_op1.jpg",
+                    Files.readAllBytes(StandInServer.data("themeclub/images/theme_" + image + "_thumb.png").toPath()));
+            put(zip, "resources.arsc", wallpaperTable(theme.get("packageName").getAsString(), "res/drawable/default_wallpaper.png"));
+            put(zip, "res/drawable/default_wallpaper.png",
+                    Files.readAllBytes(StandInServer.data("themeclub/images/theme_" + image + "_shot.png").toPath()));
         }
         return bytes.toByteArray();
+    }
+
+    /** A resource table (resources.arsc) of package PKG (id 0x7f) holding one entry, drawable/default_wallpaper = FILE. */
+    static byte[] wallpaperTable(String pkg, String file) {
+        byte[] values = stringPool(file);
+        byte[] types = stringPool("drawable");
+        byte[] keys = stringPool("default_wallpaper");
+        java.nio.ByteBuffer spec = le(16 + 4);
+        spec.putShort((short) 0x0202).putShort((short) 16).putInt(20).put((byte) 1).put((byte) 0).putShort((short) 0).putInt(1).putInt(0);
+        int typeHeader = 20 + 64; // ResTable_type fields and a default (all-zero) 64-byte ResTable_config
+        java.nio.ByteBuffer type = le(typeHeader + 4 + 16);
+        type.putShort((short) 0x0201).putShort((short) typeHeader).putInt(typeHeader + 20).put((byte) 1).put((byte) 0)
+                .putShort((short) 0).putInt(1).putInt(typeHeader + 4).putInt(64).position(typeHeader);
+        type.putInt(0) // the entry's offset
+                .putShort((short) 8).putShort((short) 0).putInt(0) // entry: key 0
+                .putShort((short) 8).put((byte) 0).put((byte) 0x03).putInt(0); // value: string 0 of the table's pool
+        int packageSize = 288 + types.length + keys.length + 20 + type.capacity();
+        java.nio.ByteBuffer p = le(packageSize);
+        p.putShort((short) 0x0200).putShort((short) 288).putInt(packageSize).putInt(0x7f);
+        for (int i = 0; i < 128; i++) p.putChar(i < pkg.length() ? pkg.charAt(i) : 0);
+        p.putInt(288).putInt(1).putInt(288 + types.length).putInt(1).putInt(0);
+        p.put(types).put(keys).put(spec.array()).put(type.array());
+        java.nio.ByteBuffer table = le(12 + values.length + packageSize);
+        table.putShort((short) 0x0002).putShort((short) 12).putInt(table.capacity()).putInt(1).put(values).put(p.array());
+        return table.array();
+    }
+
+    /** A UTF-8 string pool chunk of one short string, padded to 4 bytes. */
+    private static byte[] stringPool(String value) {
+        byte[] utf8 = value.getBytes(StandardCharsets.UTF_8);
+        int size = (28 + 4 + 2 + utf8.length + 1 + 3) & ~3;
+        java.nio.ByteBuffer b = le(size);
+        b.putShort((short) 0x0001).putShort((short) 28).putInt(size).putInt(1).putInt(0).putInt(1 << 8).putInt(32).putInt(0);
+        b.putInt(0).put((byte) value.length()).put((byte) utf8.length).put(utf8).put((byte) 0);
+        return b.array();
+    }
+
+    private static java.nio.ByteBuffer le(int size) {
+        return java.nio.ByteBuffer.allocate(size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
     }
 
     private static void put(ZipOutputStream zip, String name, byte[] data) throws IOException {

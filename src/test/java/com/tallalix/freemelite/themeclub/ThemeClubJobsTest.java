@@ -24,7 +24,9 @@ import com.tallalix.freemelite.themeclub.db.entity.ThemeEntity;
 import com.tallalix.freemelite.themeclub.download.DownloadConfig;
 import com.tallalix.freemelite.themeclub.receiver.ApkInstallReceiver;
 import com.tallalix.freemelite.themeclub.ui.activity.MainActivity;
+import com.tallalix.freemelite.themeclub.ui.activity.MineSystemThemeDetailActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.MoreMineSourceActivity;
+import com.tallalix.freemelite.themeclub.ui.activity.ThemePreviewActivity;
 import com.tallalix.freemelite.themeclub.ui.fragment.MineChildFragment;
 import com.tallalix.freemelite.themeclub.ui.fragment.MineFragment;
 
@@ -159,6 +161,55 @@ public class ThemeClubJobsTest {
         MoreMineSourceActivity moreActivity = c.setup().get();
         idle();
         assertEquals(2, moreActivity.binding.moreMineThemeRecyclerview.getAdapter().getItemCount());
+    }
+
+    private <T extends android.app.Activity> T startNext(Class<T> type) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, next);
+        opened.add(c);
+        T activity = c.setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Mine's theme tab, a tap on the system theme Seascape: its detail screen. */
+    private MineSystemThemeDetailActivity openSystemThemeDetail() throws Exception {
+        ThemePackages.install(app, "com.freeme.theme.Seascape", ApplicationInfo.FLAG_SYSTEM);
+        MineChildFragment themes = mineChild(openMine(), 10);
+        waitFor(() -> themes.binding.mineSystemRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        themes.binding.mineSystemRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return startNext(MineSystemThemeDetailActivity.class);
+    }
+
+    @Test
+    public void t3_systemThemeDetailShowsPreviewsAndPreviewPagesThem() throws Exception {
+        MineSystemThemeDetailActivity detail = openSystemThemeDetail();
+        androidx.recyclerview.widget.RecyclerView previews = detail.binding.rvSystemThemePreview;
+        waitFor(() -> previews.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Seascape", detail.binding.systemThemeDetailTopToolbar.tvThemeDetailThemeName.getText().toString());
+        assertEquals(2, previews.getAdapter().getItemCount());
+
+        previews.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ThemePreviewActivity preview = startNext(ThemePreviewActivity.class);
+        assertEquals(2, preview.binding.vpThemePreview.getAdapter().getCount());
+        assertEquals(1, preview.binding.vpThemePreview.getCurrentItem());
+    }
+
+    @Test
+    public void t4_applyThemeSetsItsWallpaperAndRestartsHomeWithIt() throws Exception {
+        MineSystemThemeDetailActivity detail = openSystemThemeDetail();
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the screens' permission requests
+        detail.binding.sysytemThemeDetailAply.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertTrue(home.toString(), home.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(app.getPackageName(), home.getPackage());
+        assertEquals("com.freeme.theme.Seascape", home.getStringExtra("launch_apply_theme"));
+        assertTrue(com.tallalix.utils.ThemeUtils.getApplyThemeStatue(app));
+        android.graphics.Bitmap wallpaper = shadowOf(android.app.WallpaperManager.getInstance(app)).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM);
+        assertEquals(160, wallpaper.getWidth()); // the theme's drawable default_wallpaper
     }
 
     /** The system's package broadcast, handed to the receiver the theme club registered for it. */

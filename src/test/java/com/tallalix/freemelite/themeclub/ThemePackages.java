@@ -99,10 +99,17 @@ final class ThemePackages {
             } catch (IOException e) {
                 throw new PackageManager.NameNotFoundException(packageName + ": " + e);
             }
+            android.content.res.Resources own = realContext.getResources();
+            android.content.res.Resources resources = new android.content.res.Resources(assets, own.getDisplayMetrics(), own.getConfiguration());
             return new ContextWrapper(realContext) {
                 @Override
                 public AssetManager getAssets() {
                     return assets;
+                }
+
+                @Override
+                public android.content.res.Resources getResources() {
+                    return resources;
                 }
             };
         }
