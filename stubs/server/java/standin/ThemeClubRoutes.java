@@ -169,12 +169,16 @@ final class ThemeClubRoutes {
         return out;
     }
 
-    private static JsonArray wallpapers(JsonObject data) {
+    private static JsonArray wallpapers(JsonObject data) throws IOException {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("wallPapers")) {
             JsonObject w = e.getAsJsonObject().deepCopy();
             String image = w.remove("image").getAsString();
             JsonObject f = file(image);
+            // the image's size, from its PNG header (IHDR width and height)
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(Files.readAllBytes(StandInServer.data("themeclub/images/" + image).toPath()));
+            f.addProperty("width", header.getInt(16));
+            f.addProperty("height", header.getInt(20));
             w.add("bigImage", f);
             w.add("smallImage", f);
             out.add(w);

@@ -88,13 +88,15 @@ public class CropImageView extends FrameLayout {
         return cropRect == null ? null : new Rect(cropRect);
     }
 
-    /** The part of the image inside the crop window, or null without an image. */
+    /** The part of the image inside the crop window (a new bitmap), or null without an image. */
     public Bitmap getCroppedImage() {
         if (bitmap == null) {
             return null;
         }
         Rect r = cropRect != null ? cropRect : new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
+        Bitmap cropped = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
+        // a window over the whole image gives the image itself: hand out a copy, never the shown bitmap
+        return cropped == bitmap ? bitmap.copy(bitmap.getConfig(), false) : cropped;
     }
 
     public void setScaleType(ScaleType scaleType) {

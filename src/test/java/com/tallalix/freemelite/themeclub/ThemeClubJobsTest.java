@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,23 +18,24 @@ import androidx.test.core.app.ApplicationProvider;
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.Router;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
+import com.tallalix.freemelite.themeclub.common.util.WallpaperUtils;
 import com.tallalix.freemelite.themeclub.db.ThemeClubDatabase;
 import com.tallalix.freemelite.themeclub.db.entity.ThemeEntity;
 import com.tallalix.freemelite.themeclub.download.DownloadConfig;
-import com.tallalix.freemelite.themeclub.receiver.ApkInstallReceiver;
+import com.tallalix.freemelite.themeclub.ui.activity.AuthorDetailActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.MainActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.MineSystemThemeDetailActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.MoreMineSourceActivity;
+import com.tallalix.freemelite.themeclub.ui.activity.ThemeDetailActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.ThemePreviewActivity;
+import com.tallalix.freemelite.themeclub.ui.activity.WallpaperDetailActivity;
 import com.tallalix.freemelite.themeclub.ui.fragment.MineChildFragment;
 import com.tallalix.freemelite.themeclub.ui.fragment.MineFragment;
+import com.tallalix.freemelite.themeclub.ui.fragment.WallpaperAuthorDetailFragment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +57,10 @@ public class ThemeClubJobsTest {
         ThemeClubDatabase.instance = null;
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
         com.tallalix.utils.CustomInitializer.instance = null;
+        com.tallalix.freemelite.themeclub.ThemeProtoManger.getInstance().initialized = false;
+        // the file provider a device creates with the process (Robolectric creates none by itself)
+        Robolectric.buildContentProvider(com.tallalix.freemelite.common.util.CommonFileProvider.class).create(app.getPackageManager()
+                .resolveContentProvider("com.DDU.launcher.common.file.provider", android.content.pm.PackageManager.GET_META_DATA));
     }
 
     private final List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
@@ -210,6 +214,148 @@ public class ThemeClubJobsTest {
         assertTrue(com.tallalix.utils.ThemeUtils.getApplyThemeStatue(app));
         android.graphics.Bitmap wallpaper = shadowOf(android.app.WallpaperManager.getInstance(app)).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM);
         assertEquals(160, wallpaper.getWidth()); // the theme's drawable default_wallpaper
+    }
+
+    /** Mine's theme tab, a tap on the downloaded theme Dorge: its store detail. */
+    private ThemeDetailActivity openDownloadedThemeDetail() throws Exception {
+        DownloadConfig.setDownLoadPath(app); // the folder of this test's app, not of an earlier one
+        ThemePackages.install(app, "com.freeme.theme.Dorge");
+        MineChildFragment themes = mineChild(openMine(), 10);
+        waitFor(() -> themes.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        themes.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ThemeDetailActivity detail = startNext(ThemeDetailActivity.class);
+        waitFor(() -> detail.themeBean != null && detail.themeBean.getId() != 0);
+        return detail;
+    }
+
+    @Test
+    public void t5_storeDetailListsSameSubjectThemesThenDownloadsAndInstallsOne() throws Exception {
+        ThemeDetailActivity detail = openDownloadedThemeDetail();
+        androidx.recyclerview.widget.RecyclerView similar = detail.binding.rvSimilarTheme;
+        waitFor(() -> similar.findViewHolderForAdapterPosition(0) != null);
+        List<com.tallalix.freemelite.themeclub.model.ThemesBean> same = detail.viewModel.mSameSubjectShowThemesWrapper.getValue();
+        assertEquals(1, same.size()); // the store's other theme of Dorge's subject
+        assertEquals("Seascape", same.get(0).getName());
+        assertEquals(app.getString(R.string.theme_club_use_text), detail.binding.themeDetailDownload.getText().toString());
+
+        similar.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals("Seascape", detail.binding.themeDetailTopToolbar.tvThemeDetailThemeName.getText().toString());
+        assertEquals(app.getString(R.string.theme_club_download_text), detail.binding.themeDetailDownload.getText().toString());
+
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the screens' permission requests
+        detail.binding.themeDetailDownload.performClick();
+        android.content.pm.PackageInstaller installer = app.getPackageManager().getPackageInstaller();
+        waitFor(() -> !installer.getAllSessions().isEmpty());
+        File apk = new File(DownloadConfig.getSaveDownloadPath(), "com.freeme.theme.Seascape_com.freeme.theme.Seascape.apk");
+        assertTrue(java.util.Arrays.equals(ThemePackages.fetch("http://theme-images.example:8080/themeclub/apk/com.freeme.theme.Seascape.apk"),
+                Files.readAllBytes(apk.toPath())));
+        assertEquals(app.getString(R.string.theme_club_installing_text), detail.binding.themeDetailDownload.getText().toString());
+
+        // the committed session fails (say, installs are off): InstallThemeReceiver hands the APK to the installer screen
+        shadowOf(installer).setSessionFails(installer.getAllSessions().get(0).getSessionId());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/vnd.android.package-archive", view.getType());
+        assertEquals("com.DDU.launcher.common.file.provider", view.getData().getAuthority());
+        assertTrue(view.getData().getPath().endsWith("/" + apk.getName()));
+    }
+
+    @Test
+    public void t5_subjectMoreListsTheSubjectsThemesFromTheStore() throws Exception {
+        ThemeDetailActivity detail = openDownloadedThemeDetail();
+        ((com.tallalix.freemelite.themeclub.databinding.ActivityThemeDetailBindingImpl) detail.binding).mboundView2.performClick();
+        com.tallalix.freemelite.themeclub.ui.activity.SubjectThemeActivity subject =
+                startNext(com.tallalix.freemelite.themeclub.ui.activity.SubjectThemeActivity.class);
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> themes = subject.binding.subjectRecyclerview.getAdapter();
+        waitFor(() -> themes.getItemCount() > 0);
+        assertEquals(2, themes.getItemCount()); // Dorge and Seascape, the store's "classical" subject
+    }
+
+    @Test
+    public void t6_authorWallpaperListedDownloadedCroppedAndSetOnBothScreens() throws Exception {
+        openDownloadedThemeDetail().binding.tvThemeDetailAuthorDetail.performClick(); // Dorge's author
+        AuthorDetailActivity authorScreen = startNext(AuthorDetailActivity.class);
+        authorScreen.binding.authorDetailViewpapger.setCurrentItem(1); // the author's wallpapers
+        idle();
+        WallpaperAuthorDetailFragment page = null;
+        for (androidx.fragment.app.Fragment f : authorScreen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WallpaperAuthorDetailFragment) page = (WallpaperAuthorDetailFragment) f;
+        }
+        androidx.recyclerview.widget.RecyclerView grid = page.binding.authorDetailRecyclerview;
+        waitFor(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, grid.getAdapter().getItemCount()); // Dawn and Forest
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // Forest, wider than the screen: cropped
+        WallpaperDetailActivity detail = startNext(WallpaperDetailActivity.class);
+        android.widget.TextView button = detail.binding.wallpaperDetailDownload;
+        assertEquals(app.getString(R.string.theme_club_download_text), button.getText().toString());
+        button.performClick();
+        waitFor(() -> app.getString(R.string.theme_club_use_text).equals(button.getText().toString()) && detail.cropImageView != null);
+        assertTrue(new File(DownloadConfig.getSaveDownloadPath(), "Forest502.jpg").isFile());
+
+        button.performClick();
+        WallpaperUtils.popupWindow.getContentView().findViewById(R.id.wallpaper_apply_all).performClick();
+        android.app.WallpaperManager wm = android.app.WallpaperManager.getInstance(app);
+        waitFor(() -> shadowOf(wm).getBitmap(android.app.WallpaperManager.FLAG_LOCK) != null);
+        android.graphics.Bitmap home = shadowOf(wm).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM);
+        assertEquals(160, home.getHeight()); // a scrolling wallpaper: the crop window holds the whole image
+        assertEquals(160, home.getWidth());
+        assertEquals(160, shadowOf(wm).getBitmap(android.app.WallpaperManager.FLAG_LOCK).getWidth());
+        waitFor(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void t6_downloadedWallpaperDeletedFromItsDetail() throws Exception {
+        DownloadConfig.setDownLoadPath(app); // the folder of this test's app, not of an earlier one
+        File ocean = new File(DownloadConfig.getSaveDownloadPath(), "Ocean503.jpg");
+        Files.write(ocean.toPath(), ThemePackages.fetch("http://theme-images.example:8080/themeclub/wallpaper_ocean.png"));
+        MineChildFragment wallpapers = mineChild(openMine(), 11);
+        waitFor(() -> wallpapers.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        wallpapers.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WallpaperDetailActivity detail = startNext(WallpaperDetailActivity.class);
+        waitFor(() -> detail.binding.wallpaperDetailTopToolbar.rlWallpaperDetailDelete.getVisibility() == android.view.View.VISIBLE);
+
+        detail.binding.wallpaperDetailTopToolbar.rlWallpaperDetailDelete.performClick();
+        ((com.tallalix.freemelite.themeclub.common.CommonDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).submitView.performClick();
+        idle();
+        assertFalse(ocean.exists());
+        assertTrue(detail.isFinishing());
+        waitFor(() -> wallpapers.downloadWallpaperAdapter.getItemCount() == 0);
+        assertEquals(0, wallpapers.downloadWallpaperAdapter.getItemCount());
+    }
+
+    @Test
+    public void t9_splashLoadsItsAdFailsOfflineThenOpensTheThemeClub() throws Exception {
+        // the ad config the server hands out (CommonPreferences outlives a test: set every key the choice reads)
+        com.tallalix.freemelite.common.util.CommonPreferences prefs = com.tallalix.freemelite.common.util.CommonPreferences.get();
+        prefs.put("ad_total_click_count", 10);
+        prefs.put("ad_total_click_count_today", 0);
+        prefs.put("theme_splash_adslot_click_count", 3);
+        prefs.put("theme_splash_adslot_click_count_today", 0);
+        prefs.put("theme_splash_adslot_switch", 1);
+        prefs.put("theme_splash_adslot_time_interval", 0);
+        prefs.put("theme_splash_adslot_last_time", 0L);
+        prefs.put("theme_splash_adslot", "unit-theme-splash");
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.tallalix.launcher.googlead.GoogleAdUtils.class, "OPEN_AD", true);
+        ThemeClubUtil.setFirstProtocolIsOK(app, true);
+
+        Router.startThemeClubActivity(app, Router.THEMECLUB_TYPE_WALLPAPER);
+        com.tallalix.freemelite.themeclub.ui.activity.Theme_Activity_Splash splash =
+                startNext(com.tallalix.freemelite.themeclub.ui.activity.Theme_Activity_Splash.class);
+        assertTrue(prefs.getLong("theme_splash_adslot_last_time", 0) > 0);
+        while (shadowOf(app).peekNextStartedActivity() != null
+                && !MainActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())) {
+            shadowOf(app).getNextStartedActivity(); // its permission request
+        }
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Router.THEMECLUB_TYPE_WALLPAPER, main.getIntExtra(Router.EXTRA_KEY_THEMECLUB, -1));
+        assertTrue(splash.isFinishing());
     }
 
     /** The system's package broadcast, handed to the receiver the theme club registered for it. */
