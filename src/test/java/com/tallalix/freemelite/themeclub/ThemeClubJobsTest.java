@@ -216,7 +216,7 @@ public class ThemeClubJobsTest {
         assertEquals(160, wallpaper.getWidth()); // the theme's drawable default_wallpaper
     }
 
-    /** Mine's theme tab, a tap on the downloaded theme Dorge: its store detail. */
+    /** Mine's theme tab, a tap on the downloaded theme Dorge: its detail, once loaded. */
     private ThemeDetailActivity openDownloadedThemeDetail() throws Exception {
         DownloadConfig.setDownLoadPath(app); // the folder of this test's app, not of an earlier one
         ThemePackages.install(app, "com.freeme.theme.Dorge");
@@ -224,7 +224,7 @@ public class ThemeClubJobsTest {
         waitFor(() -> themes.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0) != null);
         themes.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         ThemeDetailActivity detail = startNext(ThemeDetailActivity.class);
-        waitFor(() -> detail.themeBean != null && detail.themeBean.getId() != 0);
+        waitFor(() -> detail.themeBean != null); // the store's answer (offline: the theme's own entry)
         return detail;
     }
 
@@ -260,6 +260,17 @@ public class ThemeClubJobsTest {
         assertEquals("application/vnd.android.package-archive", view.getType());
         assertEquals("com.DDU.launcher.common.file.provider", view.getData().getAuthority());
         assertTrue(view.getData().getPath().endsWith("/" + apk.getName()));
+    }
+
+    @Test
+    public void t5_offlineADownloadedThemesDetailShowsItsOwnPreviews() throws Exception {
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ThemeDetailActivity detail = openDownloadedThemeDetail();
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> previews = detail.binding.rvThemeNoDataPreview.getAdapter();
+        waitFor(() -> previews.getItemCount() > 0);
+        assertEquals(android.view.View.VISIBLE, detail.binding.llThemeNoData.getVisibility());
+        assertEquals(2, previews.getItemCount()); // the package's preview-xxhdpi/theme_preview_op*
+        assertEquals(app.getString(R.string.theme_club_use_text), detail.binding.themeDetailDownload.getText().toString());
     }
 
     @Test
@@ -327,18 +338,35 @@ public class ThemeClubJobsTest {
         assertEquals(0, wallpapers.downloadWallpaperAdapter.getItemCount());
     }
 
-    @Test
-    public void t9_splashLoadsItsAdFailsOfflineThenOpensTheThemeClub() throws Exception {
-        // the ad config the server hands out (CommonPreferences outlives a test: set every key the choice reads)
+    /** The splash ad config the server hands out (CommonPreferences outlives a test: every key the choice reads). */
+    private static com.tallalix.freemelite.common.util.CommonPreferences splashAdConfig(int intervalHours) {
         com.tallalix.freemelite.common.util.CommonPreferences prefs = com.tallalix.freemelite.common.util.CommonPreferences.get();
         prefs.put("ad_total_click_count", 10);
         prefs.put("ad_total_click_count_today", 0);
         prefs.put("theme_splash_adslot_click_count", 3);
         prefs.put("theme_splash_adslot_click_count_today", 0);
         prefs.put("theme_splash_adslot_switch", 1);
-        prefs.put("theme_splash_adslot_time_interval", 0);
+        prefs.put("theme_splash_adslot_time_interval", intervalHours);
+        prefs.put("theme_splash_adslot_effect_time", 0);
         prefs.put("theme_splash_adslot_last_time", 0L);
         prefs.put("theme_splash_adslot", "unit-theme-splash");
+        return prefs;
+    }
+
+    @Test
+    public void t9_splashComesBackAfterItsIntervalWhileClicksAreLeft() {
+        com.tallalix.freemelite.common.util.CommonPreferences prefs = splashAdConfig(2);
+        prefs.put("theme_splash_adslot_last_time", System.currentTimeMillis() - 3600_000L);
+        assertFalse(Router.shouldShowSplashAd(app)); // shown an hour ago
+        prefs.put("theme_splash_adslot_last_time", System.currentTimeMillis() - 3 * 3600_000L);
+        assertTrue(Router.shouldShowSplashAd(app));
+        prefs.put("theme_splash_adslot_click_count_today", 3); // the slot's clicks for today are used up
+        assertFalse(Router.shouldShowSplashAd(app));
+    }
+
+    @Test
+    public void t9_splashLoadsItsAdFailsOfflineThenOpensTheThemeClub() throws Exception {
+        com.tallalix.freemelite.common.util.CommonPreferences prefs = splashAdConfig(0);
         org.robolectric.util.ReflectionHelpers.setStaticField(com.tallalix.launcher.googlead.GoogleAdUtils.class, "OPEN_AD", true);
         ThemeClubUtil.setFirstProtocolIsOK(app, true);
 
