@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
 import android.os.UserManager;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.DragEvent;
 import android.view.GestureDetector;
@@ -21,8 +22,11 @@ import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
+import com.android.launcher3.util.Executors;
 import com.android.launcher3.util.IntSet;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
+import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;
+import com.tallalix.launcher.icons.theme.ThemeManager;
 import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
 import com.tallalix.launcher.pageindicators.PageIndicatorSearchDots;
 import com.tallalix.launcher.powersaver.SuperPowerSaver;
@@ -192,6 +196,20 @@ public class TallalixLauncher extends Launcher {
         super.onNewIntent(intent);
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
             mRightOverlay.hideOverlay(true);
+        }
+        applyThemeFrom(intent);
+    }
+
+    /** HOME from the theme club after a theme is applied (launch_apply_theme): the icons follow it. */
+    private void applyThemeFrom(Intent intent) {
+        String theme = intent.getStringExtra(ThemeClubRouter.ExtraDataKey.LAUNCH_APPLY_THEME_KEY);
+        ThemeManager themes = ThemeManager.getInstance(this);
+        if (!TextUtils.isEmpty(theme) && !theme.equals(themes.getThemeName())) {
+            // on the model thread, ahead of the reload the change starts, which then reads the new theme
+            Executors.MODEL_EXECUTOR.execute(() -> {
+                themes.setThemeName(theme);
+                themes.refreshTheme();
+            });
         }
     }
 

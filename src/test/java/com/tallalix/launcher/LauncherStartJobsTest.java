@@ -142,4 +142,17 @@ public class LauncherStartJobsTest {
         assertEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(1, 0)));
         assertNotEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(0, 0)));
     }
+
+    @Test
+    public void s5_themeAppliedInTheThemeClubReachesTheRunningHome() throws Exception {
+        Robolectric.setupContentProvider(SettingProvider.class, SettingProvider.AUTHORITY);
+        TallalixLauncher launcher = startHome();
+        assertNotEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(1, 0)));
+        DeviceThemes.install(context);
+        com.tallalix.freemelite.themeclub.common.ThemeClubRouter.launchToLauncher(context, DeviceThemes.THEME_PACKAGE);
+        Intent home = shadowOf((android.app.Application) context).getNextStartedActivity();
+        launcher.onNewIntent(home); // singleTask: HOME reaches the running launcher
+        LauncherIdle.idle();
+        assertEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(1, 0)));
+    }
 }
