@@ -6,6 +6,7 @@ final class Routes {
 
     static void registerAll() {
         CommonRoutes.register();
+        FolderRoutes.register();
         NewsRoutes.register();
         SearchRoutes.register();
         ThemeClubRoutes.register();

@@ -250,6 +250,16 @@ public class Launcher extends StatefulActivity<LauncherState>
         return favorite;
     }
 
+    /** What a click on a home screen item does. */
+    public View.OnClickListener getItemOnClickListener() {
+        return ItemClickHandler.INSTANCE;
+    }
+
+    /** The open-folder view of a folder; the app's launcher brings its own kinds. */
+    public com.android.launcher3.folder.Folder createFolder(FolderInfo info) {
+        return com.android.launcher3.folder.Folder.fromXml(this);
+    }
+
     /** Removes the item's view, and the item from the database when asked. */
     public boolean removeItem(View v, ItemInfo itemInfo, boolean deleteFromDb) {
         if (v != null && v.getParent() instanceof ShortcutAndWidgetContainer

@@ -15,6 +15,7 @@ import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.android.launcher3.pageindicators.PageIndicatorDots;
 import com.android.launcher3.util.IntArray;
+import com.android.launcher3.util.IntSet;
 import com.android.launcher3.util.IntSparseArrayMap;
 import com.android.systemui.plugins.shared.LauncherOverlayManager.LauncherOverlay;
 
@@ -222,11 +223,11 @@ public class Workspace extends PagedView<PageIndicatorDots> implements DropTarge
         addExtraEmptyScreen();
     }
 
-    /** Makes the extra page a real one when it got an item; returns the new page ids. */
-    public IntArray commitExtraEmptyScreens() {
-        IntArray committed = new IntArray();
+    /** Makes the extra page a real one; returns the new page ids. */
+    public IntSet commitExtraEmptyScreens() {
+        IntSet committed = new IntSet();
         CellLayout extra = mWorkspaceScreens.get(EXTRA_EMPTY_SCREEN_ID);
-        if (extra != null && extra.getShortcutsAndWidgets().getChildCount() > 0) {
+        if (extra != null) {
             int newId = 0;
             for (int i = 0; i < mScreenOrder.size(); i++) newId = Math.max(newId, mScreenOrder.get(i) + 1);
             mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID);
@@ -303,7 +304,7 @@ public class Workspace extends PagedView<PageIndicatorDots> implements DropTarge
         if (screenId == EXTRA_EMPTY_SCREEN_ID) {
             layout.addViewToCellLayout(view, -1, View.NO_ID,
                     new CellLayout.LayoutParams(cell[0], cell[1], 1, 1), true);
-            screenId = commitExtraEmptyScreens().get(0);
+            screenId = commitExtraEmptyScreens().getArray().get(0);
             layout.removeViewInLayout(view);
         }
         if (info.id == ItemInfo.NO_ID) {

@@ -11,6 +11,7 @@ import android.view.DragEvent;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.CellLayout;
@@ -21,7 +22,16 @@ import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
+import com.android.launcher3.folder.Folder;
+import com.android.launcher3.model.BgDataModel;
+import com.android.launcher3.model.data.FolderInfo;
+import com.android.launcher3.touch.ItemClickHandler;
+import com.android.launcher3.util.Executors;
 import com.android.launcher3.util.IntSet;
+import com.tallalix.launcher.folder.CustomFolderUtils;
+import com.tallalix.launcher.folder.FolderUtils;
+import com.tallalix.launcher.folder.cloudfolder.LoadCustomFolderTask;
+import com.tallalix.launcher.folder.cloudfolder.RecommendSharedPreListener;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
 import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
 import com.tallalix.launcher.pageindicators.PageIndicatorSearchDots;
@@ -63,6 +73,10 @@ public class TallalixLauncher extends Launcher {
     private RightOverlayCallbackImplLocal mRightOverlay;
     private XyMainDialog mAgreeDialog;
     private GestureDetector mGestureDetector;
+    /** Keeps the cloud folder in step with its switch (held here: prefs hold listeners weakly). */
+    private RecommendSharedPreListener mRecommendListener;
+    /** The custom (cloud) folders are checked once a process, after the first load. */
+    private boolean mCustomFoldersLoaded;
 
     public static void setUserUnlocked(boolean unlocked) {
         sUserUnlocked = unlocked;
@@ -98,6 +112,53 @@ public class TallalixLauncher extends Launcher {
             }
         });
         mRightOverlay = new RightOverlayCallbackImplLocal(this, this);
+        registerRecommendListener();
+    }
+
+    /** The cloud folder's switch (CommonFolderSwitchFragment writes it here) adds or drops the folder. */
+    private void registerRecommendListener() {
+        mRecommendListener = new RecommendSharedPreListener(this);
+        getSharedPrefs().registerOnSharedPreferenceChangeListener(mRecommendListener);
+    }
+
+    /**
+     * After the first load, the cloud folder is created or removed as its switch says
+     * (LoadCustomFolderTask, on the model thread); a change is shown by loading the model again.
+     */
+    private void loadCustomFolders() {
+        if (mCustomFoldersLoaded) {
+            return;
+        }
+        mCustomFoldersLoaded = true;
+        Executors.MODEL_EXECUTOR.execute(() -> {
+            BgDataModel dataModel = getModel().getBgDataModel();
+            List<FolderInfo> before = new ArrayList<>();
+            dataModel.folders.forEach(before::add);
+            new LoadCustomFolderTask(this, dataModel).uploadReCommonFolders();
+            List<FolderInfo> after = new ArrayList<>();
+            dataModel.folders.forEach(after::add);
+            if (!before.equals(after)) {
+                getModel().forceReload();
+            }
+        });
+    }
+
+    /** Folders open as their kind's view: cloud, freezer, or the grid folder when GRID_FOLDER is on. */
+    @Override
+    public Folder createFolder(FolderInfo info) {
+        return (Folder) getLayoutInflater().inflate(FolderUtils.getFolderLayoutId(info), getDragLayer(), false);
+    }
+
+    /** A click on a cloud folder first asks for the hot-app consent (CustomFolderUtils.xySwitch). */
+    @Override
+    public View.OnClickListener getItemOnClickListener() {
+        return v -> {
+            if (v.getTag() instanceof FolderInfo && FolderUtils.isWashFolder((FolderInfo) v.getTag())
+                    && !CustomFolderUtils.xySwitch(v)) {
+                return;
+            }
+            ItemClickHandler.onClick(v);
+        };
     }
 
     /**
@@ -114,6 +175,7 @@ public class TallalixLauncher extends Launcher {
     public void finishBindingItems(IntSet pagesBoundFirst) {
         super.finishBindingItems(pagesBoundFirst);
         showSearchPill();
+        loadCustomFolders();
     }
 
     private void showSearchPill() {
@@ -167,6 +229,7 @@ public class TallalixLauncher extends Launcher {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getSharedPrefs().unregisterOnSharedPreferenceChangeListener(mRecommendListener);
         mRightOverlay.onActivityDestroyed(this);
     }
 

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.DDU.launcher.DeviceApps;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.ShortcutAndWidgetContainer;
+import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.ItemInfoWithIcon;
 
@@ -63,6 +64,8 @@ public class LauncherStartJobsTest {
         List<String> packages = new ArrayList<>();
         ShortcutAndWidgetContainer icons = layout.getShortcutsAndWidgets();
         for (int i = 0; i < icons.getChildCount(); i++) {
+            // the apps only: the cloud folder (LoadCustomFolderTask) is on the home screen too
+            if (icons.getChildAt(i).getTag() instanceof FolderInfo) continue;
             packages.add(((ItemInfo) icons.getChildAt(i).getTag()).getTargetPackage());
         }
         return packages;

@@ -29,6 +29,7 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
     protected FolderInfo mInfo;
     protected Folder mFolder;
     public DoubleShadowBubbleTextView mFolderName;
+    protected final PreviewBackground mBackground = new PreviewBackground();
 
     public FolderIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,17 +45,27 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         icon.mFolderName.setTag(info);
         ((LayoutParams) icon.mFolderName.getLayoutParams()).gravity = android.view.Gravity.CENTER_HORIZONTAL;
         icon.updatePreview();
-        Folder folder = Folder.fromXml(launcher);
+        Folder folder = launcher.createFolder(info);
         folder.bind(info);
         folder.setFolderIcon(icon);
         icon.mFolder = folder;
         info.addListener(icon);
-        icon.mFolderName.setOnClickListener(v -> icon.mFolder.animateOpen());
+        icon.mFolderName.setOnClickListener(launcher.getItemOnClickListener());
         return icon;
     }
 
     public Folder getFolder() {
         return mFolder;
+    }
+
+    public PreviewBackground getFolderBackground() {
+        return mBackground;
+    }
+
+    @Override
+    public void invalidate() {
+        super.invalidate();
+        if (mInfo != null && mFolderName != null) updatePreview();
     }
 
     /** The first items' icons, two by two on a plate. */
@@ -64,7 +75,12 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         Canvas canvas = new Canvas(preview);
         Paint plate = new Paint(Paint.ANTI_ALIAS_FLAG);
         plate.setColor(0x66FFFFFF);
-        canvas.drawRoundRect(new RectF(0, 0, size, size), size / 5f, size / 5f, plate);
+        if (mBackground.getBackgroundDrawable() != null) {
+            mBackground.getBackgroundDrawable().setBounds(0, 0, size, size);
+            mBackground.getBackgroundDrawable().draw(canvas);
+        } else {
+            canvas.drawRoundRect(new RectF(0, 0, size, size), size / 5f, size / 5f, plate);
+        }
         List<WorkspaceItemInfo> items = mInfo.contents;
         float cell = size / 2f;
         float pad = size / 12f;

@@ -3,6 +3,7 @@
 package com.android.launcher3.folder;
 
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 
 public class PreviewBackground {
     public int previewSize;
@@ -13,5 +14,16 @@ public class PreviewBackground {
     public void getFolderBounds(Rect bounds) {
         bounds.set(basePreviewOffsetX, basePreviewOffsetY,
                 basePreviewOffsetX + previewSize, basePreviewOffsetY + previewSize);
+    }
+
+    private Drawable mBackgroundDrawable;
+
+    /** The art drawn behind the previews instead of the plain plate. */
+    public void setBackgroundDrawable(Drawable drawable) {
+        mBackgroundDrawable = drawable;
+    }
+
+    public Drawable getBackgroundDrawable() {
+        return mBackgroundDrawable;
     }
 }

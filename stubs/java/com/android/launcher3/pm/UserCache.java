@@ -35,4 +35,10 @@ public class UserCache {
     public List<UserHandle> getUserProfiles() {
         return mUserManager.getUserProfiles();
     }
+
+    /** This fork: whether the profile is running and unlocked (not quiet). */
+    public boolean isUserEnable(UserHandle user) {
+        return getUserProfiles().contains(user) && !mUserManager.isQuietModeEnabled(user)
+                && mUserManager.isUserUnlocked(user);
+    }
 }

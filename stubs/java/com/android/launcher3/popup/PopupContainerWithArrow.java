@@ -35,6 +35,36 @@ public class PopupContainerWithArrow<T extends StatefulActivity<LauncherState>> 
         return popup;
     }
 
+    /** The icon popup open on the screen, if any. */
+    public static PopupContainerWithArrow getOpen(com.android.launcher3.views.ActivityContext activity) {
+        return getOpenView(activity, 1 << 1);
+    }
+
+    /**
+     * Fills the popup with the item's system shortcuts (one row each: icon, label, its click) and
+     * shows it over the icon in the drag layer.
+     */
+    public void populateAndShow(View originalIcon, int shortcutCount, java.util.List<?> notificationKeys,
+            java.util.List<SystemShortcut> systemShortcuts) {
+        ViewGroup container = findViewById(R.id.deep_shortcuts_container);
+        for (SystemShortcut shortcut : systemShortcuts) {
+            android.widget.TextView row = new android.widget.TextView(getContext());
+            row.setText(shortcut.mLabelResId);
+            row.setOnClickListener(shortcut);
+            container.addView(row);
+        }
+        com.android.launcher3.Launcher launcher = com.android.launcher3.Launcher.getLauncher(getContext());
+        if (getParent() == null) {
+            launcher.getDragLayer().addView(this);
+        }
+        int[] pos = new int[2];
+        originalIcon.getLocationInWindow(pos);
+        setX(pos[0]);
+        setY(pos[1]);
+        mIsOpen = true;
+        setVisibility(VISIBLE);
+    }
+
     @Override
     protected void getTargetObjectLocation(Rect outPos) {
         getHitRect(outPos);

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.android.launcher3.Launcher;
+import com.android.launcher3.folder.Folder;
+import com.android.launcher3.folder.FolderIcon;
+import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 
@@ -18,6 +21,22 @@ public class ItemClickHandler {
         Object tag = v.getTag();
         if (tag instanceof WorkspaceItemInfo) {
             onClickAppShortcut(v, (WorkspaceItemInfo) tag, launcher);
+        } else if (tag instanceof FolderInfo) {
+            onClickFolderIcon(v);
+        }
+    }
+
+    /** Opens the folder of the clicked folder icon (or of its label). */
+    private static void onClickFolderIcon(View v) {
+        View icon = v;
+        while (icon != null && !(icon instanceof FolderIcon)) {
+            icon = icon.getParent() instanceof View ? (View) icon.getParent() : null;
+        }
+        if (icon != null) {
+            Folder folder = ((FolderIcon) icon).getFolder();
+            if (!folder.isOpen()) {
+                folder.animateOpen();
+            }
         }
     }
 

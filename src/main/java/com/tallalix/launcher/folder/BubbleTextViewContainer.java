@@ -53,8 +53,7 @@ public class BubbleTextViewContainer extends FrameLayout {
     }
 
     public final void initLauncher(Context context, AttributeSet attrs, int defStyle) {
-        // The cast throws ClassCastException unless this view is inflated with a Launcher context.
-        launcher = (Launcher) context;
+        launcher = Launcher.getLauncher(context);
     }
 
     public BubbleTextView getBubbleText() {

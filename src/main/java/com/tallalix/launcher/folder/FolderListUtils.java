@@ -153,9 +153,11 @@ public class FolderListUtils {
         int movedNum = 0;
         int startIndex = -1;
         if (folderInfo.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
-            // This rewrites folderInfo.container itself, so every later placement targets the
-            // desktop.
-            folderInfo.container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
+            // Every placement targets the desktop; the hotseat folder itself stays where it is.
+            FolderInfo desktopInfo = new FolderInfo();
+            desktopInfo.copyFrom(folderInfo);
+            desktopInfo.container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
+            folderInfo = desktopInfo;
             startIndex = mLauncher.getWorkspace().getCurrentScreenId();
             movedNum = placeItemsInCells(mLauncher, folderInfo, movedNum + size, 0, startIndex, pos, itemInfos);
         } else {

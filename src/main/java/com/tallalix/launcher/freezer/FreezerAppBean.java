@@ -54,6 +54,11 @@ public class FreezerAppBean {
     }
 
     @Override
+    public int hashCode() {
+        return java.util.Objects.hash(packageName, user);
+    }
+
+    @Override
     public String toString() {
         return "FreezerAppBean{" +
                 "packageName='" + packageName + '\'' +

@@ -151,6 +151,7 @@ class FavoritesMigrationTask {
                     + "(_id,title,intent,container, screen,cellX,cellY,spanX,spanY,itemType,appWidgetId,iconPackage,iconResource,icon,appWidgetProvider,modified,restored,profileId,rank,options)"
                     + " SELECT _id,title,intent,container, screen,cellX,cellY,spanX,spanY,itemType,appWidgetId,iconPackage,iconResource,icon,appWidgetProvider,modified,restored,profileId,rank,options"
                     + " FROM " + Favorites.TABLE_NAME)
+            callback(true, dstDh)
         } else {
             //from table in fromDb -> toDb
             //convert old column data in case for
@@ -208,7 +209,6 @@ class FavoritesMigrationTask {
             )
             // The attached alias must be released before the helper below closes the source.
             toDb.execSQL("DETACH DATABASE 'from_db'")
-            // Only the cross-database branch invokes the callback.
             callback(true, dstDh)
         }
 

@@ -31,6 +31,18 @@ public class WorkspaceItemInfo extends ItemInfoWithIcon {
         itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
     }
 
+    /** This fork: an app item for an activity of a shortcut-config info, titled by its label. */
+    public WorkspaceItemInfo(android.content.Context context,
+            com.android.launcher3.pm.ShortcutConfigActivityInfo info, android.os.UserHandle user) {
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+        this.user = user;
+        intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(info.getComponent())
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        title = info.getLabel(context.getPackageManager());
+        contentDescription = title;
+    }
+
     /** An app still being installed or restored: its icon stands in until the package arrives. */
     public final boolean isPromise() {
         return (status & (FLAG_RESTORED_ICON | FLAG_AUTOINSTALL_ICON)) != 0;

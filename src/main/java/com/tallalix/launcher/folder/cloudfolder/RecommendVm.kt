@@ -217,7 +217,7 @@ class RecommendVm(application: Application) : AndroidViewModel(application) {
         jsonObjectRoot.put("head", "{\"mcd\":101154}")
         jsonObjectRoot.put("body", requestBody)
 
-        val s2 = "REPLACE_WITH_AES_KEY"
+        val s2 = UpdateUtils.KEY
         // Appending "0" guarantees at least two characters. Dropping the first character removes
         // any minus sign, and at most 16 characters are kept. Example: "-1234567890123456789" +
         // "0" gives "1234567890123456".
