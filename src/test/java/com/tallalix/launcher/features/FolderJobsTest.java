@@ -258,4 +258,30 @@ public class FolderJobsTest {
         assertNotNull(back);
         assertNotNull(iconOf(launcher, back));
     }
+
+    @Test
+    public void f1_cloudFolderClickWithoutConsentAsksFirstAndStaysClosed() {
+        TallalixLauncher launcher = startHome();
+        iconOf(launcher, cloudFolder(launcher)).mFolderName.performClick();
+        LauncherIdle.idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.tallalix.commonxy.dialog.XyMainDialog);
+        assertNull(Folder.getOpen(launcher));
+    }
+
+    @Test
+    public void f3_appsLeavingAHotseatFolderGoToTheHomeScreenWhileTheFolderStays() {
+        TallalixLauncher launcher = startHome();
+        FolderInfo folder = addFolder(launcher, 0);
+        folder.container = Favorites.CONTAINER_HOTSEAT;
+        WorkspaceItemInfo mail = (WorkspaceItemInfo) launcher.getHotseat().getChildAt(3, 0).getTag();
+        launcher.getHotseat().removeViewInLayout(launcher.getHotseat().getChildAt(3, 0));
+        mail.container = folder.id; // an app of the folder
+        com.tallalix.launcher.folder.FolderListUtils.moveOutOfFolder(launcher, folder, List.of(mail));
+        LauncherIdle.idle();
+        assertEquals(Favorites.CONTAINER_HOTSEAT, folder.container);
+        assertEquals(Favorites.CONTAINER_DESKTOP, containerInDb(mail));
+        assertEquals(mail, launcher.getWorkspace().getScreenWithId(mail.screenId)
+                .getChildAt(mail.cellX, mail.cellY).getTag());
+    }
 }
