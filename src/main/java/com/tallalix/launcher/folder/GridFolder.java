@@ -13,6 +13,7 @@ import com.android.launcher3.folder.Folder;
 import com.android.launcher3.icons.BaseIconFactory;
 import com.android.launcher3.icons.LauncherIcons;
 import com.android.launcher3.model.data.FolderInfo;
+import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.tallalix.launcher.freezer.FreezerFolder;
 import com.tallalix.launcher.freezer.FreezerUtils;
@@ -70,6 +71,16 @@ public class GridFolder extends Folder {
             mContent.createAndAddViewForRank(item, rank);
         }
         mItemsInvalidated = true;
+    }
+
+    /** In the freezer, a long press on a frozen app offers to thaw it. */
+    @Override
+    public boolean onLongClick(View v) {
+        if (this instanceof FreezerFolder && v instanceof BubbleTextView
+                && v.getTag() instanceof WorkspaceItemInfo && !(v.getTag() instanceof AddWorkspaceItemInfo)) {
+            return ((FreezerFolder) this).showForFreezerIcon((BubbleTextView) v, (ItemInfo) v.getTag()) != null;
+        }
+        return super.onLongClick(v);
     }
 
     @Override

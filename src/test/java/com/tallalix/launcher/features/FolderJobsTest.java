@@ -284,4 +284,25 @@ public class FolderJobsTest {
         assertEquals(mail, launcher.getWorkspace().getScreenWithId(mail.screenId)
                 .getChildAt(mail.cellX, mail.cellY).getTag());
     }
+
+    @Test
+    public void f4_longPressOnAFrozenAppThawsIt() {
+        TallalixLauncher launcher = startHome();
+        FolderInfo folderInfo = addFolder(launcher, 128);
+        Folder folder = open(launcher, folderInfo);
+        viewWithTag(folder, AddWorkspaceItemInfo.class).performClick();
+        LauncherIdle.idle();
+        pick(launcher, "com.example.music");
+        WorkspaceItemInfo music = item(folderInfo, "com.example.music");
+
+        assertTrue(folder.getViewForInfo(music).performLongClick());
+        ViewGroup rows = com.android.launcher3.popup.PopupContainerWithArrow.getOpen(launcher)
+                .findViewById(R.id.deep_shortcuts_container);
+        rows.getChildAt(0).performClick();
+        LauncherIdle.idle();
+        assertEquals(List.of(), apps(folderInfo));
+        assertFalse(music.mIsFreezing);
+        assertFalse(FreezerUtils.isFreezingApp(context, new FreezerAppBean("com.example.music", Process.myUserHandle())));
+        assertEquals(Favorites.CONTAINER_DESKTOP, containerInDb(music));
+    }
 }
