@@ -260,13 +260,18 @@ public class FolderJobsTest {
     }
 
     @Test
-    public void f1_cloudFolderClickWithoutConsentAsksFirstAndStaysClosed() {
+    public void f1_cloudFolderClickAsksConsentFirstAndOpensOnAgree() {
         TallalixLauncher launcher = startHome();
         iconOf(launcher, cloudFolder(launcher)).mFolderName.performClick();
         LauncherIdle.idle();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                instanceof com.tallalix.commonxy.dialog.XyMainDialog);
+        android.app.Dialog consent = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof com.tallalix.commonxy.dialog.XyMainDialog);
         assertNull(Folder.getOpen(launcher));
+
+        consent.findViewById(com.tallalix.commonxy.R.id.agree).performClick();
+        LauncherIdle.idle();
+        assertTrue(CommonPreferences.get().getBoolean("hot_app_xy_switch", false));
+        assertTrue(Folder.getOpen(launcher) instanceof RecommendFolder);
     }
 
     @Test
