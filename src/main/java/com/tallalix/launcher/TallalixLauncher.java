@@ -23,14 +23,11 @@ import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.android.launcher3.folder.Folder;
-import com.android.launcher3.model.BgDataModel;
 import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.touch.ItemClickHandler;
-import com.android.launcher3.util.Executors;
 import com.android.launcher3.util.IntSet;
 import com.tallalix.launcher.folder.CustomFolderUtils;
 import com.tallalix.launcher.folder.FolderUtils;
-import com.tallalix.launcher.folder.cloudfolder.LoadCustomFolderTask;
 import com.tallalix.launcher.folder.cloudfolder.RecommendSharedPreListener;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
 import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
@@ -75,8 +72,6 @@ public class TallalixLauncher extends Launcher {
     private GestureDetector mGestureDetector;
     /** Keeps the cloud folder in step with its switch (held here: prefs hold listeners weakly). */
     private RecommendSharedPreListener mRecommendListener;
-    /** The custom (cloud) folders are checked once a process, after the first load. */
-    private boolean mCustomFoldersLoaded;
 
     public static void setUserUnlocked(boolean unlocked) {
         sUserUnlocked = unlocked;
@@ -121,28 +116,6 @@ public class TallalixLauncher extends Launcher {
         getSharedPrefs().registerOnSharedPreferenceChangeListener(mRecommendListener);
     }
 
-    /**
-     * After the first load, the cloud folder is created or removed as its switch says
-     * (LoadCustomFolderTask, on the model thread); a change is shown by loading the model again.
-     */
-    private void loadCustomFolders() {
-        if (mCustomFoldersLoaded) {
-            return;
-        }
-        mCustomFoldersLoaded = true;
-        Executors.MODEL_EXECUTOR.execute(() -> {
-            BgDataModel dataModel = getModel().getBgDataModel();
-            List<FolderInfo> before = new ArrayList<>();
-            dataModel.folders.forEach(before::add);
-            new LoadCustomFolderTask(this, dataModel).uploadReCommonFolders();
-            List<FolderInfo> after = new ArrayList<>();
-            dataModel.folders.forEach(after::add);
-            if (!before.equals(after)) {
-                getModel().forceReload();
-            }
-        });
-    }
-
     /** Folders open as their kind's view: cloud, freezer, or the grid folder when GRID_FOLDER is on. */
     @Override
     public Folder createFolder(FolderInfo info) {
@@ -175,7 +148,6 @@ public class TallalixLauncher extends Launcher {
     public void finishBindingItems(IntSet pagesBoundFirst) {
         super.finishBindingItems(pagesBoundFirst);
         showSearchPill();
-        loadCustomFolders();
     }
 
     private void showSearchPill() {

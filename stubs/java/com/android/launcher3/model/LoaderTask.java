@@ -61,6 +61,8 @@ public class LoaderTask implements Runnable {
             loadAllApps(context);
             if (mStopped) return;
             loadWorkspace(context);
+            if (mStopped) return;
+            ModelDelegate.newInstance(context, mApp, mModel, mBgDataModel).workspaceLoadComplete();
         }
         if (mStopped) return;
         mModel.onLoaderFinished(this);

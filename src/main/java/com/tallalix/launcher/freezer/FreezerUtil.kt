@@ -82,7 +82,7 @@ object FreezerUtilKt {
         for (itemInfo in freezingItemList) {
             freezerFolderInfo.add(itemInfo, false)
             model.getWriter(false, false, null)
-                .addOrMoveItemInDatabase(itemInfo, itemInfo.id, 0, itemInfo.cellX, itemInfo.cellY)
+                .addOrMoveItemInDatabase(itemInfo, freezerFolderInfo.id, 0, itemInfo.cellX, itemInfo.cellY)
         }
     }
 

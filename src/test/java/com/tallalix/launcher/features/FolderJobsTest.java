@@ -43,6 +43,7 @@ import com.tallalix.launcher.freezer.FreezerAppBean;
 import com.tallalix.launcher.freezer.FreezerFolder;
 import com.tallalix.launcher.freezer.FreezerUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,12 @@ public class FolderJobsTest {
         CommonPreferences.get().put("freezer_list", "");
         CommonPreferences.get().put(FreezerFolder.GUIDE_ADD_KEY, true);
         CommonPreferences.get().put(FreezerFolder.GUIDE_THAW_KEY, true);
+    }
+
+    /** The consent (agreed in the cloud folder's test) is a process-wide singleton's: back to unset. */
+    @After
+    public void tearDown() {
+        com.tallalix.commonxy.XySharePreference.getINSTANCE(context).setValue(false);
     }
 
     private TallalixLauncher startHome() {
@@ -309,5 +316,24 @@ public class FolderJobsTest {
         assertFalse(music.mIsFreezing);
         assertFalse(FreezerUtils.isFreezingApp(context, new FreezerAppBean("com.example.music", Process.myUserHandle())));
         assertEquals(Favorites.CONTAINER_DESKTOP, containerInDb(music));
+    }
+
+    @Test
+    public void f4_storedFrozenAppsComeBackIntoTheFreezerOnStart() {
+        org.robolectric.android.controller.ActivityController<TallalixLauncher> first =
+                Robolectric.buildActivity(TallalixLauncher.class, new Intent(Intent.ACTION_MAIN)
+                        .addCategory(Intent.CATEGORY_HOME).setClassName(context, TallalixLauncher.class.getName())).setup();
+        LauncherIdle.idle();
+        addFolder(first.get(), 128);
+        FreezerUtils.saveFreezerList(context, new FreezerAppBean("com.example.camera", Process.myUserHandle()));
+        first.destroy();
+
+        TallalixLauncher launcher = startHome();
+        FolderInfo freezer = null;
+        for (FolderInfo f : launcher.getModel().getBgDataModel().folders) {
+            if (f.hasOption(128)) freezer = f;
+        }
+        assertEquals(List.of("com.example.camera"), apps(freezer));
+        assertEquals(freezer.id, containerInDb(freezer.contents.get(0)));
     }
 }
