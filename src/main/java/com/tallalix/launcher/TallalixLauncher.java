@@ -12,6 +12,7 @@ import android.view.DragEvent;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.CellLayout;
@@ -23,7 +24,13 @@ import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.android.launcher3.util.Executors;
+import com.android.launcher3.folder.Folder;
+import com.android.launcher3.model.data.FolderInfo;
+import com.android.launcher3.touch.ItemClickHandler;
 import com.android.launcher3.util.IntSet;
+import com.tallalix.launcher.folder.CustomFolderUtils;
+import com.tallalix.launcher.folder.FolderUtils;
+import com.tallalix.launcher.folder.cloudfolder.RecommendSharedPreListener;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
 import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;
 import com.tallalix.launcher.icons.theme.ThemeManager;
@@ -68,6 +75,8 @@ public class TallalixLauncher extends Launcher {
     private RightOverlayCallbackImplLocal mRightOverlay;
     private XyMainDialog mAgreeDialog;
     private GestureDetector mGestureDetector;
+    /** Keeps the cloud folder in step with its switch (held here: prefs hold listeners weakly). */
+    private RecommendSharedPreListener mRecommendListener;
 
     public static void setUserUnlocked(boolean unlocked) {
         sUserUnlocked = unlocked;
@@ -104,6 +113,7 @@ public class TallalixLauncher extends Launcher {
         });
         mRightOverlay = new RightOverlayCallbackImplLocal(this, this);
         startSuperPowerSaver();
+        registerRecommendListener();
     }
 
     /**
@@ -114,6 +124,30 @@ public class TallalixLauncher extends Launcher {
         if (SuperPowerSaver.isEnabled(this)) {
             getLifecycle().addObserver(new SuperPowerSaver(this));
         }
+    }
+
+    /** The cloud folder's switch (CommonFolderSwitchFragment writes it here) adds or drops the folder. */
+    private void registerRecommendListener() {
+        mRecommendListener = new RecommendSharedPreListener(this);
+        getSharedPrefs().registerOnSharedPreferenceChangeListener(mRecommendListener);
+    }
+
+    /** Folders open as their kind's view: cloud, freezer, or the grid folder when GRID_FOLDER is on. */
+    @Override
+    public Folder createFolder(FolderInfo info) {
+        return (Folder) getLayoutInflater().inflate(FolderUtils.getFolderLayoutId(info), getDragLayer(), false);
+    }
+
+    /** A click on a cloud folder first asks for the hot-app consent (CustomFolderUtils.xySwitch). */
+    @Override
+    public View.OnClickListener getItemOnClickListener() {
+        return v -> {
+            if (v.getTag() instanceof FolderInfo && FolderUtils.isWashFolder((FolderInfo) v.getTag())
+                    && !CustomFolderUtils.xySwitch(v)) {
+                return;
+            }
+            ItemClickHandler.onClick(v);
+        };
     }
 
     /**
@@ -183,6 +217,7 @@ public class TallalixLauncher extends Launcher {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getSharedPrefs().unregisterOnSharedPreferenceChangeListener(mRecommendListener);
         mRightOverlay.onActivityDestroyed(this);
     }
 

@@ -64,6 +64,7 @@ public class LoaderTask implements Runnable {
             if (mStopped) return;
             loadWorkspace(context);
             if (mStopped) return;
+            ModelDelegate.newInstance(context, mApp, mModel, mBgDataModel).workspaceLoadComplete();
             // single layer (no all-apps list): every app not yet on the home screen is placed there
             if (TallalixFeatureFlags.SINGLE_LAYER.get()) {
                 new VerifyAllAppTask(mBgDataModel, mBgAllAppsList.data).verifyAll();

@@ -5,11 +5,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * A page of a grid-style folder, placed by the folder layouts (grid_folder_icon_normalized,
- * grid_freezer_user_folder, user_folder_right) under the id grid_folder_page.
+ * The page area of a grid folder: it holds the folder's FolderPagedView (and, in the cloud folder,
+ * the error page over it).
  */
 public class GridFolderPage extends FrameLayout {
-
     public GridFolderPage(Context context) {
         super(context);
     }
