@@ -6,9 +6,11 @@ final class Routes {
 
     static void registerAll() {
         CommonRoutes.register();
+        FolderRoutes.register();
         NewsRoutes.register();
         SearchRoutes.register();
         ThemeClubRoutes.register();
+        UpdateRoutes.register();
         VipRoutes.register();
         WeatherRoutes.register();
     }

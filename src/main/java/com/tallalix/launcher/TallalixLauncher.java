@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
 import android.os.UserManager;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.DragEvent;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.CellLayout;
@@ -21,10 +23,20 @@ import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
+import com.android.launcher3.util.Executors;
+import com.android.launcher3.folder.Folder;
+import com.android.launcher3.model.data.FolderInfo;
+import com.android.launcher3.touch.ItemClickHandler;
 import com.android.launcher3.util.IntSet;
+import com.tallalix.launcher.folder.CustomFolderUtils;
+import com.tallalix.launcher.folder.FolderUtils;
+import com.tallalix.launcher.folder.cloudfolder.RecommendSharedPreListener;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
+import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;
+import com.tallalix.launcher.icons.theme.ThemeManager;
 import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
 import com.tallalix.launcher.pageindicators.PageIndicatorSearchDots;
+import com.tallalix.launcher.powersaver.SuperPowerSaver;
 import com.tallalix.launcher.rightscreen.DataManager;
 import com.tallalix.launcher.rightscreen.system.RightOverlayCallbackImplLocal;
 
@@ -63,6 +75,8 @@ public class TallalixLauncher extends Launcher {
     private RightOverlayCallbackImplLocal mRightOverlay;
     private XyMainDialog mAgreeDialog;
     private GestureDetector mGestureDetector;
+    /** Keeps the cloud folder in step with its switch (held here: prefs hold listeners weakly). */
+    private RecommendSharedPreListener mRecommendListener;
 
     public static void setUserUnlocked(boolean unlocked) {
         sUserUnlocked = unlocked;
@@ -98,6 +112,42 @@ public class TallalixLauncher extends Launcher {
             }
         });
         mRightOverlay = new RightOverlayCallbackImplLocal(this, this);
+        startSuperPowerSaver();
+        registerRecommendListener();
+    }
+
+    /**
+     * With the super power saver on, its reduced home (hotseat and picked apps) covers the
+     * workspace and takes the model's callbacks for as long as this activity lives.
+     */
+    private void startSuperPowerSaver() {
+        if (SuperPowerSaver.isEnabled(this)) {
+            getLifecycle().addObserver(new SuperPowerSaver(this));
+        }
+    }
+
+    /** The cloud folder's switch (CommonFolderSwitchFragment writes it here) adds or drops the folder. */
+    private void registerRecommendListener() {
+        mRecommendListener = new RecommendSharedPreListener(this);
+        getSharedPrefs().registerOnSharedPreferenceChangeListener(mRecommendListener);
+    }
+
+    /** Folders open as their kind's view: cloud, freezer, or the grid folder when GRID_FOLDER is on. */
+    @Override
+    public Folder createFolder(FolderInfo info) {
+        return (Folder) getLayoutInflater().inflate(FolderUtils.getFolderLayoutId(info), getDragLayer(), false);
+    }
+
+    /** A click on a cloud folder first asks for the hot-app consent (CustomFolderUtils.xySwitch). */
+    @Override
+    public View.OnClickListener getItemOnClickListener() {
+        return v -> {
+            if (v.getTag() instanceof FolderInfo && FolderUtils.isWashFolder((FolderInfo) v.getTag())
+                    && !CustomFolderUtils.xySwitch(v)) {
+                return;
+            }
+            ItemClickHandler.onClick(v);
+        };
     }
 
     /**
@@ -167,6 +217,7 @@ public class TallalixLauncher extends Launcher {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getSharedPrefs().unregisterOnSharedPreferenceChangeListener(mRecommendListener);
         mRightOverlay.onActivityDestroyed(this);
     }
 
@@ -180,6 +231,20 @@ public class TallalixLauncher extends Launcher {
         super.onNewIntent(intent);
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
             mRightOverlay.hideOverlay(true);
+        }
+        applyThemeFrom(intent);
+    }
+
+    /** HOME from the theme club after a theme is applied (launch_apply_theme): the icons follow it. */
+    private void applyThemeFrom(Intent intent) {
+        String theme = intent.getStringExtra(ThemeClubRouter.ExtraDataKey.LAUNCH_APPLY_THEME_KEY);
+        ThemeManager themes = ThemeManager.getInstance(this);
+        if (!TextUtils.isEmpty(theme) && !theme.equals(themes.getThemeName())) {
+            // on the model thread, ahead of the reload the change starts, which then reads the new theme
+            Executors.MODEL_EXECUTOR.execute(() -> {
+                themes.setThemeName(theme);
+                themes.refreshTheme();
+            });
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.DDU.launcher.DeviceApps;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.ShortcutAndWidgetContainer;
+import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.ItemInfoWithIcon;
 
@@ -63,6 +64,8 @@ public class LauncherStartJobsTest {
         List<String> packages = new ArrayList<>();
         ShortcutAndWidgetContainer icons = layout.getShortcutsAndWidgets();
         for (int i = 0; i < icons.getChildCount(); i++) {
+            // the apps only: the cloud folder (LoadCustomFolderTask) is on the home screen too
+            if (icons.getChildAt(i).getTag() instanceof FolderInfo) continue;
             packages.add(((ItemInfo) icons.getChildAt(i).getTag()).getTargetPackage());
         }
         return packages;
@@ -141,5 +144,18 @@ public class LauncherStartJobsTest {
         // the camera's icon is the theme's; apps the theme has no icon for keep their own
         assertEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(1, 0)));
         assertNotEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(0, 0)));
+    }
+
+    @Test
+    public void s5_themeAppliedInTheThemeClubReachesTheRunningHome() throws Exception {
+        Robolectric.setupContentProvider(SettingProvider.class, SettingProvider.AUTHORITY);
+        TallalixLauncher launcher = startHome();
+        assertNotEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(1, 0)));
+        DeviceThemes.install(context);
+        com.tallalix.freemelite.themeclub.common.ThemeClubRouter.launchToLauncher(context, DeviceThemes.THEME_PACKAGE);
+        Intent home = shadowOf((android.app.Application) context).getNextStartedActivity();
+        launcher.onNewIntent(home); // singleTask: HOME reaches the running launcher
+        LauncherIdle.idle();
+        assertEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(1, 0)));
     }
 }
