@@ -11,6 +11,7 @@ import android.view.DragEvent;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.CellLayout;
@@ -18,6 +19,14 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.LauncherState;
 import com.android.launcher3.AbstractFloatingView;
+import com.android.launcher3.dragndrop.DragOptions;
+import com.android.launcher3.folder.FolderIcon;
+import com.android.launcher3.widget.LauncherAppWidgetHostView;
+import com.android.launcher3.widget.dragndrop.AppWidgetHostViewDragListener;
+import com.tallalix.launcher.popup.AppWidgetPopupWithArrow;
+import com.tallalix.launcher.popup.FolderPopupWithArrow;
+import com.tallalix.launcher.popup.MultiApp;
+import com.tallalix.launcher.popup.SystemShortcut;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
@@ -41,6 +50,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * The home screen. Besides the launcher it starts what only the home screen can start: the
@@ -144,6 +154,39 @@ public class TallalixLauncher extends Launcher {
             Thread.currentThread().interrupt();
             return false;
         }
+    }
+
+    /** An icon's popup: app info, then the app's own uninstall, remove, thaw and clone. */
+    @Override
+    @SuppressWarnings("rawtypes")
+    public Stream<com.android.launcher3.popup.SystemShortcut.Factory> getSupportedShortcuts() {
+        return Stream.concat(super.getSupportedShortcuts(), Stream.of(SystemShortcut.UNINSTALL,
+                SystemShortcut.REMOVE, SystemShortcut.FREEZER_THAW, MultiApp.DIVIDE));
+    }
+
+    /** Folders and widgets have the app's own long-press popups ("disband", "remove"). */
+    @Override
+    protected DragOptions popupDragOptions(View v) {
+        if (!isInState(LauncherState.NORMAL)) {
+            return super.popupDragOptions(v);
+        }
+        DragOptions options = new DragOptions();
+        if (v instanceof FolderIcon) {
+            FolderPopupWithArrow popup = FolderPopupWithArrow.showForIcon((FolderIcon) v);
+            if (popup != null) {
+                options.preDragCondition = popup.createPreDragCondition();
+            }
+            return options;
+        } else if (v instanceof LauncherAppWidgetHostView) {
+            AppWidgetPopupWithArrow popup = AppWidgetPopupWithArrow.showForIcon((LauncherAppWidgetHostView) v);
+            if (popup != null) {
+                AppWidgetPopupWithArrow.PopupPreDragCondition condition = popup.createPreDragCondition();
+                condition.appWidgetHostViewDragListener = new AppWidgetHostViewDragListener(this, v);
+                options.preDragCondition = condition;
+            }
+            return options;
+        }
+        return super.popupDragOptions(v);
     }
 
     /** The left screen: it registers itself (setLauncherOverlay) once its client attaches. */
