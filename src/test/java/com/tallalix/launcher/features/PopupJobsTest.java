@@ -69,7 +69,8 @@ public class PopupJobsTest {
 
     private static boolean inDatabase(Context context, ItemInfo item) {
         try (Cursor c = context.getContentResolver().query(Favorites.CONTENT_URI, null,
-                Favorites._ID + "=?", new String[] {String.valueOf(item.id)}, null)) {
+                Favorites._ID + "=? AND " + Favorites.ITEM_TYPE + "=?",
+                new String[] {String.valueOf(item.id), String.valueOf(item.itemType)}, null)) {
             return c.moveToFirst();
         }
     }
