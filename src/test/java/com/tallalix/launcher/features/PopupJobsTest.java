@@ -28,6 +28,7 @@ import com.android.launcher3.model.ModelWriter;
 import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.LauncherAppWidgetInfo;
+import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.android.launcher3.widget.LauncherAppWidgetHostView;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.launcher.TallalixLauncher;
@@ -188,6 +189,13 @@ public class PopupJobsTest {
             View shown = viewOf(launcher, null, app.getTargetComponent());
             assertTrue(app.toString(), shown instanceof BubbleTextView);
             assertEquals(Favorites.CONTAINER_DESKTOP, ((ItemInfo) shown.getTag()).container);
+        }
+        // and nothing else comes out of it (a grid folder's add tile is no app)
+        for (CellLayout layout : launcher.getWorkspace().getWorkspaceAndHotseatCellLayouts()) {
+            for (int i = 0; i < layout.getShortcutsAndWidgets().getChildCount(); i++) {
+                ItemInfo shown = (ItemInfo) layout.getShortcutsAndWidgets().getChildAt(i).getTag();
+                assertTrue(shown.toString(), !(shown instanceof WorkspaceItemInfo) || shown.getIntent() != null);
+            }
         }
     }
 }
