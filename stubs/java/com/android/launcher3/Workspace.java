@@ -353,4 +353,14 @@ public class Workspace extends PagedView<PageIndicatorDots> implements DropTarge
         super.onViewAdded(child);
         child.setOnLongClickListener(v -> mLauncher.onWorkspaceLongPress());
     }
+
+    /** In edit mode the panel's home-page button follows the page shown. */
+    @Override
+    protected void onPageChanged() {
+        super.onPageChanged();
+        if (mLauncher != null && mLauncher.getDragLayer() != null
+                && mLauncher.isInState(LauncherState.SPRING_EDIT) && mLauncher.getEditPanel() != null) {
+            mLauncher.getEditPanel().notifyPageSwitch(getCurrentPage());
+        }
+    }
 }
