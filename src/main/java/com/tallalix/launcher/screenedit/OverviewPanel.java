@@ -400,6 +400,7 @@ public class OverviewPanel extends FrameLayout
         } else {
             themeButton.setVisibility(View.GONE);
         }
+        themeButton.setVisibility(View.GONE);
         themeButton.setOnClickListener(this);
         widgetButton.setOnClickListener(this);
         effectButton.setOnClickListener(this);

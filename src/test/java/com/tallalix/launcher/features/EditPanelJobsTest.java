@@ -54,10 +54,11 @@ public class EditPanelJobsTest {
         assertTrue(launcher.isInState(LauncherState.SPRING_EDIT));
         OverviewPanel panel = launcher.getEditPanel();
         assertEquals(View.VISIBLE, panel.getVisibility());
-        for (View entry : new View[] {panel.themeButton, panel.widgetButton, panel.effectButton,
+        for (View entry : new View[] {panel.widgetButton, panel.effectButton,
                 panel.settingsButton, panel.settingsPicker}) {
             assertEquals(entry.toString(), View.VISIBLE, entry.getVisibility());
         }
+        assertEquals(View.GONE, panel.themeButton.getVisibility()); // the panel keeps its theme entry hidden
 
         panel.effectButton.performClick();
         LauncherIdle.idle();
