@@ -46,6 +46,7 @@ import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
 import com.tallalix.launcher.pageindicators.PageIndicatorSearchDots;
 import com.tallalix.launcher.powersaver.SuperPowerSaver;
 import com.tallalix.launcher.rightscreen.DataManager;
+import com.tallalix.launcher.utils.ad.UpdateUtils;
 import com.tallalix.launcher.rightscreen.system.RightOverlayCallbackImplLocal;
 
 import com.tallalix.commonxy.XyMainUtil;
@@ -167,6 +168,17 @@ public class TallalixLauncher extends Launcher {
     protected void onResume() {
         super.onResume();
         showSearchPill();
+        checkSelfUpdate();
+    }
+
+    /**
+     * With the launcher's agreement given, the home screen asks the market for a newer release of
+     * itself, once a day (UpdateUtils keeps the date); a newer one is offered in UpdateAppFragment.
+     */
+    private void checkSelfUpdate() {
+        if (TallalixSettings.isLauncherProtocolAgreed) {
+            UpdateUtils.INSTANCE.requestUpdate(this, getSupportFragmentManager(), false);
+        }
     }
 
     @Override

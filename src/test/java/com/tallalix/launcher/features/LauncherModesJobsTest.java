@@ -217,10 +217,12 @@ public class LauncherModesJobsTest {
     }
 
     @Test
-    public void f11_updateCheckOutsideSettingsShowsTheUpdateDialog() throws Exception {
+    public void f11_homeChecksForUpdatesOnceAgreedAndShowsTheUpdateDialog() throws Exception {
         StandInServer.start();
+        // agreed, as the process initializer reads the stored answer; not yet checked today
+        com.tallalix.freemelite.common.setting.TallalixSettings.isLauncherProtocolAgreed = true;
+        com.tallalix.freemelite.common.util.CommonPreferences.get().put(UpdateUtils.UPDATE_CHECK_DATE_KEY, "");
         TallalixLauncher launcher = startHome();
-        UpdateUtils.INSTANCE.requestUpdate(launcher, launcher.getSupportFragmentManager(), false);
         waitUntil(() -> launcher.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof UpdateAppFragment));
     }
