@@ -1,23 +1,19 @@
 package com.tallalix.launcher;
 
-import android.content.ClipDescription;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 import android.os.Handler;
 import android.os.Process;
 import android.os.UserManager;
 import android.text.TextUtils;
-import android.util.Pair;
-import android.view.DragEvent;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.DDU.launcher.R;
-import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
-import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.LauncherState;
 import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.dragndrop.DragOptions;
@@ -29,7 +25,6 @@ import com.tallalix.launcher.popup.FolderPopupWithArrow;
 import com.tallalix.launcher.popup.MultiApp;
 import com.tallalix.launcher.popup.SystemShortcut;
 import com.android.launcher3.Utilities;
-import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.android.launcher3.util.Executors;
 import com.android.launcher3.folder.Folder;
@@ -46,6 +41,7 @@ import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
 import com.tallalix.launcher.pageindicators.PageIndicatorSearchDots;
 import com.tallalix.launcher.powersaver.SuperPowerSaver;
 import com.tallalix.launcher.rightscreen.DataManager;
+import com.tallalix.launcher.rightscreen.system.RightDrag;
 import com.tallalix.launcher.utils.ad.UpdateUtils;
 import com.tallalix.launcher.rightscreen.system.RightOverlayCallbackImplLocal;
 
@@ -60,8 +56,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.stream.Stream;
 
 /**
@@ -78,9 +72,7 @@ public class TallalixLauncher extends Launcher {
     private static final long SEARCH_PILL_DELAY_MS = 1000;
 
     /** Where an app dragged out of the right screen is dropped, in workspace coordinates. */
-    private int mRightViewDragX = -1;
-    private int mRightViewDragY = -1;
-    private WorkspaceItemInfo mRightViewDragInfo;
+    private RightDrag mRightDrag;
     /** The right screen (app library); it registers itself once its client attaches. */
     private RightOverlayCallbackImplLocal mRightOverlay;
     private XyMainDialog mAgreeDialog;
@@ -104,7 +96,12 @@ public class TallalixLauncher extends Launcher {
         // the app library's database, before the model's callbacks reach it
         DataManager.getInstance().init(this);
         super.onCreate(savedInstanceState);
-        getWorkspace().setOnDragListener((v, event) -> onRightViewDrag(event));
+        // apps dragged out of the right screen come over the window as a system drag
+        FrameLayout rightViewDragShow = new FrameLayout(this);
+        getDragLayer().addView(rightViewDragShow, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        mRightDrag = new RightDrag(this, rightViewDragShow);
+        mRightDrag.init();
         mGestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
@@ -344,68 +341,10 @@ public class TallalixLauncher extends Launcher {
     }
 
     public void setRightViewDragPoint(int x, int y) {
-        mRightViewDragX = x;
-        mRightViewDragY = y;
+        mRightDrag.setRightViewDragPoint(x, y);
     }
 
     public void setRightViewDragAppinfo(WorkspaceItemInfo info) {
-        mRightViewDragInfo = info;
-    }
-
-    /**
-     * The right screen drags its apps out as system drag and drop; a drop on the workspace places
-     * a copy of the app in the cell under the drop point (or the first free one of that page).
-     */
-    private boolean onRightViewDrag(DragEvent event) {
-        switch (event.getAction()) {
-            case DragEvent.ACTION_DRAG_STARTED:
-                return mRightViewDragInfo != null
-                        && event.getClipDescription() != null
-                        && event.getClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN);
-            case DragEvent.ACTION_DROP:
-                setRightViewDragPoint((int) event.getX(), (int) event.getY());
-                return dropRightViewItem();
-            case DragEvent.ACTION_DRAG_ENDED:
-                mRightViewDragInfo = null;
-                return true;
-            default:
-                return true;
-        }
-    }
-
-    private boolean dropRightViewItem() {
-        WorkspaceItemInfo info = mRightViewDragInfo;
-        mRightViewDragInfo = null;
-        if (info == null) {
-            return false;
-        }
-        WorkspaceItemInfo item = new WorkspaceItemInfo(info);
-        item.id = ItemInfo.NO_ID;
-        int screenId = getWorkspace().getCurrentScreenId();
-        CellLayout page = getWorkspace().getScreenWithId(screenId);
-        int[] cell = new int[2];
-        if (page != null && mRightViewDragX >= 0 && page.getWidth() > 0) {
-            int x = mRightViewDragX * page.getCountX() / page.getWidth();
-            int y = mRightViewDragY * page.getCountY() / page.getHeight();
-            if (page.getChildAt(x, y) == null && x < page.getCountX() && y < page.getCountY()) {
-                cell[0] = x;
-                cell[1] = y;
-            } else if (!page.findCellForSpan(cell, 1, 1)) {
-                page = null;
-            }
-        } else if (page == null || !page.findCellForSpan(cell, 1, 1)) {
-            page = null;
-        }
-        if (page == null) {
-            // no room on this page: the model finds the first free cell
-            List<Pair<ItemInfo, Object>> items = new ArrayList<>();
-            items.add(Pair.create(item, null));
-            getModel().addAndBindAddedWorkspaceItems(items);
-            return true;
-        }
-        getModelWriter().addItemToDatabase(item, LauncherSettings.Favorites.CONTAINER_DESKTOP,
-                screenId, cell[0], cell[1]);
-        getWorkspace().addInScreenFromBind(createShortcut(page, item), item);
-        return true;
+        mRightDrag.setRightViewDragAppinfo(info);
     }
 }

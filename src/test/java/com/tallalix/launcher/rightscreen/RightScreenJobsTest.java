@@ -303,11 +303,16 @@ public class RightScreenJobsTest {
         waitFor(() -> rightLayout(launcher).getAlpha() == 0f);
         assertTrue(!content.popupContainerWithArrow.isOpen());
 
-        // dropped on the workspace, the app is added there
-        View workspace = launcher.getWorkspace();
-        assertTrue(workspace.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, 320, 400, clip)));
-        assertTrue(workspace.dispatchDragEvent(drag(DragEvent.ACTION_DROP, 320, 400, clip)));
-        workspace.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_ENDED, 320, 400, clip));
+        // over the home screen the system drag goes on as the launcher's drag; dropped, the app is added there
+        View window = launcher.getWindow().getDecorView();
+        assertTrue(window.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, 160, 200, clip)));
+        // entering, the window's own handler hears it, as ViewRootImpl hands it over
+        assertTrue((Boolean) org.robolectric.util.ReflectionHelpers.callInstanceMethod(window, "callDragEventHandler",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(DragEvent.class,
+                        drag(DragEvent.ACTION_DRAG_ENTERED, 160, 200, clip))));
+        assertTrue(window.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_LOCATION, 160, 200, clip)));
+        assertTrue(window.dispatchDragEvent(drag(DragEvent.ACTION_DROP, 160, 200, clip)));
+        window.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_ENDED, 160, 200, clip));
         LauncherIdle.idle();
         assertEquals(before + 1, onCurrentPage(launcher, pkg));
     }
