@@ -25,6 +25,7 @@ import com.tallalix.launcher.popup.FolderPopupWithArrow;
 import com.tallalix.launcher.popup.MultiApp;
 import com.tallalix.launcher.popup.SystemShortcut;
 import com.android.launcher3.Utilities;
+import com.android.launcher3.Workspace;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.android.launcher3.util.Executors;
 import com.android.launcher3.folder.Folder;
@@ -36,6 +37,7 @@ import com.tallalix.launcher.folder.FolderUtils;
 import com.tallalix.launcher.folder.cloudfolder.RecommendSharedPreListener;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
 import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;
+import com.tallalix.launcher.config.LauncherConfig;
 import com.tallalix.launcher.icons.theme.ThemeManager;
 import com.tallalix.launcher.leftscreen.TallalixOverlayManagerImpl;
 import com.tallalix.launcher.pageindicators.PageIndicatorSearchDots;
@@ -93,6 +95,8 @@ public class TallalixLauncher extends Launcher {
         if (!sUserUnlocked) {
             sUserUnlocked = getSystemService(UserManager.class).isUserUnlocked(Process.myUserHandle());
         }
+        // the workspace starts on the home page picked in the edit panel (OverviewPanel stores it)
+        Workspace.DEFAULT_PAGE = LauncherConfig.getWorkspaceDefaultPage();
         // the app library's database, before the model's callbacks reach it
         DataManager.getInstance().init(this);
         super.onCreate(savedInstanceState);

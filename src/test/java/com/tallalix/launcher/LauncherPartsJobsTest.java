@@ -98,9 +98,12 @@ public class LauncherPartsJobsTest {
         assertFalse(TallalixFeatureFlags.ENABLE_MINUS_ONE_GOOGLE.get());
 
         LauncherConfig.setWorkspaceDefaultPage(2);
-        assertEquals(2, context.getSharedPreferences("SP_NAME", Context.MODE_PRIVATE)
-                .getInt("launcher_workspace_default_page", 0));
         assertEquals(2, LauncherConfig.getWorkspaceDefaultPage());
+        // the home screen starts on the stored home page
+        Robolectric.buildActivity(TallalixLauncher.class).create();
+        assertEquals(2, com.android.launcher3.Workspace.DEFAULT_PAGE);
+        LauncherConfig.setWorkspaceDefaultPage(0); // the stored pages outlive this test's application
+        com.android.launcher3.Workspace.DEFAULT_PAGE = 0;
     }
 
     @Test
