@@ -100,7 +100,8 @@ public class LauncherPartsJobsTest {
         LauncherConfig.setWorkspaceDefaultPage(2);
         assertEquals(2, LauncherConfig.getWorkspaceDefaultPage());
         // the home screen starts on the stored home page
-        Robolectric.buildActivity(TallalixLauncher.class).create();
+        Robolectric.buildActivity(TallalixLauncher.class).setup();
+        LauncherIdle.idle(); // its loading ends within this test
         assertEquals(2, com.android.launcher3.Workspace.DEFAULT_PAGE);
         LauncherConfig.setWorkspaceDefaultPage(0); // the stored pages outlive this test's application
         com.android.launcher3.Workspace.DEFAULT_PAGE = 0;
