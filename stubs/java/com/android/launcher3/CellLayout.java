@@ -75,6 +75,12 @@ public class CellLayout extends ViewGroup {
         mShortcutsAndWidgets.removeView(view);
     }
 
+    /** An item's view is removed from the container that holds the items. */
+    @Override
+    public void removeView(View view) {
+        removeViewInLayout(view);
+    }
+
     public void removeAllViewsInLayout() {
         mOccupied.clear();
         mShortcutsAndWidgets.removeAllViews();

@@ -149,6 +149,11 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Vi
                     for (final WorkspaceItemInfo holder : removes) {
                         mFolderInfo.remove(holder,true);
                     }
+                    // the one app kept takes the folder's place
+                    WorkspaceItemInfo kept = mFolderInfo.contents.get(0);
+                    launcher.getWorkspace().addInScreenFromBind(launcher.createShortcut(cellLayout, kept), mFolderInfo);
+                    launcher.getModelWriter().addOrMoveItemInDatabase(kept,
+                            mFolderInfo.container, mFolderInfo.screenId, mFolderInfo.cellX, mFolderInfo.cellY);
                 }else if ((removes.size() == mFolderSize  && adds.size() == 1)){
                     WorkspaceItemInfo info = adds.get(0);
                     View icon = launcher.createShortcut(cellLayout,info);

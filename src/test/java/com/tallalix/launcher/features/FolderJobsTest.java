@@ -194,6 +194,15 @@ public class FolderJobsTest {
         assertEquals(List.of("com.example.music", "com.example.clock"), apps(folderInfo));
         assertEquals(Favorites.CONTAINER_DESKTOP, containerInDb(notes));
         assertNotNull(launcher.getWorkspace().getScreenWithId(notes.screenId).getChildAt(notes.cellX, notes.cellY));
+
+        // keeping one app dismantles the folder: that app takes the folder's place
+        WorkspaceItemInfo music = item(folderInfo, "com.example.music");
+        viewWithTag(folder, AddWorkspaceItemInfo.class).performClick();
+        LauncherIdle.idle();
+        pick(launcher, "com.example.clock");
+        assertEquals(Favorites.CONTAINER_DESKTOP, containerInDb(music));
+        assertEquals(music, launcher.getWorkspace().getScreenWithId(folderInfo.screenId)
+                .getChildAt(folderInfo.cellX, folderInfo.cellY).getTag());
     }
 
     @Test
