@@ -73,7 +73,7 @@ public class TallalixLauncher extends Launcher {
 
     private static final long SEARCH_PILL_DELAY_MS = 1000;
 
-    /** Where an app dragged out of the right screen is dropped, in workspace coordinates. */
+    /** Takes an app dragged out of the right screen (a system drag) on as the launcher's own drag. */
     private RightDrag mRightDrag;
     /** The right screen (app library); it registers itself once its client attaches. */
     private RightOverlayCallbackImplLocal mRightOverlay;
