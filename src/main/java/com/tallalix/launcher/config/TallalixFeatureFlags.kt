@@ -6,14 +6,9 @@ import com.android.launcher3.Utilities
 
 /**
  * The launcher's switchable features. Each flag is a preference of the launcher's preferences
- * (Utilities.getPrefs); initialize reads them all and keeps them current as the preferences change.
+ * (Utilities.getPrefs), read as it is at each get once initialize has named the preferences.
  */
 object TallalixFeatureFlags {
-    private val flags = ArrayList<BooleanFlag>()
-
-    /** Kept so the listener stays registered (SharedPreferences holds listeners weakly). */
-    private var prefsListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
-
     /**
      * The preferences the flags read as they are at each get, so a reader on another thread (the
      * model's loader, started by a change of the same preference) never sees a stale value.
@@ -54,31 +49,11 @@ object TallalixFeatureFlags {
 
     @JvmStatic
     fun initialize(context: Context) {
-        val prefs = Utilities.getPrefs(context)
-        this.prefs = prefs
-        for (flag in flags) {
-            flag.currentValue = prefs.getBoolean(flag.key, flag.defaultValue)
-        }
-        val listener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPrefs, key ->
-            for (flag in flags) {
-                if (flag.key == key) {
-                    flag.currentValue = sharedPrefs.getBoolean(key, flag.defaultValue)
-                }
-            }
-        }
-        prefsListener?.let { prefs.unregisterOnSharedPreferenceChangeListener(it) }
-        prefsListener = listener
-        prefs.registerOnSharedPreferenceChangeListener(listener)
+        prefs = Utilities.getPrefs(context)
     }
 
     /** A flag read from its preference; its default until initialize has run. */
     open class BooleanFlag(val key: String, val defaultValue: Boolean) {
-        internal var currentValue: Boolean = defaultValue
-
-        init {
-            flags.add(this)
-        }
-
-        open fun get(): Boolean = prefs?.getBoolean(key, currentValue) ?: currentValue
+        open fun get(): Boolean = prefs?.getBoolean(key, defaultValue) ?: defaultValue
     }
 }
