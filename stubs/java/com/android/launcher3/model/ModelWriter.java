@@ -58,14 +58,13 @@ public class ModelWriter {
     }
 
     public void moveItemInDatabase(ItemInfo item, int container, int screenId, int cellX, int cellY) {
-        int oldContainer = item.container;
-        updateItemInfoProps(item, container, screenId, cellX, cellY);
+        boolean moved = item.container != container;
         synchronized (mBgDataModel) {
-            if (oldContainer != container) {
-                // leave the old place (folder or workspace) and join the new one
-                mBgDataModel.removeItem(mContext, item);
-                mBgDataModel.addItem(mContext, item, false);
-            }
+            // leave the old place (folder or workspace) while item.container still names it
+            if (moved) mBgDataModel.removeItem(mContext, item);
+            updateItemInfoProps(item, container, screenId, cellX, cellY);
+            // join the new one; a folder the caller has already added the item to keeps it once
+            if (moved) mBgDataModel.addItem(mContext, item, false);
         }
         updateItemInDatabase(item);
     }

@@ -89,7 +89,7 @@ class SuperPowerSaver(private val launcher: TallalixLauncher) : DefaultLifecycle
         editCancelButton.visibility = View.GONE
         editButton.visibility = View.VISIBLE
         quitButton.visibility = View.VISIBLE
-        refreshAdapters()
+        clearToRemoveAndRefresh(customAppsList.adapter as CustomLauncherAppAdapter, this)
     }
 
     fun onEditClick(view: View) {

@@ -76,6 +76,11 @@ public class EditPanelJobsTest {
         assertNotNull(AbstractFloatingView.getOpenView(launcher, WidgetsFullSheet.TYPE_WIDGETS_FULL_SHEET));
         launcher.onBackPressed();
 
+        // wallpapers: the device's picker
+        panel.settingsPicker.performClick();
+        assertEquals(picker, context.getPackageManager().resolveActivity(shadowOf(launcher).getNextStartedActivity(),
+                0).activityInfo.getComponentName());
+
         // settings: the app's preferences, and the home screen back to normal
         panel.settingsButton.performClick();
         assertEquals(Intent.ACTION_APPLICATION_PREFERENCES,

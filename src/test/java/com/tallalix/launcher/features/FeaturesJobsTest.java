@@ -11,16 +11,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.DDU.launcher.DeviceApps;
+import com.DDU.launcher.R;
 import com.tallalix.freemelite.common.util.CommonPreferences;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.launcher.TallalixLauncher;
 import com.tallalix.launcher.gesture.config.GestureHandlerConfig;
 import com.tallalix.launcher.gesture.config.GestureHandlerPreference;
+import com.tallalix.launcher.hotapp.HotAppAboutActivity;
 import com.tallalix.launcher.hotapp.HotAppSettingActivity;
+import com.tallalix.launcher.settings.SettingsNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +41,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
+import java.util.ArrayList;
+
 /**
- * Launcher features: gestures (F5, F6), hot-app switch (F12).
+ * Launcher features: gestures (F5, F6), hot-app settings (F12).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -104,10 +114,30 @@ public class FeaturesJobsTest {
     }
 
     @Test
-    public void f12_hotAppSettingSwitchIsStored() {
+    public void f5_gesturePickerTabShowsRows() {
+        SettingsNewActivity settings = Robolectric.buildActivity(SettingsNewActivity.class).setup().get();
+        LauncherIdle.idle();
+        FragmentManager fm = settings.getSupportFragmentManager();
+        ((PreferenceFragmentCompat) fm.findFragmentById(R.id.content_frame)).findPreference("personal_setting").performClick();
+        LauncherIdle.idle();
+        ((PreferenceFragmentCompat) fm.findFragmentById(R.id.content_frame)).getPreferenceScreen().getPreference(1).performClick();
+        LauncherIdle.idle();
+        RecyclerView rows = fm.findFragmentById(R.id.content_frame).requireView().findViewById(R.id.list);
+        assertTrue(rows.getChildCount() > 0);
+    }
+
+    @Test
+    public void f12_hotAppSettingSwitchIsStoredAndAboutOpens() {
         HotAppSettingActivity activity = Robolectric.buildActivity(HotAppSettingActivity.class).setup().get();
         assertTrue(activity.binding.switchButtonLock.isChecked());
         activity.binding.switchButtonLock.setChecked(false);
         assertFalse(CommonPreferences.get().getBoolean(HotAppSettingActivity.HOTAPP_SWITCH, true));
+
+        ArrayList<View> about = new ArrayList<>();
+        activity.binding.getRoot().findViewsWithText(about, activity.getString(R.string.setting_about), View.FIND_VIEWS_WITH_TEXT);
+        about.get(0).performClick();
+        assertEquals(HotAppAboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ((ViewGroup) activity.binding.getRoot()).getChildAt(0).performClick(); // back
+        assertTrue(activity.isFinishing());
     }
 }

@@ -42,6 +42,7 @@ import com.tallalix.launcher.folder.cloudfolder.RecommendFolder;
 import com.tallalix.launcher.freezer.FreezerAppBean;
 import com.tallalix.launcher.freezer.FreezerFolder;
 import com.tallalix.launcher.freezer.FreezerUtils;
+import com.tallalix.launcher.settings.SettingsNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -184,6 +185,7 @@ public class FolderJobsTest {
         LauncherIdle.idle();
         pick(launcher, "com.example.music", "com.example.notes", "com.example.clock");
         assertEquals(List.of("com.example.music", "com.example.notes", "com.example.clock"), apps(folderInfo));
+        assertEquals("each app once, and the add tile", 4, folder.getIconsInReadingOrder().size());
         WorkspaceItemInfo notes = item(folderInfo, "com.example.notes");
         assertEquals(folderInfo.id, containerInDb(notes));
 
@@ -217,6 +219,7 @@ public class FolderJobsTest {
         LauncherIdle.idle();
         pick(launcher, "com.example.music");
         assertEquals(List.of("com.example.music"), apps(folderInfo));
+        assertEquals("the app once, and the add tile", 2, folder.getIconsInReadingOrder().size());
         assertTrue(item(folderInfo, "com.example.music").mIsFreezing);
         assertTrue(FreezerUtils.isFreezingApp(context, music));
         assertTrue(FreezerUtils.CACHE_FREEZING_APP.contains(music));
@@ -258,7 +261,16 @@ public class FolderJobsTest {
     public void f2_cloudFolderSwitchTurnsTheFolderOffAndOn() {
         TallalixLauncher launcher = startHome();
         assertNotNull(cloudFolder(launcher));
-        CloudAppSettingActivity settings = Robolectric.buildActivity(CloudAppSettingActivity.class).setup().get();
+        // the launcher's settings entry opens the cloud folder's settings
+        SettingsNewActivity launcherSettings = Robolectric.buildActivity(SettingsNewActivity.class).setup().get();
+        LauncherIdle.idle();
+        androidx.preference.Preference entry = ((PreferenceFragmentCompat) launcherSettings.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame)).findPreference("def_support_recommond_folder");
+        assertFalse("a tap only opens the settings", entry instanceof TwoStatePreference);
+        entry.performClick();
+        Intent open = shadowOf(launcherSettings).getNextStartedActivity();
+        assertEquals(CloudAppSettingActivity.class.getName(), open.getComponent().getClassName());
+        CloudAppSettingActivity settings = Robolectric.buildActivity(CloudAppSettingActivity.class, open).setup().get();
         PreferenceFragmentCompat fragment = (PreferenceFragmentCompat)
                 settings.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         TwoStatePreference toggle = fragment.findPreference("pref_enable_common_folder");

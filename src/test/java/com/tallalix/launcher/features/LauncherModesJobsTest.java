@@ -115,7 +115,7 @@ public class LauncherModesJobsTest {
     }
 
     @Test
-    public void f8_superPowerSaverShowsHotseatAndPickedAppsEditsAndQuits() {
+    public void f8_superPowerSaverShowsHotseatAndPickedAppsEditsAndQuits() throws Exception {
         TallalixLauncher normal = startHome();
         Settings.Global.putInt(context.getContentResolver(), SuperPowerSaver.SUPER_BATTERY_SAVER_SETTING, 1);
         LauncherIdle.idle();
@@ -136,13 +136,16 @@ public class LauncherModesJobsTest {
         List<String> before = packagesOf(pickedApps.getDataList());
         assertEquals("+", before.get(before.size() - 1));
 
-        // edit: remove the first picked app, save
+        // edit: remove the first picked app, cancel; the next edit's save keeps it
+        editAndRemoveFirst(launcher, picked);
+        launcher.getRootView().findViewById(R.id.super_battery_saver_edit_cancel).performClick();
         launcher.getRootView().findViewById(R.id.super_battery_saver_edit).performClick();
-        assertEquals(View.VISIBLE, launcher.getRootView().findViewById(R.id.super_battery_saver_edit_done).getVisibility());
-        picked.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        picked.layout(0, 0, 1080, 1200);
-        picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove).performClick();
+        launcher.getRootView().findViewById(R.id.super_battery_saver_edit_done).performClick();
+        LauncherIdle.idle();
+        assertEquals(before, packagesOf(pickedApps.getDataList()));
+
+        // edit: remove the first picked app, save
+        editAndRemoveFirst(launcher, picked);
         launcher.getRootView().findViewById(R.id.super_battery_saver_edit_done).performClick();
         LauncherIdle.idle();
         String removed = before.get(0);
@@ -175,6 +178,17 @@ public class LauncherModesJobsTest {
         LauncherIdle.idle();
         assertFalse(SuperPowerSaver.isEnabled(context));
         assertTrue(launcher.isFinishing());
+    }
+
+    /** Edit, then the first row's remove; a row's remove waits out its 500 ms (wall clock) double-tap guard. */
+    private static void editAndRemoveFirst(TallalixLauncher launcher, RecyclerView picked) throws InterruptedException {
+        Thread.sleep(510);
+        launcher.getRootView().findViewById(R.id.super_battery_saver_edit).performClick();
+        assertEquals(View.VISIBLE, launcher.getRootView().findViewById(R.id.super_battery_saver_edit_done).getVisibility());
+        picked.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        picked.layout(0, 0, 1080, 1200);
+        picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove).performClick();
     }
 
     @Test
