@@ -114,6 +114,15 @@ public class ThemeClubJobsTest {
         throw new AssertionError("no mine child " + tag);
     }
 
+    /** CONTROL as a user sees it: shown, of some size, reading the string TEXT (or holding it). */
+    private <V extends android.view.View> V shown(V control, int text) {
+        java.util.ArrayList<android.view.View> label = new java.util.ArrayList<>();
+        control.findViewsWithText(label, app.getString(text), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(app.getString(text), control.isShown() && control.getWidth() > 0 && control.getHeight() > 0
+                && !label.isEmpty() && label.get(0).isShown() && label.get(0).getHeight() > 0);
+        return control;
+    }
+
     @Test
     public void t1_routerOpensThemeClubConsentFirstThenMineTab() {
         Router.startThemeClubActivity(app, Router.THEMECLUB_TYPE_MINE);
@@ -150,14 +159,17 @@ public class ThemeClubJobsTest {
         MainActivity activity = openMine();
         MineChildFragment themes = mineChild(activity, 10);
         MineChildFragment wallpapers = mineChild(activity, 11);
-        waitFor(() -> themes.downloadThemeAdapter.getItemCount() == 1 && themes.systemThemeAdapter.getItemCount() == 1
-                && wallpapers.downloadWallpaperAdapter.getItemCount() == 1);
+        waitFor(() -> themes.downloadThemeAdapter.getItemCount() == 1 && themes.systemThemeAdapter.getItemCount() == 2
+                && wallpapers.downloadWallpaperAdapter.getItemCount() == 1
+                && themes.binding.mineSystemRecyclerView.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Dorge", themes.viewModel.mDownloadThemeEntityListValue.getValue().get(0).getName());
-        assertEquals("Seascape", themes.viewModel.mSystemThemeEntityListValue.getValue().get(0).getName());
+        shown(themes.binding.mineSystemRecyclerView.findViewHolderForAdapterPosition(0).itemView, R.string.theme_club_system_default_theme_name);
+        assertEquals(app.getPackageName(), themes.viewModel.mSystemThemeEntityListValue.getValue().get(0).getPackageName());
+        assertEquals("Seascape", themes.viewModel.mSystemThemeEntityListValue.getValue().get(1).getName());
         assertEquals(3, wallpapers.systemWallpaperAdapter.getItemCount()); // the album entry, dawn, forest
         assertEquals("dawn", wallpapers.systemWallpapers.get(0).getName());
 
-        wallpapers.binding.rlMineSystemMore.performClick();
+        shown(wallpapers.binding.rlMineSystemMore, R.string.theme_club_more).performClick();
         Intent more = shadowOf(app).getNextStartedActivity();
         assertEquals(MoreMineSourceActivity.class.getName(), more.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<MoreMineSourceActivity> c = Robolectric.buildActivity(MoreMineSourceActivity.class, more);
@@ -177,12 +189,12 @@ public class ThemeClubJobsTest {
         return activity;
     }
 
-    /** Mine's theme tab, a tap on the system theme Seascape: its detail screen. */
+    /** Mine's theme tab, a tap on the system theme Seascape (after the default theme): its detail screen. */
     private MineSystemThemeDetailActivity openSystemThemeDetail() throws Exception {
         ThemePackages.install(app, "com.freeme.theme.Seascape", ApplicationInfo.FLAG_SYSTEM);
         MineChildFragment themes = mineChild(openMine(), 10);
-        waitFor(() -> themes.binding.mineSystemRecyclerView.findViewHolderForAdapterPosition(0) != null);
-        themes.binding.mineSystemRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> themes.binding.mineSystemRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        themes.binding.mineSystemRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         return startNext(MineSystemThemeDetailActivity.class);
     }
 
@@ -204,7 +216,7 @@ public class ThemeClubJobsTest {
     public void t4_applyThemeSetsItsWallpaperAndRestartsHomeWithIt() throws Exception {
         MineSystemThemeDetailActivity detail = openSystemThemeDetail();
         while (shadowOf(app).getNextStartedActivity() != null) { } // the screens' permission requests
-        detail.binding.sysytemThemeDetailAply.performClick();
+        shown(detail.binding.sysytemThemeDetailAply, R.string.theme_club_use_text).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent home = shadowOf(app).getNextStartedActivity();
@@ -274,19 +286,42 @@ public class ThemeClubJobsTest {
     }
 
     @Test
-    public void t5_subjectMoreListsTheSubjectsThemesFromTheStore() throws Exception {
+    public void t5_subjectMoreListsTheSubjectsThemesAndADownloadThereLeavesTheOtherThemesRows() throws Exception {
         ThemeDetailActivity detail = openDownloadedThemeDetail();
-        ((com.tallalix.freemelite.themeclub.databinding.ActivityThemeDetailBindingImpl) detail.binding).mboundView2.performClick();
+        shown(((com.tallalix.freemelite.themeclub.databinding.ActivityThemeDetailBindingImpl) detail.binding).mboundView2,
+                R.string.theme_club_more).performClick();
         com.tallalix.freemelite.themeclub.ui.activity.SubjectThemeActivity subject =
                 startNext(com.tallalix.freemelite.themeclub.ui.activity.SubjectThemeActivity.class);
-        androidx.recyclerview.widget.RecyclerView.Adapter<?> themes = subject.binding.subjectRecyclerview.getAdapter();
-        waitFor(() -> themes.getItemCount() > 0);
-        assertEquals(2, themes.getItemCount()); // Dorge and Seascape, the store's "classical" subject
+        androidx.recyclerview.widget.RecyclerView themes = subject.binding.subjectRecyclerview;
+        waitFor(() -> themes.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, themes.getAdapter().getItemCount()); // Dorge and Seascape, the store's "classical" subject
+
+        // Dorge's detail stays behind while Seascape's, opened from the list, downloads
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the screens' permission requests
+        themes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ThemeDetailActivity seascape = startNext(ThemeDetailActivity.class);
+        waitFor(() -> seascape.themeBean != null);
+        assertEquals("Seascape", seascape.themeBean.getName());
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shown(seascape.binding.themeDetailDownload, R.string.theme_club_download_text).performClick();
+        waitFor(() -> themeRow("com.freeme.theme.Seascape") != null);
+        idle();
+        assertEquals(2, themeRow("com.freeme.theme.Seascape").getIsInstall()); // downloaded, not yet installed
+        assertEquals(1, themeRow("com.freeme.theme.Dorge").getIsInstall()); // still installed, still in Mine
+    }
+
+    private ThemeEntity themeRow(String packageName) {
+        try {
+            for (ThemeEntity row : themeRows()) if (packageName.equals(row.getPackageName())) return row;
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
     public void t6_authorWallpaperListedDownloadedCroppedAndSetOnBothScreens() throws Exception {
-        openDownloadedThemeDetail().binding.tvThemeDetailAuthorDetail.performClick(); // Dorge's author
+        shown(openDownloadedThemeDetail().binding.tvThemeDetailAuthorDetail, R.string.theme_club_theme_author_details).performClick(); // Dorge's author
         AuthorDetailActivity authorScreen = startNext(AuthorDetailActivity.class);
         authorScreen.binding.authorDetailViewpapger.setCurrentItem(1); // the author's wallpapers
         idle();
@@ -307,7 +342,8 @@ public class ThemeClubJobsTest {
         assertTrue(new File(DownloadConfig.getSaveDownloadPath(), "Forest502.jpg").isFile());
 
         button.performClick();
-        WallpaperUtils.popupWindow.getContentView().findViewById(R.id.wallpaper_apply_all).performClick();
+        idle();
+        shown(WallpaperUtils.popupWindow.getContentView().findViewById(R.id.wallpaper_apply_all), R.string.themeclub_wallpaper_apply_both).performClick();
         android.app.WallpaperManager wm = android.app.WallpaperManager.getInstance(app);
         waitFor(() -> shadowOf(wm).getBitmap(android.app.WallpaperManager.FLAG_LOCK) != null);
         android.graphics.Bitmap home = shadowOf(wm).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM);
@@ -318,18 +354,40 @@ public class ThemeClubJobsTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** Mine's wallpaper tab, a tap on the downloaded wallpaper: its detail screen. */
+    private WallpaperDetailActivity openDownloadedWallpaper(MineChildFragment wallpapers) throws Exception {
+        waitFor(() -> wallpapers.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the screens' permission requests, the theme club's relaunch
+        wallpapers.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WallpaperDetailActivity detail = startNext(WallpaperDetailActivity.class);
+        waitFor(() -> detail.binding.wallpaperDetailTopToolbar.rlWallpaperDetailDelete.getVisibility() == android.view.View.VISIBLE);
+        return detail;
+    }
+
     @Test
-    public void t6_downloadedWallpaperDeletedFromItsDetail() throws Exception {
+    public void t6_downloadedWallpaperSetOnTheHomeThenTheLockScreenThenDeletedFromItsDetail() throws Exception {
         DownloadConfig.setDownLoadPath(app); // the folder of this test's app, not of an earlier one
         File ocean = new File(DownloadConfig.getSaveDownloadPath(), "Ocean503.jpg");
         Files.write(ocean.toPath(), ThemePackages.fetch("http://theme-images.example:8080/themeclub/wallpaper_ocean.png"));
         MineChildFragment wallpapers = mineChild(openMine(), 11);
-        waitFor(() -> wallpapers.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0) != null);
-        wallpapers.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        WallpaperDetailActivity detail = startNext(WallpaperDetailActivity.class);
-        waitFor(() -> detail.binding.wallpaperDetailTopToolbar.rlWallpaperDetailDelete.getVisibility() == android.view.View.VISIBLE);
+        android.app.WallpaperManager wm = android.app.WallpaperManager.getInstance(app);
+        int[][] choices = {{R.id.wallpaper_apply_launch, R.string.themeclub_wallpaper_apply_home, android.app.WallpaperManager.FLAG_SYSTEM},
+                {R.id.wallpaper_apply_lockscreen, R.string.themeclub_wallpaper_apply_lock, android.app.WallpaperManager.FLAG_LOCK}};
+        for (int[] choice : choices) {
+            WallpaperDetailActivity detail = openDownloadedWallpaper(wallpapers);
+            int home = wm.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM);
+            int lock = wm.getWallpaperId(android.app.WallpaperManager.FLAG_LOCK);
+            shown(detail.binding.wallpaperDetailDownload, R.string.theme_club_use_text).performClick();
+            idle();
+            shown(WallpaperUtils.popupWindow.getContentView().findViewById(choice[0]), choice[1]).performClick();
+            waitFor(detail::isFinishing);
+            int set = choice[2];
+            assertEquals(set == android.app.WallpaperManager.FLAG_SYSTEM, wm.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM) != home);
+            assertEquals(set == android.app.WallpaperManager.FLAG_LOCK, wm.getWallpaperId(android.app.WallpaperManager.FLAG_LOCK) != lock);
+        }
 
-        detail.binding.wallpaperDetailTopToolbar.rlWallpaperDetailDelete.performClick();
+        WallpaperDetailActivity detail = openDownloadedWallpaper(wallpapers);
+        shown(detail.binding.wallpaperDetailTopToolbar.rlWallpaperDetailDelete, R.string.themeclub_wallpaper_delete).performClick();
         ((com.tallalix.freemelite.themeclub.common.CommonDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).submitView.performClick();
         idle();
         assertFalse(ocean.exists());
@@ -398,13 +456,12 @@ public class ThemeClubJobsTest {
         ThemePackages.install(app, "com.freeme.theme.Dorge");
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.freeme.theme.Dorge");
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.notes");
-        List<ThemeEntity> rows = themeRows();
-        assertEquals(1, rows.size());
-        assertEquals("Dorge", rows.get(0).getName());
-        assertEquals(1, rows.get(0).getIsInstall());
+        assertEquals(2, themeRows().size()); // the default theme and Dorge
+        assertEquals("Dorge", themeRow("com.freeme.theme.Dorge").getName());
+        assertEquals(1, themeRow("com.freeme.theme.Dorge").getIsInstall());
 
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.freeme.theme.Dorge");
-        assertTrue(themeRows().isEmpty());
+        assertNull(themeRow("com.freeme.theme.Dorge"));
     }
 
     @Test

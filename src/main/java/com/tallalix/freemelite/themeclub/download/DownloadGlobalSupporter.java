@@ -17,9 +17,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Downloads theme APKs and wallpapers into DownloadConfig's folder over HTTP and tells
- * DownloadSubject's observers: started, progress, completed or error. A task's id comes from its
- * url and file, so starting the same download twice while it runs does nothing.
+ * Downloads theme APKs and wallpapers into DownloadConfig's folder over HTTP and tells the
+ * DownloadSubject observer that started each: started, progress, completed or error. A task's id
+ * comes from its url and file, so starting the same download twice while it runs does nothing.
  */
 public class DownloadGlobalSupporter {
     private static final DownloadGlobalSupporter INSTANCE = new DownloadGlobalSupporter();
@@ -36,6 +36,7 @@ public class DownloadGlobalSupporter {
     public int startDownload(final String url, String fileName) {
         final String path = DownloadConfig.getSaveDownloadPath() + fileName;
         final int id = (url + "|" + path).hashCode();
+        DownloadSubject.bind(id);
         if (running.containsKey(id)) {
             return id;
         }
@@ -54,7 +55,7 @@ public class DownloadGlobalSupporter {
         final DownloadModel model = new DownloadModel(id, url, path);
         File target = new File(path);
         File temp = new File(path + ".temp");
-        DownloadSubject.post(o -> o.started(id));
+        DownloadSubject.post(id, o -> o.started(id));
         try (Response response = call.execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
@@ -70,7 +71,7 @@ public class DownloadGlobalSupporter {
                     out.write(buffer, 0, n);
                     soFar += n;
                     final long done = soFar;
-                    DownloadSubject.post(o -> o.progress(id, done, total > 0 ? total : done));
+                    DownloadSubject.post(id, o -> o.progress(id, done, total > 0 ? total : done));
                 }
             }
             if (!temp.renameTo(target)) {
@@ -78,11 +79,11 @@ public class DownloadGlobalSupporter {
             }
             model.setProgress(soFar, total > 0 ? total : soFar);
             running.remove(id);
-            DownloadSubject.post(o -> o.completed(model));
+            DownloadSubject.post(id, o -> o.completed(model));
         } catch (IOException | RuntimeException e) {
             temp.delete();
             running.remove(id);
-            DownloadSubject.post(o -> o.error(id));
+            DownloadSubject.post(id, o -> o.error(id));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.tallalix.freemelite.themeclub.download;
 
-/** Events of every download, told on the main thread by DownloadSubject. */
+/** Events of the downloads it started, told on the main thread by DownloadSubject. */
 public interface DownloadObserver {
     void started(int id);
 
