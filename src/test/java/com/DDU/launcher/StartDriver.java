@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,13 +34,13 @@ import java.util.List;
 
 /**
  * The program's start, run by scripts/start.sh: Robolectric plays the device. It starts the Application
- * of the manifest, then the HOME activity, or the activity or intent named in -Dstart.args:
+ * of the manifest, then the HOME activity, and then the activity or intent named in -Dstart.args, if any:
  *   --activity CLASS | --action ACTION | --component PKG/CLASS, --data URI, --category CAT,
  *   --extra KEY=VALUE (string), --extra-int KEY=N, --extra-bool KEY=true|false,
  *   --click ID_NAME_OR_TEXT (repeatable; a started activity of this app becomes the current one),
  *   --name NAME (of the PNG).
  * It idles the main looper, saves a PNG of the window (and of a dialog on top) under target/start/,
- * and prints the view tree. It asserts nothing.
+ * and prints the app's log and the view tree. It asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +49,7 @@ public class StartDriver {
 
     @Test
     public void start() throws Exception {
+        ShadowLog.stream = System.out; // the app's log, as logcat shows it
         standin.StandInServer.start();
         Context context = ApplicationProvider.getApplicationContext();
         DeviceApps.installAll(context);
@@ -73,6 +75,10 @@ public class StartDriver {
                 case "--name" -> { name = value; i++; }
                 default -> throw new IllegalArgumentException("unknown argument " + args.get(i));
             }
+        }
+        if (!intent.hasCategory(Intent.CATEGORY_HOME)) {
+            // a device has booted into its home app (this one) before anything else of it opens
+            launch(context, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
         }
         Activity activity = launch(context, intent);
         if (activity == null) return;

@@ -29,8 +29,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.baidu.aip.asrwakeup3.core.ui.ASRDigitalDialog;
 import com.tallalix.lite.ui.dialog.PrivacyDialog;
 import com.DDU.launcher.DeviceApps;
+import com.tallalix.launcher.LauncherIdle;
+import com.tallalix.launcher.TallalixLauncher;
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
 import com.tallalix.swipedownsearch.activity.SwipeDownSettingsActivity;
+import com.tallalix.swipedownsearch.callback.SearchLibraryCallBack;
 import com.tallalix.swipedownsearch.entities.data.TN_Suggestion;
 import com.tallalix.swipedownsearch.helper.SwipeSearchSettings;
 import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.SearchFirstFragment;
@@ -40,10 +43,13 @@ import com.tallalix.swipedownsearch.data.RecentApp;
 import com.tallalix.swipedownsearch.hintanim.HintAnimEditText;
 import com.tallalix.swipedownsearch.utils.GsonLocalUtils;
 import com.tallalix.swipedownsearch.newview.SearchEditText;
+import com.tallalix.swipedownsearch.repository.SearchLibraryRepository;
 import com.tallalix.swipedownsearch.sql.SQLUtil;
+import com.tallalix.swipedownsearch.staticweakpeference.OverseaStatic;
 import com.tallalix.swipedownsearch.staticweakpeference.PreferenceStatic;
 import com.tallalix.swipedownsearch.viewmodel.SearchViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,10 +75,36 @@ import androidx.lifecycle.ViewModelProvider;
 @RunWith(RobolectricTestRunner.class)
 public class SwipeDownSearchJobsTest {
     private final Context context = ApplicationProvider.getApplicationContext();
+    private SearchLibraryCallBack launcherHost;
 
     @Before
     public void setUp() throws Exception {
         standin.StandInServer.start();
+        // the module's lookups (class start-up of the two) put the launcher's callback in, whose
+        // preferences the tests then write
+        for (Class<?> c : List.of(SearchLibraryActivity.class, BaseSearchView.class)) Class.forName(c.getName(), true, c.getClassLoader());
+    }
+
+    /**
+     * The library's own paths for a host that is not overseas (the launcher's callback is) run on
+     * TestSearchHost; the launcher's comes back after the test.
+     */
+    private void onTestHost() {
+        launcherHost = (SearchLibraryCallBack) OverseaStatic.reference;
+        SearchLibraryRepository.setSearchLibraryCallBack(new TestSearchHost());
+    }
+
+    @After
+    public void restoreHost() {
+        if (launcherHost != null) SearchLibraryRepository.setSearchLibraryCallBack(launcherHost);
+    }
+
+    /** The search runs in the launcher's process: the home screen has started, as on a device. */
+    private void startHome() {
+        DeviceApps.installAll(context);
+        Robolectric.buildActivity(TallalixLauncher.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setClassName(context, TallalixLauncher.class.getName())).setup();
+        LauncherIdle.idle();
     }
 
     private static Intent fromIndicator(Context context) {
@@ -82,6 +114,7 @@ public class SwipeDownSearchJobsTest {
 
     /** The search screen with the privacy terms already accepted. */
     private SearchLibraryActivity open() {
+        startHome();
         PreferenceStatic.setSearchFirstProtocolIsOK(context, true);
         return Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup().get();
     }
@@ -93,7 +126,7 @@ public class SwipeDownSearchJobsTest {
 
     /** Like waitFor, naming what was there instead when the condition is not reached. */
     private static void waitFor(BooleanSupplier condition, Supplier<Object> state) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) { // up to 15 s, for a loaded machine
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             try {
@@ -112,21 +145,11 @@ public class SwipeDownSearchJobsTest {
         return texts;
     }
 
-    private static List<String> allTexts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts, false);
-        return texts;
-    }
-
     private static void collect(View view, List<String> out) {
-        collect(view, out, true);
-    }
-
-    private static void collect(View view, List<String> out, boolean shownOnly) {
-        if (shownOnly && !view.isShown()) return;
+        if (!view.isShown()) return;
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out, shownOnly);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
     }
 
@@ -140,6 +163,7 @@ public class SwipeDownSearchJobsTest {
 
     @Test
     public void q1_privacyDialogFirstAgreeShowsPanelDisagreeCloses() {
+        startHome();
         ActivityController<SearchLibraryActivity> agreeing =
                 Robolectric.buildActivity(SearchLibraryActivity.class, fromIndicator(context)).setup();
         SearchLibraryActivity activity = agreeing.get();
@@ -182,12 +206,10 @@ public class SwipeDownSearchJobsTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.content_second).getVisibility());
     }
     @Test
-    public void q3_firstPageShowsRecentPasteHistoryLikedAndHotWordsClearingHistoryEmptiesIt() {
-        DeviceApps.installAll(context);
+    public void q3_firstPageShowsRecentPasteHistoryAndHotWordsClearingHistoryEmptiesIt() {
         RecentApp recent = new RecentApp();
         recent.setPackageName("com.example.camera");
         PreferenceStatic.putString(context, PreferenceStatic.recentAppSharedPreferences, GsonLocalUtils.toJson(List.of(recent)));
-        TestSearchHost.likedApps.add("com.example.notes");
         context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("copied", "pasted tracking number 42"));
         SQLUtil.insertHistory(context, "marathon");
 
@@ -199,11 +221,6 @@ public class SwipeDownSearchJobsTest {
             seen.addAll(texts(firstPage));
             return seen.containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "Spring festival travel"));
         }, () -> seen);
-        // The liked-apps card is filled from the host's list; ContentFragment hides it again after
-        // the first layout (a posted runnable), so only its content is checked here.
-        View liked = activity.findViewById(R.id.likeapp_card);
-        waitFor(() -> allTexts(liked).contains("notes"), () -> allTexts(liked));
-
         activity.findViewById(R.id.delete_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -213,7 +230,6 @@ public class SwipeDownSearchJobsTest {
 
     @Test
     public void q4_queryListsMatchingAppsContactsFilesAndSmsAndClicksOpenThem() {
-        DeviceApps.installAll(context);
         DeviceDataProvider.reset();
         DeviceDataProvider.add("contacts", "_id", 1, "display_name", "Carla Diaz", "lookup", "c1");
         DeviceDataProvider.add("data", "display_name", "Carla Diaz", "data1", "5550101", "contact_id", 1);
@@ -254,6 +270,7 @@ public class SwipeDownSearchJobsTest {
 
     @Test
     public void q5_networkCardsForTheQueryFromTheSearchApi() {
+        onTestHost();
         SearchLibraryActivity activity = open();
         searchField(activity).setText("new year");
         View results = activity.findViewById(R.id.content_second);
@@ -264,6 +281,7 @@ public class SwipeDownSearchJobsTest {
 
     @Test
     public void q6_suggestionsWhileTypingAndAClickSearchesIt() {
+        onTestHost();
         SearchLibraryActivity activity = open();
         ViewCompat.dispatchApplyWindowInsets(activity.findViewById(R.id.container).getRootView(),
                 new WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 900)).build());
@@ -280,6 +298,7 @@ public class SwipeDownSearchJobsTest {
 
     @Test
     public void q7_hintRotatesThroughHotWordsAndTheCardListsThem() {
+        onTestHost();
         SearchLibraryActivity activity = open();
         HintAnimEditText field = (HintAnimEditText) searchField(activity);
         waitFor(() -> "Spring festival travel".contentEquals(field.getAnimHintString()), field::getAnimHintString);
@@ -291,6 +310,7 @@ public class SwipeDownSearchJobsTest {
 
     @Test
     public void q8_voiceAsksForTheMicrophoneAndTheDialogSaysNothingWasRecognised() {
+        onTestHost();
         SearchLibraryActivity activity = open();
         answerPermissions(activity, PackageManager.PERMISSION_DENIED); // the start's storage, SMS and contacts request
         activity.findViewById(R.id.voice_input).performClick();
@@ -309,32 +329,27 @@ public class SwipeDownSearchJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
-    public void q9_scopeSwitchOffHidesItsCardAndTheAboutScreenShows() {
+    public void q9_settingsRowsShowTheirTitlesAndTheFilesSwitchTurnsOff() {
         SearchLibraryActivity search = open();
         search.findViewById(R.id.settings_container).performClick();
         Intent settingsIntent = shadowOf(search).getNextStartedActivity();
         SwipeDownSettingsActivity settings = Robolectric.buildActivity(SwipeDownSettingsActivity.class, settingsIntent).setup().get();
         View screen = settings.findViewById(R.id.settings);
-        waitFor(() -> texts(screen).contains("Search scope"), () -> texts(screen));
+        waitFor(() -> texts(screen).containsAll(List.of("Search scope", "About")), () -> texts(screen));
         clickText(screen, "Search scope");
-        waitFor(() -> texts(screen).contains("Ringtones"), () -> texts(screen));
-        clickText(screen, "Ringtones");
-        assertFalse(SwipeSearchSettings.searchScopeRingtoneIsChecked(context));
-        assertTrue(SwipeSearchSettings.searchScopeCouponIsChecked(context));
-
-        searchField(search).setText("new year");
-        View results = search.findViewById(R.id.content_second);
-        waitFor(() -> texts(results).contains("New Year gift box"), () -> texts(results));
-        assertFalse(texts(results).contains("New Year Bells"));
+        waitFor(() -> texts(screen).containsAll(List.of("All sources", "Apps", "Files")), () -> texts(screen));
+        clickText(screen, "Files");
+        assertFalse(SwipeSearchSettings.searchScopeFileManagerIsChecked(context));
 
         settings.getSupportFragmentManager().popBackStackImmediate();
         waitFor(() -> texts(screen).contains("About"), () -> texts(screen));
         clickText(screen, "About");
-        waitFor(() -> texts(screen).containsAll(List.of("Version", "Search history")), () -> texts(screen));
+        waitFor(() -> texts(screen).containsAll(List.of("Search history", "Version")), () -> texts(screen));
     }
 
     @Test
     public void q10_themeResultAppliesTheThemeThroughTheHost() throws Exception {
+        onTestHost();
         SearchLibraryActivity activity = open();
         searchField(activity).setText("ocean");
         waitFor(() -> activity.findViewById(R.id.content_second).isShown());

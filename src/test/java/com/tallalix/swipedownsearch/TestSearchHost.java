@@ -15,7 +15,6 @@ import com.tallalix.swipedownsearch.callback.SearchLibraryCallBack;
 import com.tallalix.swipedownsearch.data.LikeApp;
 import com.tallalix.swipedownsearch.newview.getdata.LikeAppUtils;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,12 +22,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The host side of the search library for the tests (found through META-INF/services, as the
- * launcher's implementation is): asks for the privacy dialog, is not overseas, offers the liked
- * apps of likedApps, and records the theme it is asked to apply.
+ * A host of the search library that is not overseas, for the tests of the library's own paths
+ * (the launcher's callback is overseas); the tests put it in through
+ * SearchLibraryRepository.setSearchLibraryCallBack. It asks for the privacy dialog and records the
+ * theme it is asked to apply.
  */
 public class TestSearchHost implements SearchLibraryCallBack {
-    public static final List<String> likedApps = new ArrayList<>();
     public static String appliedTheme;
 
     @Override public boolean isShowProto() { return true; }
@@ -63,17 +62,7 @@ public class TestSearchHost implements SearchLibraryCallBack {
     @Override public String getSettingSearchAppShow() { return null; }
     @Override public HashSet<String> getHideApp() { return new HashSet<>(); }
 
-    @Override
-    public void getWashRecentApp(Context context, int userId, LikeAppUtils.YybCallBack callback) {
-        List<Object> apps = new ArrayList<>();
-        for (String pkg : likedApps) {
-            LikeApp<Object> app = new LikeApp<>();
-            app.setPackageName(pkg);
-            app.setTitle(pkg.substring(pkg.lastIndexOf('.') + 1));
-            apps.add(app);
-        }
-        callback.getDataLike(apps);
-    }
+    @Override public void getWashRecentApp(Context context, int userId, LikeAppUtils.YybCallBack callback) {}
 
     @Override public void getAdRecentApp(Context context, LikeAppUtils.RecentAdCallBack callback) {}
     @Override public Map<String, IconCache> getIconCache(HashSet<String> packages) { return new HashMap<>(); }

@@ -12,15 +12,24 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.DDU.launcher.R;
 
 import com.DDU.launcher.DeviceApps;
 import com.tallalix.freemelite.common.util.CommonPreferences;
+import com.google.android.material.tabs.TabLayout;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.launcher.TallalixLauncher;
 import com.tallalix.launcher.gesture.config.GestureHandlerConfig;
 import com.tallalix.launcher.gesture.config.GestureHandlerPreference;
+import com.tallalix.launcher.gesture.config.GesturePickerListFragment;
+import com.tallalix.launcher.gesture.config.GesturePickerPagerFragment;
 import com.tallalix.launcher.hotapp.HotAppSettingActivity;
+import com.tallalix.launcher.settings.SettingsNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +43,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Launcher features: gestures (F5, F6), hot-app switch (F12).
+ * Launcher features: gestures (F5, F6; F5's Applications tab), hot-app switch (F12).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -101,6 +110,27 @@ public class FeaturesJobsTest {
                 GestureHandlerConfig.createHandlerFromString(context, config.toString()).toString());
         // what no config names falls back to doing nothing
         assertEquals(GestureHandlerConfig.NoOp.INSTANCE, GestureHandlerConfig.decodeFromString(context, "Bogus"));
+    }
+
+    @Test
+    public void f5_applicationsTabLoadsTheDeviceApps() {
+        startHome();
+        SettingsNewActivity settings = Robolectric.buildActivity(SettingsNewActivity.class).setup().get();
+        // Gestures, then the swipe-up entry: each a fragment= preference opened in the settings' frame
+        ((PreferenceFragmentCompat) shown(settings)).findPreference("personal_setting").performClick();
+        ((PreferenceFragmentCompat) shown(settings)).getPreferenceScreen().getPreference(1).performClick();
+        GesturePickerPagerFragment picker = (GesturePickerPagerFragment) shown(settings);
+        ((TabLayout) picker.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        LauncherIdle.idle();
+        GesturePickerListFragment apps = (GesturePickerListFragment) picker.getChildFragmentManager().findFragmentByTag("f1");
+        String listed = ((GesturePickerListFragment.GestureAdapter) ((RecyclerView) apps.requireView()).getAdapter())
+                .getList().toString();
+        assertTrue(listed, listed.contains("OpenApp:com.example.camera/") && listed.contains("OpenApp:com.example.calendar/"));
+    }
+
+    private static Fragment shown(SettingsNewActivity settings) {
+        LauncherIdle.idle();
+        return settings.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     @Test

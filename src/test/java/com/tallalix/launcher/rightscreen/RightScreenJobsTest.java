@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -34,6 +35,8 @@ import com.tallalix.launcher.rightscreen.callback.MyItemTouchHelperCallBack;
 import com.tallalix.launcher.rightscreen.dialog.NewInstallDialog;
 import com.tallalix.launcher.rightscreen.view.RightFolder;
 import com.tallalix.launcher.rightscreen.view.RightLayout;
+import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.staticweakpeference.PreferenceStatic;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -252,13 +255,20 @@ public class RightScreenJobsTest {
     }
 
     @Test
-    public void r7_searchBoxOpensSearchScreen() {
+    public void r7_searchBoxOpensSearchScreen() throws Exception {
         TallalixLauncher launcher = startHome();
         RightContentView content = openLibrary(launcher);
         assertTrue(content.mSearchLayout.performClick());
         Intent started = shadowOf(launcher).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(com.tallalix.freemelite.common.Router.SEARCH_ACTIVITY_ACTION, started.getAction());
+        // the app's search screen takes it (its action, category and uri) and opens
+        ResolveInfo taker = launcher.getPackageManager().resolveActivity(started, 0);
+        assertNotNull("no activity takes " + started, taker);
+        assertEquals(SearchLibraryActivity.class.getName(), taker.activityInfo.name);
+        // the terms accepted, in the launcher callback's store (the module's lookup puts it in)
+        Class.forName(SearchLibraryActivity.class.getName(), true, SearchLibraryActivity.class.getClassLoader());
+        PreferenceStatic.setSearchFirstProtocolIsOK(context, true);
+        SearchLibraryActivity search = Robolectric.buildActivity(SearchLibraryActivity.class, started).setup().get();
+        assertTrue(search.findViewById(com.tallalix.swipedownsearch.R.id.root).isShown());
     }
 
     /** A system drag event, as the window manager hands it to a view. */
