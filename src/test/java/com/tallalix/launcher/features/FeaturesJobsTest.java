@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -22,10 +22,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.DDU.launcher.DeviceApps;
 import com.DDU.launcher.R;
 import com.tallalix.freemelite.common.util.CommonPreferences;
+import com.google.android.material.tabs.TabLayout;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.launcher.TallalixLauncher;
 import com.tallalix.launcher.gesture.config.GestureHandlerConfig;
 import com.tallalix.launcher.gesture.config.GestureHandlerPreference;
+import com.tallalix.launcher.gesture.config.GesturePickerListFragment;
+import com.tallalix.launcher.gesture.config.GesturePickerPagerFragment;
 import com.tallalix.launcher.hotapp.HotAppAboutActivity;
 import com.tallalix.launcher.hotapp.HotAppSettingActivity;
 import com.tallalix.launcher.settings.SettingsNewActivity;
@@ -44,7 +47,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import java.util.ArrayList;
 
 /**
- * Launcher features: gestures (F5, F6), hot-app settings (F12).
+ * Launcher features: gestures (F5, F6; F5's Applications tab), hot-app settings (F12).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -114,16 +117,26 @@ public class FeaturesJobsTest {
     }
 
     @Test
-    public void f5_gesturePickerTabShowsRows() {
+    public void f5_gesturePickerTabsShowRowsAndTheApplicationsTabLoadsTheDeviceApps() {
+        startHome();
         SettingsNewActivity settings = Robolectric.buildActivity(SettingsNewActivity.class).setup().get();
-        LauncherIdle.idle();
-        FragmentManager fm = settings.getSupportFragmentManager();
-        ((PreferenceFragmentCompat) fm.findFragmentById(R.id.content_frame)).findPreference("personal_setting").performClick();
-        LauncherIdle.idle();
-        ((PreferenceFragmentCompat) fm.findFragmentById(R.id.content_frame)).getPreferenceScreen().getPreference(1).performClick();
-        LauncherIdle.idle();
-        RecyclerView rows = fm.findFragmentById(R.id.content_frame).requireView().findViewById(R.id.list);
+        // Gestures, then the swipe-up entry: each a fragment= preference opened in the settings' frame
+        ((PreferenceFragmentCompat) shown(settings)).findPreference("personal_setting").performClick();
+        ((PreferenceFragmentCompat) shown(settings)).getPreferenceScreen().getPreference(1).performClick();
+        GesturePickerPagerFragment picker = (GesturePickerPagerFragment) shown(settings);
+        RecyclerView rows = picker.requireView().findViewById(R.id.list);
         assertTrue(rows.getChildCount() > 0);
+        ((TabLayout) picker.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        LauncherIdle.idle();
+        GesturePickerListFragment apps = (GesturePickerListFragment) picker.getChildFragmentManager().findFragmentByTag("f1");
+        String listed = ((GesturePickerListFragment.GestureAdapter) ((RecyclerView) apps.requireView()).getAdapter())
+                .getList().toString();
+        assertTrue(listed, listed.contains("OpenApp:com.example.camera/") && listed.contains("OpenApp:com.example.calendar/"));
+    }
+
+    private static Fragment shown(SettingsNewActivity settings) {
+        LauncherIdle.idle();
+        return settings.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     @Test
