@@ -4,6 +4,7 @@
 package com.android.launcher3;
 
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -31,7 +32,9 @@ import com.android.launcher3.statemanager.StateManager;
 import com.android.launcher3.statemanager.StatefulActivity;
 import com.android.launcher3.touch.ItemClickHandler;
 import com.android.launcher3.util.IntArray;
+import com.android.launcher3.util.ResourceBasedOverride.Overrides;
 import com.android.launcher3.widget.LauncherAppWidgetHost;
+import com.android.launcher3.widget.custom.CustomWidgetManager;
 import com.android.launcher3.util.IntSet;
 import com.android.systemui.plugins.shared.LauncherExterns;
 import com.android.systemui.plugins.shared.LauncherOverlayManager;
@@ -311,10 +314,28 @@ public class Launcher extends StatefulActivity<LauncherState>
         return mAppWidgetHost;
     }
 
-    /** The view of a widget of the workspace, from the launcher's widget host. */
-    protected View createWidgetView(LauncherAppWidgetInfo info) {
-        View view = getAppWidgetHost().createView(this, info.appWidgetId,
-                AppWidgetManager.getInstance(this).getAppWidgetInfo(info.appWidgetId));
+    private CustomWidgetManager mCustomWidgetManager;
+
+    /** The launcher's own widgets: the class R.string.custom_widget_manager_class names. */
+    public CustomWidgetManager getCustomWidgetManager() {
+        if (mCustomWidgetManager == null) {
+            mCustomWidgetManager = Overrides.getObject(CustomWidgetManager.class, this,
+                    R.string.custom_widget_manager_class);
+        }
+        return mCustomWidgetManager;
+    }
+
+    /**
+     * The view of a widget of the workspace, from the launcher's widget host; a custom widget's
+     * provider is the custom widget manager's, null when it has gone.
+     */
+    public View createWidgetView(LauncherAppWidgetInfo info) {
+        AppWidgetProviderInfo provider = !info.isCustomWidget()
+                ? AppWidgetManager.getInstance(this).getAppWidgetInfo(info.appWidgetId)
+                : getCustomWidgetManager().stream()
+                        .filter(p -> p.provider.equals(info.providerName)).findFirst().orElse(null);
+        if (provider == null && info.isCustomWidget()) return null;
+        View view = getAppWidgetHost().createView(this, info.appWidgetId, provider);
         view.setTag(info);
         return withItemLongClick(view);
     }
@@ -357,10 +378,12 @@ public class Launcher extends StatefulActivity<LauncherState>
                 CellLayout parent = getCellLayout(item.container, item.screenId);
                 mWorkspace.addInScreenFromBind(withItemLongClick(
                         FolderIcon.fromXml(R.layout.folder_icon, this, parent, (FolderInfo) item)), item);
-            } else if (item instanceof LauncherAppWidgetInfo && ((LauncherAppWidgetInfo) item).appWidgetId >= 0) {
-                mWorkspace.addInScreenFromBind(createWidgetView((LauncherAppWidgetInfo) item), item);
+            } else if (item instanceof LauncherAppWidgetInfo && (((LauncherAppWidgetInfo) item).appWidgetId >= 0
+                    || ((LauncherAppWidgetInfo) item).isCustomWidget())) {
+                View view = createWidgetView((LauncherAppWidgetInfo) item);
+                if (view != null) mWorkspace.addInScreenFromBind(view, item);
             } else {
-                // the launcher's own widgets are shown by the part of the app that brings their views
+                // the launcher's other own widgets are shown by the part of the app that brings their views
                 Log.d(TAG, "Not bound here: " + item);
             }
         }

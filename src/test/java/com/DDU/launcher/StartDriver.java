@@ -12,7 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +41,7 @@ import java.util.List;
  *   --activity CLASS | --action ACTION | --component PKG/CLASS, --data URI, --category CAT,
  *   --extra KEY=VALUE (string), --extra-int KEY=N, --extra-bool KEY=true|false,
  *   --click ID_NAME_OR_TEXT (repeatable; a started activity of this app becomes the current one),
+ *   --long-click ID_NAME_OR_TEXT (a touch held on the middle of the view, in order with the clicks),
  *   --name NAME (of the PNG).
  * It idles the main looper, saves a PNG of the window (and of a dialog on top) under target/start/,
  * and prints the view tree. It asserts nothing.
@@ -69,21 +74,29 @@ public class StartDriver {
                 case "--extra" -> { intent.putExtra(key(value), val(value)); i++; }
                 case "--extra-int" -> { intent.putExtra(key(value), Integer.parseInt(val(value))); i++; }
                 case "--extra-bool" -> { intent.putExtra(key(value), Boolean.parseBoolean(val(value))); i++; }
-                case "--click" -> { clicks.add(value); i++; }
+                case "--click", "--long-click" -> { clicks.add(args.get(i) + " " + value); i++; }
                 case "--name" -> { name = value; i++; }
                 default -> throw new IllegalArgumentException("unknown argument " + args.get(i));
             }
         }
         Activity activity = launch(context, intent);
         if (activity == null) return;
-        for (String click : clicks) {
+        for (String step : clicks) {
+            String click = step.substring(step.indexOf(' ') + 1);
             View view = find(activity, click);
             if (view == null) {
                 System.out.println("click: no view named or reading \"" + click + "\"");
                 continue;
             }
             System.out.println("click: " + describe(activity, view));
-            view.performClick();
+            if (step.startsWith("--long-click")) {
+                longPress(view);
+            } else {
+                // a tap on a view that takes no clicks reaches the nearest ancestor that does
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View parent) target = parent;
+                (target.isClickable() ? target : view).performClick();
+            }
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
@@ -117,14 +130,39 @@ public class StartDriver {
         shadowOf(Looper.getMainLooper()).idle();
         // the launcher loads and updates its model on its own thread, then binds on the main one
         com.tallalix.launcher.LauncherIdle.idle();
+        // a frame: what the step added is laid out (a list's rows exist only then)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** A finger held on the middle of the view past the long-press time, then lifted. */
+    private static void longPress(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static View find(Activity activity, String click) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
-        if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
-        return byText(root, click);
+        View found = id != 0 ? byId(root, id) : null;
+        return found != null ? found : byText(root, click);
+    }
+
+    /** As findViewById, but also inside widget host views (which findViewById does not enter). */
+    private static View byId(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byId(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View byText(View view, String text) {

@@ -31,17 +31,15 @@ import androidx.startup.AppInitializer;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.DDU.launcher.DeviceApps;
-import com.android.launcher3.CellLayout;
 import com.android.launcher3.widget.LauncherAppWidgetHostView;
-import com.android.launcher3.widget.LauncherAppWidgetProviderInfo;
 import com.tallalix.freemelite.common.location.TallalixLocationManager;
+import com.tallalix.freemelite.common.setting.TallalixSettings;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.launcher.TallalixLauncher;
-import com.tallalix.launcher.widget.custom.TallalixWidgetManager;
+import com.tallalix.launcher.WidgetPicker;
 import com.tallalix.utils.CustomInitializer;
 import com.tallalix.weather.controller.WeatherApplication;
 import com.tallalix.weather.controller.WeatherDetailActivityManager;
-import com.tallalix.weather.controller.WeatherWidgetBigStyleProvider;
 import com.tallalix.weather.data.WeatherColumns;
 import com.tallalix.weather.interfaces.WeatherDetailListener;
 import com.tallalix.weather.interfaces.WeatherDetailListenerManager;
@@ -150,28 +148,34 @@ public class WeatherJobsTest {
         assertEquals(7, count(WeatherColumns.DAYS_URI, cityId));
     }
 
+    /** The device: location allowed and on, a fix near Shanghai, a network with internet. */
+    void deviceNearShanghai() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setLocationEnabled(true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.25);
+        fix.setLongitude(121.50);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
     @Test
-    public void w1_widgetOnWorkspaceShowsCityWeatherAndTapOpensStore() throws Exception {
-        startWeather();
-        fetched(SHANGHAI);
+    public void w1_pickedWidgetShowsWeatherOfDeviceLocationAndTapOpensStore() throws Exception {
+        // the device near Shanghai; the launcher's terms agreed
+        deviceNearShanghai();
+        TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE);
         DeviceApps.installAll(app);
         TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         LauncherIdle.idle();
 
-        // the launcher's custom widget host: the big weather widget, placed on the first page
-        TallalixWidgetManager widgets = new TallalixWidgetManager(launcher);
-        LauncherAppWidgetProviderInfo info = widgets.stream()
-                .filter(i -> i.provider.getClassName().equals(WeatherWidgetBigStyleProvider.class.getName()))
-                .findFirst().get();
-        LauncherAppWidgetHostView host = new LauncherAppWidgetHostView(launcher);
-        host.setAppWidget(widgets.getWidgetIdForCustomProvider(info.provider), info);
-        widgets.onViewCreated(host);
-        ((CellLayout) launcher.getWorkspace().getPageAt(0))
-                .addViewToCellLayout(host, -1, -1, new CellLayout.LayoutParams(0, 2, 4, 2), true);
+        LauncherAppWidgetHostView host = WidgetPicker.add(launcher, "Weather (large)");
         TextView city = host.findViewById(R.id.city_view);
         await(() -> "Shanghai".contentEquals(city.getText()));
-
         WeatherInfo.DataBean.ActualBean now = WeatherDataUtil.getNowWeatherFromDatabase(SHANGHAI);
         assertEquals(now.getTmp() + "℃ ", ((TextView) host.findViewById(R.id.weather_temperature_range)).getText().toString());
         ImageView icon = host.findViewById(R.id.weather_icon);
@@ -224,18 +228,7 @@ public class WeatherJobsTest {
             public void onPositioningStart() { }
             public void onPositioningSuccessful(String cityName, String cityId) { located.add(cityName + "/" + cityId); }
         });
-        // the device: location allowed and on, a fix near Shanghai, a network with internet
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = app.getSystemService(LocationManager.class);
-        shadowOf(lm).setLocationEnabled(true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.25);
-        fix.setLongitude(121.50);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        deviceNearShanghai();
         // what the widget's permission grant does
         TallalixLocationManager.getInstance().initialize(app);
 

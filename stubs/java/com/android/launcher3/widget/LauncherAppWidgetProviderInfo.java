@@ -4,6 +4,7 @@ package com.android.launcher3.widget;
 
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
+import android.os.Parcel;
 
 import com.android.launcher3.DeviceProfile;
 import com.android.launcher3.InvariantDeviceProfile;
@@ -13,6 +14,24 @@ public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
     public int spanY;
     public int minSpanX;
     public int minSpanY;
+
+    public LauncherAppWidgetProviderInfo() {
+    }
+
+    private LauncherAppWidgetProviderInfo(Parcel in) {
+        super(in);
+    }
+
+    /** A widget service provider with its spans on the launcher's grid. */
+    public static LauncherAppWidgetProviderInfo fromProviderInfo(Context context, AppWidgetProviderInfo info) {
+        Parcel parcel = Parcel.obtain();
+        info.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LauncherAppWidgetProviderInfo launcherInfo = new LauncherAppWidgetProviderInfo(parcel);
+        parcel.recycle();
+        launcherInfo.initSpans(context, InvariantDeviceProfile.INSTANCE.get(context));
+        return launcherInfo;
+    }
 
     public boolean isCustomWidget() {
         return false;

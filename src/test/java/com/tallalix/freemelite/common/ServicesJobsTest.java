@@ -27,15 +27,18 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.DDU.launcher.DeviceApps;
+import com.android.launcher3.model.data.ItemInfo;
+import com.android.launcher3.widget.LauncherAppWidgetHostView;
 import com.tallalix.blurwallpaper.BlurWallpaperProvider;
 import com.tallalix.blurwallpaper.BlurWallpaperView;
-import com.tallalix.cleanwidget.CleanMaster;
 import com.tallalix.cleanwidget.CleanWidgetView;
 import com.tallalix.freemelite.common.kill.K_CleanTaskForSecure;
 import com.tallalix.freemelite.common.kill.K_Screen_Off_Kill;
@@ -46,6 +49,9 @@ import com.tallalix.freemelite.common.location.TallalixLocationManager;
 import com.tallalix.healthcontrol.external.HCManager;
 import com.tallalix.healthcontrol.external.mode.BRAccessStatus;
 import com.tallalix.healthcontrol.external.verify.SafetyChecker;
+import com.tallalix.launcher.LauncherIdle;
+import com.tallalix.launcher.TallalixLauncher;
+import com.tallalix.launcher.WidgetPicker;
 import com.tallalix.statistic.provider.ShareContentProvider;
 import com.tallalix.statistic.service.ActiveService;
 import com.tallalix.statistic.service.StatisticsIntentService;
@@ -232,7 +238,7 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void c12_memoryCleanStopsBackgroundAppsAndWidgetShowsAmount() throws Exception {
+    public void c12_cleanWidgetOnHomeScreenStopsBackgroundAppsAndShowsAmount() throws Exception {
         installUserApp("com.example.reader");
         ActivityManager am = app.getSystemService(ActivityManager.class);
         List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
@@ -242,16 +248,16 @@ public class ServicesJobsTest {
         ActivityManager.MemoryInfo mem = new ActivityManager.MemoryInfo();
         mem.availMem = 1000L * 1024 * 1024;
         shadowOf(am).setMemoryInfo(mem);
+        DeviceApps.installAll(app);
+        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        LauncherIdle.idle();
 
-        assertEquals(0, CleanMaster.processClean(app));
-        assertEquals("com.example.reader", shadowOf(am).getBackgroundPackage());
-
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CleanWidgetView widget = (CleanWidgetView) activity.getLayoutInflater()
-                .inflate(com.DDU.launcher.R.layout.clean_widget_layout, null);
-        activity.setContentView(widget);
+        LauncherAppWidgetHostView host = WidgetPicker.add(launcher, "One-tap clean");
+        CleanWidgetView widget = host.findViewById(com.DDU.launcher.R.id.clean_widget);
         widget.performClick();
         waitFor(() -> widget.getLastFreed() >= 0);
+        assertEquals("com.example.reader", shadowOf(am).getBackgroundPackage());
         assertEquals(0, widget.getLastFreed());
         boolean shown = false;
         for (int i = 0; i < widget.getChildCount(); i++) {
@@ -261,5 +267,13 @@ public class ServicesJobsTest {
             }
         }
         assertTrue(shown);
+
+        // its favorites row brings it back when the home screen loads again
+        launcher.getModel().forceReload();
+        LauncherIdle.idle();
+        ItemInfo item = (ItemInfo) host.getTag();
+        View again = launcher.getWorkspace().getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY);
+        assertNotEquals(host, again);
+        assertNotNull(again.findViewById(com.DDU.launcher.R.id.clean_widget));
     }
 }

@@ -1,7 +1,6 @@
 package com.tallalix.launcher.features;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +11,14 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.DDU.launcher.DeviceApps;
 import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.LauncherState;
+import com.android.launcher3.R;
 import com.android.launcher3.widget.picker.WidgetsFullSheet;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.launcher.TallalixLauncher;
@@ -73,7 +74,10 @@ public class EditPanelJobsTest {
         launcher.onBackPressed();
         assertEquals(View.VISIBLE, panel.mainMenu.getVisibility());
         panel.widgetButton.performClick();
-        assertNotNull(AbstractFloatingView.getOpenView(launcher, WidgetsFullSheet.TYPE_WIDGETS_FULL_SHEET));
+        WidgetsFullSheet sheet = AbstractFloatingView.getOpenView(launcher, WidgetsFullSheet.TYPE_WIDGETS_FULL_SHEET);
+        assertEquals(View.GONE, sheet.findViewById(R.id.no_widgets_text).getVisibility());
+        // the launcher's own widgets (six weather styles and the clean widget); the device has no others
+        assertEquals(7, ((RecyclerView) sheet.findViewById(R.id.search_widgets_list_view)).getAdapter().getItemCount());
         launcher.onBackPressed();
 
         // settings: the app's preferences, and the home screen back to normal

@@ -8,6 +8,9 @@ import android.content.ContentValues;
 import com.android.launcher3.LauncherSettings;
 
 public class LauncherAppWidgetInfo extends ItemInfo {
+    /** Widgets of the custom widget manager have this id or lower (-100 - provider id). */
+    public static final int CUSTOM_WIDGET_ID = -100;
+
     public int appWidgetId;
     public ComponentName providerName;
 
@@ -15,6 +18,10 @@ public class LauncherAppWidgetInfo extends ItemInfo {
         this.appWidgetId = appWidgetId;
         this.providerName = providerName;
         itemType = LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET;
+    }
+
+    public boolean isCustomWidget() {
+        return appWidgetId <= CUSTOM_WIDGET_ID;
     }
 
     @Override
