@@ -42,6 +42,8 @@ import java.util.List;
  *   --extra KEY=VALUE (string), --extra-int KEY=N, --extra-bool KEY=true|false,
  *   --click ID_NAME_OR_TEXT (repeatable; a started activity of this app becomes the current one),
  *   --long-click ID_NAME_OR_TEXT (a touch held on the middle of the view, in order with the clicks),
+ *   --back, --wait SECONDS (steps too: the back key; time passing while the servers answer),
+ *   --location LAT,LON (the device: location on with this fix, allowed to the app, and a network),
  *   --name NAME (of the PNG).
  * It idles the main looper, saves a PNG of the window (and of a dialog on top) under target/start/,
  * and prints the view tree. It asserts nothing.
@@ -74,7 +76,13 @@ public class StartDriver {
                 case "--extra" -> { intent.putExtra(key(value), val(value)); i++; }
                 case "--extra-int" -> { intent.putExtra(key(value), Integer.parseInt(val(value))); i++; }
                 case "--extra-bool" -> { intent.putExtra(key(value), Boolean.parseBoolean(val(value))); i++; }
-                case "--click", "--long-click" -> { clicks.add(args.get(i) + " " + value); i++; }
+                case "--click", "--long-click", "--wait" -> { clicks.add(args.get(i) + " " + value); i++; }
+                case "--back" -> clicks.add("--back ");
+                case "--location" -> {
+                    DeviceLocation.set(context, Double.parseDouble(key(value.replace(',', '='))),
+                            Double.parseDouble(val(value.replace(',', '='))));
+                    i++;
+                }
                 case "--name" -> { name = value; i++; }
                 default -> throw new IllegalArgumentException("unknown argument " + args.get(i));
             }
@@ -83,6 +91,15 @@ public class StartDriver {
         if (activity == null) return;
         for (String step : clicks) {
             String click = step.substring(step.indexOf(' ') + 1);
+            if (step.startsWith("--back") || step.startsWith("--wait")) {
+                if (step.startsWith("--back")) activity.onBackPressed();
+                for (int t = 0; step.startsWith("--wait") && t < Integer.parseInt(click) * 10; t++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
+                idle();
+                continue;
+            }
             View view = find(activity, click);
             if (view == null) {
                 System.out.println("click: no view named or reading \"" + click + "\"");

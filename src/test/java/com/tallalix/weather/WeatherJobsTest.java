@@ -14,10 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,6 +28,7 @@ import androidx.startup.AppInitializer;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.DDU.launcher.DeviceApps;
+import com.DDU.launcher.DeviceLocation;
 import com.android.launcher3.widget.LauncherAppWidgetHostView;
 import com.tallalix.freemelite.common.location.TallalixLocationManager;
 import com.tallalix.freemelite.common.setting.TallalixSettings;
@@ -63,7 +61,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -148,25 +145,10 @@ public class WeatherJobsTest {
         assertEquals(7, count(WeatherColumns.DAYS_URI, cityId));
     }
 
-    /** The device: location allowed and on, a fix near Shanghai, a network with internet. */
-    void deviceNearShanghai() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = app.getSystemService(LocationManager.class);
-        shadowOf(lm).setLocationEnabled(true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.25);
-        fix.setLongitude(121.50);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
     @Test
     public void w1_pickedWidgetShowsWeatherOfDeviceLocationAndTapOpensStore() throws Exception {
         // the device near Shanghai; the launcher's terms agreed
-        deviceNearShanghai();
+        DeviceLocation.set(app, 31.25, 121.50);
         TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE);
         DeviceApps.installAll(app);
         TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class,
@@ -228,7 +210,7 @@ public class WeatherJobsTest {
             public void onPositioningStart() { }
             public void onPositioningSuccessful(String cityName, String cityId) { located.add(cityName + "/" + cityId); }
         });
-        deviceNearShanghai();
+        DeviceLocation.set(app, 31.25, 121.50);
         // what the widget's permission grant does
         TallalixLocationManager.getInstance().initialize(app);
 
