@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs of issue 13: recents actions (Y1), task menu (Y2), split screen (Y3), push messages (Y4). */
+/** Recents and system jobs: recents actions (Y1), task menu (Y2), split screen (Y3), push messages (Y4). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RecentsSystemJobsTest {
