@@ -54,10 +54,17 @@ public final class DeviceApps {
         return apps;
     }
 
-    /** Installs every app of the list. */
+    /**
+     * Installs every app of the list. LauncherApps also lists the launcher's own launchable activities
+     * (MAIN/LAUNCHER in its manifest), as on a device.
+     */
     public static List<App> installAll(Context context) {
         List<App> apps = list();
         for (App app : apps) install(context, app);
+        Intent own = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        for (ResolveInfo resolved : context.getPackageManager().queryIntentActivities(own, 0)) {
+            listInLauncherApps(context, resolved.activityInfo);
+        }
         return apps;
     }
 
@@ -93,6 +100,10 @@ public final class DeviceApps {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName()), resolveInfo);
 
+        listInLauncherApps(context, activityInfo);
+    }
+
+    private static void listInLauncherApps(Context context, ActivityInfo activityInfo) {
         LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(
                 activityInfo, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
         LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
@@ -100,6 +111,6 @@ public final class DeviceApps {
                 ClassParameter.from(LauncherActivityInfoInternal.class, internal));
         LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
         shadowOf(launcherApps).addActivity(Process.myUserHandle(), info);
-        shadowOf(launcherApps).addEnabledPackage(Process.myUserHandle(), app.packageName());
+        shadowOf(launcherApps).addEnabledPackage(Process.myUserHandle(), activityInfo.packageName);
     }
 }

@@ -21,7 +21,6 @@ import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.ItemInfoWithIcon;
 
-import com.tallalix.freemelite.common.setting.SettingProvider;
 import com.tallalix.launcher.icons.theme.ThemeManager;
 import com.tallalix.utils.ThemeUtils;
 
@@ -82,17 +81,18 @@ public class LauncherStartJobsTest {
     @Test
     public void s1_homeShowsInstalledAppsOnHotseatAndPages() {
         TallalixLauncher launcher = startHome();
-        // the hotseat takes the first apps by title, the page the rest (titles as LauncherApps gives them)
-        assertEquals(List.of("com.example.calendar", "com.example.camera", "com.example.clock", "com.example.mail"), packages(launcher.getHotseat()));
-        assertEquals(List.of("com.example.music", "com.example.notes"), packages((CellLayout) launcher.getWorkspace().getPageAt(0)));
+        // the hotseat takes the first apps by title, the page the rest (titles as LauncherApps gives them);
+        // the launcher's own Themes and Wallpapers are among them
+        assertEquals(List.of("com.DDU.launcher", "com.DDU.launcher", "com.example.calendar", "com.example.camera"), packages(launcher.getHotseat()));
+        assertEquals(List.of("com.example.clock", "com.example.mail", "com.example.music", "com.example.notes"), packages((CellLayout) launcher.getWorkspace().getPageAt(0)));
         assertTrue(launcher.getPageIndicator().isShown());
-        assertEquals(apps.size(), allPackages(launcher).size());
+        assertEquals(apps.size() + 2, allPackages(launcher).size());
     }
 
     @Test
     public void s2_clickOnIconStartsTheApp() {
         TallalixLauncher launcher = startHome();
-        View notes = launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0);
+        View notes = launcher.getWorkspace().getScreenWithId(0).getChildAt(3, 0);
         assertTrue(notes.performClick());
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(started);
@@ -126,7 +126,7 @@ public class LauncherStartJobsTest {
         shadowOf(launcherApps).notifyPackageRemoved("com.example.notes");
         LauncherIdle.idle();
         assertTrue(!allPackages(launcher).contains("com.example.notes"));
-        assertEquals(apps.size(), allPackages(launcher).size());
+        assertEquals(apps.size() + 2, allPackages(launcher).size());
     }
 
     private static int iconCenterColor(View icon) {
@@ -136,26 +136,24 @@ public class LauncherStartJobsTest {
 
     @Test
     public void s5_iconsComeFromTheAppliedThemePackage() throws Exception {
-        Robolectric.setupContentProvider(SettingProvider.class, SettingProvider.AUTHORITY);
         DeviceThemes.install(context);
         ThemeUtils.saveThemePackageName(context, DeviceThemes.THEME_PACKAGE);
         TallalixLauncher launcher = startHome();
         assertEquals(DeviceThemes.THEME_PACKAGE, ThemeManager.getInstance(context).getThemeName());
         // the camera's icon is the theme's; apps the theme has no icon for keep their own
-        assertEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(1, 0)));
-        assertNotEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(0, 0)));
+        assertEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(3, 0)));
+        assertNotEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(2, 0)));
     }
 
     @Test
     public void s5_themeAppliedInTheThemeClubReachesTheRunningHome() throws Exception {
-        Robolectric.setupContentProvider(SettingProvider.class, SettingProvider.AUTHORITY);
         TallalixLauncher launcher = startHome();
-        assertNotEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(1, 0)));
+        assertNotEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(3, 0)));
         DeviceThemes.install(context);
         com.tallalix.freemelite.themeclub.common.ThemeClubRouter.launchToLauncher(context, DeviceThemes.THEME_PACKAGE);
         Intent home = shadowOf((android.app.Application) context).getNextStartedActivity();
         launcher.onNewIntent(home); // singleTask: HOME reaches the running launcher
         LauncherIdle.idle();
-        assertEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(1, 0)));
+        assertEquals(THEME_COLOR, iconCenterColor(launcher.getHotseat().getChildAt(3, 0)));
     }
 }

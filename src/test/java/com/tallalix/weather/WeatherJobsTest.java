@@ -20,7 +20,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,6 +33,7 @@ import com.DDU.launcher.DeviceApps;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.widget.LauncherAppWidgetHostView;
 import com.android.launcher3.widget.LauncherAppWidgetProviderInfo;
+import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.location.TallalixLocationManager;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.launcher.TallalixLauncher;
@@ -90,7 +90,7 @@ public class WeatherJobsTest {
         StandInServer.start();
         app = ApplicationProvider.getApplicationContext();
         resolver = app.getContentResolver();
-        // the launcher's process initializer makes this call at start; it creates the provider
+        // the launcher's process initializer makes this call at start
         resolver.call(AUTHORITY, "test", null, null);
         forgetInitializers();
         WeatherApplication.appContext = null;
@@ -201,8 +201,16 @@ public class WeatherJobsTest {
         city.put("location", 0);
         resolver.insert(WeatherColumns.CITY_URI, city);
 
-        // more than the two hours the receiver waits between refreshes
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + Duration.ofHours(3).toMillis());
+        // the last refresh an hour ago: less than the two hours the receiver waits between refreshes
+        long hourAgo = System.currentTimeMillis() - Duration.ofHours(1).toMillis();
+        WeatherApplication.setLastNetworkRefreshTime(hourAgo);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(AsyncHandler.getAsyncHandler().getLooper()).idle();
+        assertEquals(hourAgo, WeatherApplication.getLastNetworkRefreshTime());
+        // three hours ago: it refreshes
+        long threeHoursAgo = System.currentTimeMillis() - Duration.ofHours(3).toMillis();
+        WeatherApplication.setLastNetworkRefreshTime(threeHoursAgo);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         await(() -> count(WeatherColumns.DAYS_URI, BEIJING) == 7);
 
@@ -212,7 +220,7 @@ public class WeatherJobsTest {
             // the server names the place nearest to Beijing's coordinates from the city database
             assertEquals("北京", c.getString(c.getColumnIndexOrThrow(WeatherColumns.CITY_NAME)));
         }
-        assertTrue(WeatherApplication.getLastNetworkRefreshTime() > 0);
+        assertTrue(WeatherApplication.getLastNetworkRefreshTime() > threeHoursAgo);
     }
 
     @Test
@@ -245,7 +253,8 @@ public class WeatherJobsTest {
         assertEquals("Shanghai/" + SHANGHAI, located.get(0));
         assertEquals(SHANGHAI, CityDataUtil.getLocationCityId());
         assertEquals(SHANGHAI, CityDataUtil.whichCityIdDisplayNow());
-        assertEquals(7, count(WeatherColumns.DAYS_URI, SHANGHAI));
+        // the located city's forecast is fetched after the location is reported
+        await(() -> count(WeatherColumns.DAYS_URI, SHANGHAI) == 7);
     }
 
     @Test

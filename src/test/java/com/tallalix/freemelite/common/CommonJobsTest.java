@@ -39,6 +39,7 @@ import com.tallalix.freemelite.common.http.smconfig.SMConfig;
 import com.tallalix.freemelite.common.location.LocationStateManager;
 import com.tallalix.freemelite.common.location.OverseaLocationManager;
 import com.tallalix.freemelite.common.setting.TallalixSettings;
+import com.tallalix.freemelite.common.util.CommonPreferences;
 import com.tallalix.utils.CustomInitializer;
 import com.tallalix.work.Manager;
 
@@ -151,6 +152,8 @@ public class CommonJobsTest {
 
     @Test
     public void c3_routerStartsNamedScreensAndSurvivesMissingTargets() {
+        // no splash ad slot (CommonPreferences outlives a test: the theme club's splash tests turn it on)
+        CommonPreferences.get().put("theme_splash_adslot_switch", 0);
         Router.startThemeClubActivity(app, Router.THEMECLUB_TYPE_WALLPAPER);
         Intent theme = shadowOf(app).getNextStartedActivity();
         assertEquals(Router.THEME_MAIN_ACTIVITY, theme.getComponent().getClassName());

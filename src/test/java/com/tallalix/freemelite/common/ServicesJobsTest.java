@@ -169,7 +169,6 @@ public class ServicesJobsTest {
         assertFalse(service.isNeedUpload());
 
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei(0, "860000000000001");
-        Robolectric.setupContentProvider(ShareContentProvider.class, "com.ddu.provider.shareProvider");
         // An earlier WebView test installs Android's network-security trust provider, which trusts only
         // the system CAs; the stand-in server's certificate is in the JVM trust store the tests set.
         java.security.Security.removeProvider("AndroidNSSP");

@@ -58,9 +58,6 @@ public class ThemeClubJobsTest {
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
         com.tallalix.utils.CustomInitializer.instance = null;
         com.tallalix.freemelite.themeclub.ThemeProtoManger.getInstance().initialized = false;
-        // the file provider a device creates with the process (Robolectric creates none by itself)
-        Robolectric.buildContentProvider(com.tallalix.freemelite.common.util.CommonFileProvider.class).create(app.getPackageManager()
-                .resolveContentProvider("com.DDU.launcher.common.file.provider", android.content.pm.PackageManager.GET_META_DATA));
     }
 
     private final List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
@@ -412,8 +409,6 @@ public class ThemeClubJobsTest {
         com.tallalix.utils.CustomInitializer.getInstance(app).discoverAndInitialize("launcher_theme");
         ThemePackages.install(app, "com.freeme.theme.OnChristmasEve");
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.freeme.theme.OnChristmasEve");
-        Robolectric.setupContentProvider(com.tallalix.freemelite.themeclub.provider.ThemeLocalProvider.class,
-                "com.DDU.launcher.themeclub.search");
         try (Cursor c = app.getContentResolver().query(
                 Uri.parse("content://com.DDU.launcher.themeclub.search/search_suggest_query/christmas"), null, null, null, null)) {
             assertEquals(1, c.getCount());

@@ -183,7 +183,7 @@ public class FolderJobsTest {
         viewWithTag(folder, AddWorkspaceItemInfo.class).performClick();
         LauncherIdle.idle();
         pick(launcher, "com.example.music", "com.example.notes", "com.example.clock");
-        assertEquals(List.of("com.example.music", "com.example.notes", "com.example.clock"), apps(folderInfo));
+        assertEquals(List.of("com.example.clock", "com.example.music", "com.example.notes"), apps(folderInfo));
         WorkspaceItemInfo notes = item(folderInfo, "com.example.notes");
         assertEquals(folderInfo.id, containerInDb(notes));
 
@@ -191,7 +191,7 @@ public class FolderJobsTest {
         viewWithTag(folder, AddWorkspaceItemInfo.class).performClick();
         LauncherIdle.idle();
         pick(launcher, "com.example.notes");
-        assertEquals(List.of("com.example.music", "com.example.clock"), apps(folderInfo));
+        assertEquals(List.of("com.example.clock", "com.example.music"), apps(folderInfo));
         assertEquals(Favorites.CONTAINER_DESKTOP, containerInDb(notes));
         assertNotNull(launcher.getWorkspace().getScreenWithId(notes.screenId).getChildAt(notes.cellX, notes.cellY));
 
