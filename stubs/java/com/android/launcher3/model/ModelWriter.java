@@ -37,15 +37,19 @@ public class ModelWriter {
 
     public void addItemToDatabase(ItemInfo item, int container, int screenId, int cellX, int cellY) {
         updateItemInfoProps(item, container, screenId, cellX, cellY);
-        if (item.id == ItemInfo.NO_ID) {
-            item.id = newItemId();
-        }
         ContentValues values = new ContentValues();
-        item.onAddToDatabase(values);
-        values.put(Favorites._ID, item.id);
         values.put(Favorites.PROFILE_ID, com.android.launcher3.pm.UserCache.INSTANCE.get(mContext)
                 .getSerialNumberForUser(item.user));
-        mBgDataModel.addItem(mContext, item, true);
+        // the new id is taken and the item added to the model under one lock: items added at the same
+        // time on the main and the model thread (a cloud folder's apps, a new folder) get different ids
+        synchronized (mBgDataModel) {
+            if (item.id == ItemInfo.NO_ID) {
+                item.id = newItemId();
+            }
+            item.onAddToDatabase(values);
+            values.put(Favorites._ID, item.id);
+            mBgDataModel.addItem(mContext, item, true);
+        }
         Executors.MODEL_EXECUTOR.execute(() -> cr().insert(Favorites.CONTENT_URI, values));
     }
 
