@@ -41,11 +41,11 @@ import java.util.List;
  * of the manifest, then the HOME activity, and then the activity or intent named in -Dstart.args, if any:
  *   --activity CLASS | --action ACTION | --component PKG/CLASS, --data URI, --category CAT,
  *   --extra KEY=VALUE (string), --extra-int KEY=N, --extra-bool KEY=true|false,
- *   --click ID_NAME_OR_TEXT (repeatable; a started activity of this app becomes the current one),
+ *   --click ID_NAME_OR_TEXT (repeatable; the activities of this app it starts, one after another, become the current one),
  *   --long-click ID_NAME_OR_TEXT (a touch held on the middle of the view, in order with the clicks),
  *   --back, --wait SECONDS (steps too: the back key; time passing while the servers answer),
  *   --location LAT,LON (the device: location on with this fix, allowed to the app, and a network),
- *   --name NAME (of the PNG).
+ *   --theme PKG[,system] (the stand-in store's theme package installed on the device), --name NAME (of the PNG).
  * It idles the main looper, saves a PNG of the window (and of a dialog on top) under target/start/,
  * and prints the app's log and the view tree. It asserts nothing.
  */
@@ -85,6 +85,11 @@ public class StartDriver {
                             Double.parseDouble(val(value.replace(',', '='))));
                     i++;
                 }
+                case "--theme" -> { // a theme package of the stand-in store installed on the device (",system": as it came with it)
+                    com.tallalix.freemelite.themeclub.ThemePackages.install(context, value.replace(",system", ""),
+                            value.endsWith(",system") ? android.content.pm.ApplicationInfo.FLAG_SYSTEM : 0);
+                    i++;
+                }
                 case "--name" -> { name = value; i++; }
                 default -> throw new IllegalArgumentException("unknown argument " + args.get(i));
             }
@@ -95,6 +100,7 @@ public class StartDriver {
         }
         Activity activity = launch(context, intent);
         if (activity == null) return;
+        activity = follow(context, activity);
         for (String step : clicks) {
             String click = step.substring(step.indexOf(' ') + 1);
             if (step.startsWith("--back") || step.startsWith("--wait")) {
@@ -104,6 +110,7 @@ public class StartDriver {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 }
                 idle();
+                activity = follow(context, activity);
                 continue;
             }
             View view = find(activity, click);
@@ -121,11 +128,7 @@ public class StartDriver {
                 (target.isClickable() ? target : view).performClick();
             }
             idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                Activity started = launch(context, next);
-                if (started != null) activity = started;
-            }
+            activity = follow(context, activity);
         }
         save(activity, name != null ? name : activity.getClass().getSimpleName());
     }
@@ -147,6 +150,17 @@ public class StartDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The activities the last step started, one after another (a trampoline starts the next), as the device shows them. */
+    private static Activity follow(Context context, Activity activity) {
+        for (int i = 0; i < 5; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) break;
+            Activity started = launch(context, next);
+            if (started != null) activity = started;
+        }
+        return activity;
     }
 
     private static void idle() {

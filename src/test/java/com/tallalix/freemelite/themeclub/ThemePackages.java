@@ -23,7 +23,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Theme packages on the test device: their APKs come from the stand-in store. */
-final class ThemePackages {
+public final class ThemePackages {
     private ThemePackages() {}
 
     static byte[] fetch(String url) throws IOException {
@@ -36,7 +36,7 @@ final class ThemePackages {
     }
 
     /** As install, with the package's ApplicationInfo FLAGS (FLAG_SYSTEM for a theme the device came with). */
-    static void install(Context context, String packageName, int flags) throws IOException {
+    public static void install(Context context, String packageName, int flags) throws IOException {
         File apk = new File(context.getCacheDir(), packageName + ".apk");
         Files.write(apk.toPath(), fetch("http://theme-images.example:8080/themeclub/apk/" + packageName + ".apk"));
         PackageInfo info = new PackageInfo();
