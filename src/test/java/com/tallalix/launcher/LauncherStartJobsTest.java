@@ -27,7 +27,6 @@ import com.tallalix.utils.ThemeUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -52,11 +51,7 @@ public class LauncherStartJobsTest {
     }
 
     private TallalixLauncher startHome() {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setClassName(context, TallalixLauncher.class.getName());
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
-        LauncherIdle.idle();
-        return launcher;
+        return LauncherIdle.startHome(context);
     }
 
     private static List<String> packages(CellLayout layout) {

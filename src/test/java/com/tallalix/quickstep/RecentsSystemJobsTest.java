@@ -64,14 +64,6 @@ public class RecentsSystemJobsTest {
                 }));
     }
 
-    static TallalixLauncher home(Context context) {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setClassName(context, TallalixLauncher.class.getName());
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
-        LauncherIdle.idle();
-        return launcher;
-    }
-
     /** The home screen with the system's recents (the stand-in) over it, showing the device's apps. */
     static RecentsView homeWithRecents(Context context) {
         List<Task> tasks = new ArrayList<>();
@@ -80,7 +72,7 @@ public class RecentsSystemJobsTest {
             Intent intent = new Intent(Intent.ACTION_MAIN).setComponent(app.component());
             tasks.add(new Task(new Task.TaskKey(id++, intent, 0, Display.DEFAULT_DISPLAY), true));
         }
-        TallalixLauncher launcher = home(context);
+        TallalixLauncher launcher = LauncherIdle.startHome(context);
         RecentsView recents = new RecentsView(launcher, null);
         recents.setId(R.id.overview_panel);
         launcher.getDragLayer().addView(recents);
@@ -193,7 +185,7 @@ public class RecentsSystemJobsTest {
     @Test
     public void y3_exitSplitFallsBackToExitSplitActivity() {
         Context context = ApplicationProvider.getApplicationContext();
-        TallalixLauncher launcher = home(context);
+        TallalixLauncher launcher = LauncherIdle.startHome(context);
 
         // this platform has no ActivityManager.exitSplitScreenMode: the activity is started instead
         UtilitiesExt.exitSplit(launcher);

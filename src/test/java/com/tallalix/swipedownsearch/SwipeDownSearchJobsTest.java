@@ -30,7 +30,6 @@ import com.baidu.aip.asrwakeup3.core.ui.ASRDigitalDialog;
 import com.tallalix.lite.ui.dialog.PrivacyDialog;
 import com.DDU.launcher.DeviceApps;
 import com.tallalix.launcher.LauncherIdle;
-import com.tallalix.launcher.TallalixLauncher;
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
 import com.tallalix.swipedownsearch.activity.SwipeDownSettingsActivity;
 import com.tallalix.swipedownsearch.callback.SearchLibraryCallBack;
@@ -102,9 +101,7 @@ public class SwipeDownSearchJobsTest {
     /** The search runs in the launcher's process: the home screen has started, as on a device. */
     private void startHome() {
         DeviceApps.installAll(context);
-        Robolectric.buildActivity(TallalixLauncher.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setClassName(context, TallalixLauncher.class.getName())).setup();
-        LauncherIdle.idle();
+        LauncherIdle.startHome(context);
     }
 
     private static Intent fromIndicator(Context context) {

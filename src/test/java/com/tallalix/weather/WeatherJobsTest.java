@@ -151,9 +151,7 @@ public class WeatherJobsTest {
         DeviceLocation.set(app, 31.25, 121.50);
         TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE);
         DeviceApps.installAll(app);
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        LauncherIdle.idle();
+        TallalixLauncher launcher = LauncherIdle.startHome(app);
 
         LauncherAppWidgetHostView host = WidgetPicker.add(launcher, "Weather (large)");
         TextView city = host.findViewById(R.id.city_view);

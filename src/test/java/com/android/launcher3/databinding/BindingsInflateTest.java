@@ -3,7 +3,6 @@ package com.android.launcher3.databinding;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.FieldVisitor;
 import org.objectweb.asm.Opcodes;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -44,10 +42,7 @@ public class BindingsInflateTest {
     public void k1_everyBindingInflates() throws Exception {
         // The launcher's views find their launcher through the context they are inflated in.
         Context context = ApplicationProvider.getApplicationContext();
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setClassName(context, TallalixLauncher.class.getName());
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
-        LauncherIdle.idle();
+        TallalixLauncher launcher = LauncherIdle.startHome(context);
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(launcher, R.style.Theme_MaterialComponents));
         File dir = new File(getClass().getClassLoader()

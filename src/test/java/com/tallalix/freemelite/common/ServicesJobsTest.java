@@ -248,9 +248,7 @@ public class ServicesJobsTest {
         mem.availMem = 1000L * 1024 * 1024;
         shadowOf(am).setMemoryInfo(mem);
         DeviceApps.installAll(app);
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        LauncherIdle.idle();
+        TallalixLauncher launcher = LauncherIdle.startHome(app);
 
         LauncherAppWidgetHostView host = WidgetPicker.add(launcher, "One-tap clean");
         CleanWidgetView widget = host.findViewById(com.DDU.launcher.R.id.clean_widget);

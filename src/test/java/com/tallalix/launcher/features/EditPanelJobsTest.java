@@ -27,7 +27,6 @@ import com.tallalix.launcher.screenedit.OverviewPanel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -46,9 +45,7 @@ public class EditPanelJobsTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SET_WALLPAPER);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(picker, filter);
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
-        LauncherIdle.idle();
+        TallalixLauncher launcher = LauncherIdle.startHome(context);
 
         assertTrue(launcher.getWorkspace().getPageAt(0).performLongClick());
         LauncherIdle.idle();

@@ -61,11 +61,7 @@ public class FeaturesJobsTest {
 
     private TallalixLauncher startHome() {
         DeviceApps.installAll(context);
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setClassName(context, TallalixLauncher.class.getName());
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
-        LauncherIdle.idle();
-        return launcher;
+        return LauncherIdle.startHome(context);
     }
 
     private static void store(GestureHandlerPreference.GestureHandlerPreferenceItem item,

@@ -85,11 +85,7 @@ public class FolderJobsTest {
     }
 
     private TallalixLauncher startHome() {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setClassName(context, TallalixLauncher.class.getName());
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
-        LauncherIdle.idle();
-        return launcher;
+        return LauncherIdle.startHome(context);
     }
 
     private static FolderInfo addFolder(TallalixLauncher launcher, int options) {

@@ -99,11 +99,7 @@ public class LauncherModesJobsTest {
     }
 
     private TallalixLauncher startHome() {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setClassName(context, TallalixLauncher.class.getName());
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
-        LauncherIdle.idle();
-        return launcher;
+        return LauncherIdle.startHome(context);
     }
 
     private static List<String> packagesOf(List<WorkspaceItemInfo> items) {

@@ -37,7 +37,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -50,10 +49,7 @@ public class PopupJobsTest {
     private static TallalixLauncher startHome() {
         Context context = ApplicationProvider.getApplicationContext();
         DeviceApps.installAll(context);
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        TallalixLauncher launcher = Robolectric.buildActivity(TallalixLauncher.class, home).setup().get();
-        LauncherIdle.idle();
-        return launcher;
+        return LauncherIdle.startHome(context);
     }
 
     /** The popup row with the given label. */
