@@ -29,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.baidu.aip.asrwakeup3.core.ui.ASRDigitalDialog;
 import com.tallalix.lite.ui.dialog.PrivacyDialog;
 import com.DDU.launcher.DeviceApps;
+import com.DDU.launcher.ScreenTexts;
 import com.tallalix.launcher.LauncherIdle;
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
 import com.tallalix.swipedownsearch.activity.SwipeDownSettingsActivity;
@@ -218,7 +219,14 @@ public class SwipeDownSearchJobsTest {
             seen.addAll(texts(firstPage));
             return seen.containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "Spring festival travel"));
         }, () -> seen);
+        ScreenTexts.assertApart(firstPage);
+        clickText(firstPage, "marathon");
+        assertEquals("a history word is searched, not deleted", "marathon", model(activity).searchText.getValue());
+        searchField(activity).setText("");
+        waitFor(firstPage::isShown);
         activity.findViewById(R.id.delete_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTexts.assertApart(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SQLUtil.getHistory(context).isEmpty());
@@ -242,6 +250,7 @@ public class SwipeDownSearchJobsTest {
         activity.findViewById(R.id.more_local).performClick();
         waitFor(() -> texts(results).containsAll(List.of("Carla Diaz", "5550101", "cafe menu.pdf"))
                 && texts(results).toString().contains("the cafe opens at nine"), () -> texts(results));
+        ScreenTexts.assertApart(results);
 
         clickText(results, "Camera");
         assertEquals("com.example.camera", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());

@@ -129,6 +129,10 @@ public class ThemeClubJobsTest {
         MainActivity activity = start(started);
         assertTrue(activity.protocolDialog.isShowing());
         assertNull(activity.binding);
+        // the consent's parts read as one text, each word apart
+        String consent = ((android.widget.TextView) activity.protocolDialog.getXyMainView().findViewById(R.id.content))
+                .getText().toString();
+        assertTrue(consent, consent.contains("the theme club reads the themes installed on this device and downloads themes"));
 
         activity.protocolDialog.getXyMainView().findViewById(R.id.agree).performClick();
         idle();

@@ -2,6 +2,7 @@ package com.tallalix.launcher.features;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
@@ -21,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.DDU.launcher.DeviceApps;
 import com.DDU.launcher.R;
+import com.DDU.launcher.ScreenTexts;
 import com.tallalix.freemelite.common.util.CommonPreferences;
 import com.google.android.material.tabs.TabLayout;
 import com.tallalix.launcher.LauncherIdle;
@@ -45,6 +49,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Launcher features: gestures (F5, F6; F5's Applications tab), hot-app settings (F12).
@@ -113,8 +118,11 @@ public class FeaturesJobsTest {
     }
 
     @Test
-    public void f5_gesturePickerTabsShowRowsAndTheApplicationsTabLoadsTheDeviceApps() {
-        startHome();
+    public void f5_gesturePickerTabsShowRowsAndTheApplicationsTabLoadsTheDeviceApps() throws Exception {
+        TallalixLauncher launcher = startHome();
+        DeviceApps.App picked = DeviceApps.list().get(0);
+        store(GestureHandlerPreference.getInstance(launcher).getSwipeUpHandler(), GestureHandlerConfig.decodeFromString(
+                context, "OpenApp:" + picked.component().flattenToString() + "#0"));
         SettingsNewActivity settings = Robolectric.buildActivity(SettingsNewActivity.class).setup().get();
         // Gestures, then the swipe-up entry: each a fragment= preference opened in the settings' frame
         ((PreferenceFragmentCompat) shown(settings)).findPreference("personal_setting").performClick();
@@ -125,9 +133,21 @@ public class FeaturesJobsTest {
         ((TabLayout) picker.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         LauncherIdle.idle();
         GesturePickerListFragment apps = (GesturePickerListFragment) picker.getChildFragmentManager().findFragmentByTag("f1");
-        String listed = ((GesturePickerListFragment.GestureAdapter) ((RecyclerView) apps.requireView()).getAdapter())
-                .getList().toString();
+        RecyclerView appRows = (RecyclerView) apps.requireView();
+        List<?> configs = ((GesturePickerListFragment.GestureAdapter) appRows.getAdapter()).getList();
+        String listed = configs.toString();
         assertTrue(listed, listed.contains("OpenApp:com.example.camera/") && listed.contains("OpenApp:com.example.calendar/"));
+        // the current pick's row is marked, and its mark looks unlike the others'
+        ScreenTexts.assertApart(appRows);
+        List<Drawable.ConstantState> marks = new ArrayList<>();
+        for (int i = 0; i < appRows.getChildCount(); i++) {
+            ImageView mark = appRows.getChildAt(i).findViewById(R.id.checkbox);
+            String config = configs.get(appRows.getChildAdapterPosition(appRows.getChildAt(i))).toString();
+            assertEquals(config, config.startsWith("OpenApp:" + picked.component().flattenToString()), mark.isSelected());
+            if (mark.isSelected()) marks.add(0, mark.getDrawable().getCurrent().getConstantState());
+            else marks.add(mark.getDrawable().getCurrent().getConstantState());
+        }
+        assertNotEquals(marks.get(0), marks.get(1));
     }
 
     private static Fragment shown(SettingsNewActivity settings) {

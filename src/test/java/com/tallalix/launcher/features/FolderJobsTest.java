@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Process;
 import android.util.Pair;
 import android.view.View;
@@ -21,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.DDU.launcher.DeviceApps;
 import com.DDU.launcher.R;
+import com.DDU.launcher.ScreenTexts;
 import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.LauncherSettings.Favorites;
@@ -176,6 +179,8 @@ public class FolderJobsTest {
         FolderInfo folderInfo = addFolder(launcher, 0);
         Folder folder = open(launcher, folderInfo);
         assertTrue(folder instanceof GridFolder);
+        // the home screen's icons don't show through the open folder's panel
+        assertEquals(0xFF, Color.alpha(((GradientDrawable) folder.getBackground()).getColor().getDefaultColor()));
 
         viewWithTag(folder, AddWorkspaceItemInfo.class).performClick();
         LauncherIdle.idle();
@@ -213,6 +218,7 @@ public class FolderJobsTest {
 
         viewWithTag(folder, AddWorkspaceItemInfo.class).performClick();
         LauncherIdle.idle();
+        ScreenTexts.assertApart(picker(launcher));
         pick(launcher, "com.example.music");
         assertEquals(List.of("com.example.music"), apps(folderInfo));
         assertEquals("the app once, and the add tile", 2, folder.getIconsInReadingOrder().size());
