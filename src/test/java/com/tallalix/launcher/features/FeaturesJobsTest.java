@@ -120,9 +120,9 @@ public class FeaturesJobsTest {
     @Test
     public void f5_gesturePickerTabsShowRowsAndTheApplicationsTabLoadsTheDeviceApps() throws Exception {
         TallalixLauncher launcher = startHome();
-        DeviceApps.App picked = DeviceApps.list().get(0);
-        store(GestureHandlerPreference.getInstance(launcher).getSwipeUpHandler(), GestureHandlerConfig.decodeFromString(
-                context, "OpenApp:" + picked.component().flattenToString() + "#0"));
+        String picked = "OpenApp:" + DeviceApps.list().get(0).component().flattenToString();
+        store(GestureHandlerPreference.getInstance(launcher).getSwipeUpHandler(),
+                GestureHandlerConfig.decodeFromString(context, picked + "#0"));
         SettingsNewActivity settings = Robolectric.buildActivity(SettingsNewActivity.class).setup().get();
         // Gestures, then the swipe-up entry: each a fragment= preference opened in the settings' frame
         ((PreferenceFragmentCompat) shown(settings)).findPreference("personal_setting").performClick();
@@ -139,15 +139,16 @@ public class FeaturesJobsTest {
         assertTrue(listed, listed.contains("OpenApp:com.example.camera/") && listed.contains("OpenApp:com.example.calendar/"));
         // the current pick's row is marked, and its mark looks unlike the others'
         ScreenTexts.assertApart(appRows);
-        List<Drawable.ConstantState> marks = new ArrayList<>();
+        Drawable.ConstantState pickedMark = null, otherMark = null;
         for (int i = 0; i < appRows.getChildCount(); i++) {
             ImageView mark = appRows.getChildAt(i).findViewById(R.id.checkbox);
             String config = configs.get(appRows.getChildAdapterPosition(appRows.getChildAt(i))).toString();
-            assertEquals(config, config.startsWith("OpenApp:" + picked.component().flattenToString()), mark.isSelected());
-            if (mark.isSelected()) marks.add(0, mark.getDrawable().getCurrent().getConstantState());
-            else marks.add(mark.getDrawable().getCurrent().getConstantState());
+            assertEquals(config, config.startsWith(picked), mark.isSelected());
+            if (mark.isSelected()) pickedMark = mark.getDrawable().getCurrent().getConstantState();
+            else otherMark = mark.getDrawable().getCurrent().getConstantState();
         }
-        assertNotEquals(marks.get(0), marks.get(1));
+        assertNotNull("the pick's row is shown", pickedMark);
+        assertNotEquals(otherMark, pickedMark);
     }
 
     private static Fragment shown(SettingsNewActivity settings) {
