@@ -1,8 +1,11 @@
 package com.DDU.launcher;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,6 +27,18 @@ public final class ScreenTexts {
                         Rect.intersects(bounds(shown.get(i)), bounds(shown.get(j))));
             }
         }
+    }
+
+    /** Taps the view as a user can: it shows a text, or a picture a finger's size. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle(); // the screen is laid out before a finger reaches it
+        List<View> shown = new ArrayList<>();
+        collect(view, shown);
+        assertFalse(name(view) + " shows nothing", shown.isEmpty());
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue(name(view) + " is too small to tap", shown.stream().anyMatch(v -> v instanceof TextView)
+                || view.getWidth() >= 24 * dp && view.getHeight() >= 24 * dp);
+        view.performClick();
     }
 
     private static void collect(View view, List<View> out) {

@@ -39,6 +39,7 @@ import com.tallalix.swipedownsearch.helper.SwipeSearchSettings;
 import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.SearchFirstFragment;
 import com.tallalix.swipedownsearch.newview.viewpagerview.localview.ThemeView;
 import com.tallalix.swipedownsearch.autowords.AutoCompleteView;
+import com.tallalix.swipedownsearch.databinding.SearchEdittextViewBinding;
 import com.tallalix.swipedownsearch.data.RecentApp;
 import com.tallalix.swipedownsearch.hintanim.HintAnimEditText;
 import com.tallalix.swipedownsearch.utils.GsonLocalUtils;
@@ -156,7 +157,11 @@ public class SwipeDownSearchJobsTest {
     }
 
     private static TextView searchField(SearchLibraryActivity activity) {
-        return ((SearchEditText) activity.findViewById(R.id.search_edit)).binding.searchEdit;
+        return fieldViews(activity).searchEdit;
+    }
+
+    private static SearchEdittextViewBinding fieldViews(SearchLibraryActivity activity) {
+        return ((SearchEditText) activity.findViewById(R.id.search_edit)).binding;
     }
 
     @Test
@@ -199,7 +204,8 @@ public class SwipeDownSearchJobsTest {
         assertTrue(SQLUtil.getHistory(context).toString().contains("weather"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.content_second).getVisibility());
 
-        field.setText("");
+        ScreenTexts.tap(fieldViews(activity).delete);
+        assertEquals("", field.getText().toString());
         waitFor(() -> activity.findViewById(R.id.content_first).isShown());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.content_second).getVisibility());
     }
@@ -210,6 +216,7 @@ public class SwipeDownSearchJobsTest {
         PreferenceStatic.putString(context, PreferenceStatic.recentAppSharedPreferences, GsonLocalUtils.toJson(List.of(recent)));
         context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("copied", "pasted tracking number 42"));
         SQLUtil.insertHistory(context, "marathon");
+        SQLUtil.insertHistory(context, "ferry times");
 
         SearchLibraryActivity activity = open();
         View firstPage = activity.findViewById(R.id.content_first);
@@ -217,14 +224,19 @@ public class SwipeDownSearchJobsTest {
         searchField(activity).requestFocus();
         waitFor(() -> {
             seen.addAll(texts(firstPage));
-            return seen.containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "Spring festival travel"));
+            return seen.containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "ferry times", "Spring festival travel"));
         }, () -> seen);
         ScreenTexts.assertApart(firstPage);
         clickText(firstPage, "marathon");
         assertEquals("a history word is searched, not deleted", "marathon", model(activity).searchText.getValue());
         searchField(activity).setText("");
         waitFor(firstPage::isShown);
-        activity.findViewById(R.id.delete_all).performClick();
+        ScreenTexts.tap(activity.findViewById(R.id.delete_icon));
+        View ferry = (View) find(firstPage, "ferry times").getParent();
+        assertTrue("edit mode marks each word", ferry.findViewById(R.id.delete).isShown());
+        ScreenTexts.tap(ferry);
+        assertEquals(List.of("marathon"), SQLUtil.getHistory(context));
+        ScreenTexts.tap(activity.findViewById(R.id.delete_all));
         shadowOf(Looper.getMainLooper()).idle();
         ScreenTexts.assertApart(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
@@ -247,7 +259,8 @@ public class SwipeDownSearchJobsTest {
         searchField(activity).setText("ca");
         View results = activity.findViewById(R.id.content_second);
         waitFor(() -> texts(results).containsAll(List.of("Camera", "Calendar")), () -> texts(results));
-        activity.findViewById(R.id.more_local).performClick();
+        waitFor(() -> activity.findViewById(R.id.more_local).isShown()); // the web search cut the local results short
+        ScreenTexts.tap(activity.findViewById(R.id.more_local));
         waitFor(() -> texts(results).containsAll(List.of("Carla Diaz", "5550101", "cafe menu.pdf"))
                 && texts(results).toString().contains("the cafe opens at nine"), () -> texts(results));
         ScreenTexts.assertApart(results);
@@ -310,6 +323,8 @@ public class SwipeDownSearchJobsTest {
         waitFor(() -> "Spring festival travel".contentEquals(field.getAnimHintString()), field::getAnimHintString);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("New phone launch", field.getAnimHintString().toString());
+        ScreenTexts.tap(fieldViews(activity).searchBt); // the field is empty: the hint is searched on the web
+        assertEquals("https://m.baidu.com/s?word=New phone launch", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
         View card = activity.findViewById(R.id.hotword_card);
         waitFor(() -> texts(card).containsAll(List.of("Spring festival travel", "982000", "Snow in the north")), () -> texts(card));
     }
@@ -319,7 +334,7 @@ public class SwipeDownSearchJobsTest {
         onTestHost();
         SearchLibraryActivity activity = open();
         answerPermissions(activity, PackageManager.PERMISSION_DENIED); // the start's storage, SMS and contacts request
-        activity.findViewById(R.id.voice_input).performClick();
+        ScreenTexts.tap(activity.findViewById(R.id.voice_input));
         shadowOf(Looper.getMainLooper()).idle();
         String[] asked = answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         assertTrue(List.of(asked).contains(Manifest.permission.RECORD_AUDIO));
@@ -337,7 +352,7 @@ public class SwipeDownSearchJobsTest {
     @Config(qualifiers = "w400dp-h2000dp")
     public void q9_settingsRowsShowTheirTitlesAndTheFilesSwitchTurnsOff() {
         SearchLibraryActivity search = open();
-        search.findViewById(R.id.settings_container).performClick();
+        ScreenTexts.tap(search.findViewById(R.id.settings_container));
         Intent settingsIntent = shadowOf(search).getNextStartedActivity();
         SwipeDownSettingsActivity settings = Robolectric.buildActivity(SwipeDownSettingsActivity.class, settingsIntent).setup().get();
         View screen = settings.findViewById(R.id.settings);
@@ -358,7 +373,7 @@ public class SwipeDownSearchJobsTest {
         onTestHost();
         SearchLibraryActivity activity = open();
         searchField(activity).setText("ocean");
-        waitFor(() -> activity.findViewById(R.id.content_second).isShown());
+        waitFor(() -> "ocean".equals(model(activity).searchText.getValue()));
         SearchFirstFragment results = (SearchFirstFragment) ((FragmentContainerView) activity.findViewById(R.id.content_second)).getFragment();
         Field field = SearchFirstFragment.class.getDeclaredField("themeView");
         field.setAccessible(true);
@@ -369,7 +384,7 @@ public class SwipeDownSearchJobsTest {
         ((ThemeView) field.get(results)).setData(List.of(theme), "ocean");
         View card = activity.findViewById(R.id.theme_card);
         assertTrue(texts(card).contains("Ocean Blue"));
-        card.findViewById(R.id.action).performClick();
+        ScreenTexts.tap(card.findViewById(R.id.action));
         assertEquals("com.example.theme.ocean", TestSearchHost.appliedTheme);
     }
 

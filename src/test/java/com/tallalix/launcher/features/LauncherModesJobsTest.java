@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.DDU.launcher.DeviceApps;
 import com.DDU.launcher.R;
+import com.DDU.launcher.ScreenTexts;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.Utilities;
@@ -184,7 +185,7 @@ public class LauncherModesJobsTest {
         picked.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         picked.layout(0, 0, 1080, 1200);
-        picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove).performClick();
+        ScreenTexts.tap(picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove));
     }
 
     @Test
