@@ -15,10 +15,13 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.DDU.launcher.ScreenTexts;
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.Router;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
 import com.tallalix.freemelite.themeclub.common.util.WallpaperUtils;
+import com.tallalix.freemelite.themeclub.databinding.FragmentWallpaperDetailBinding;
+import com.tallalix.freemelite.themeclub.databinding.ThemeclubTopToolbarLayoutBinding;
 import com.tallalix.freemelite.themeclub.db.ThemeClubDatabase;
 import com.tallalix.freemelite.themeclub.db.entity.ThemeEntity;
 import com.tallalix.freemelite.themeclub.download.DownloadConfig;
@@ -26,12 +29,14 @@ import com.tallalix.freemelite.themeclub.ui.activity.AuthorDetailActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.MainActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.MineSystemThemeDetailActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.MoreMineSourceActivity;
+import com.tallalix.freemelite.themeclub.ui.activity.SubjectWallpaperActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.ThemeDetailActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.ThemePreviewActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.WallpaperDetailActivity;
 import com.tallalix.freemelite.themeclub.ui.fragment.MineChildFragment;
 import com.tallalix.freemelite.themeclub.ui.fragment.MineFragment;
 import com.tallalix.freemelite.themeclub.ui.fragment.WallpaperAuthorDetailFragment;
+import com.tallalix.freemelite.themeclub.ui.fragment.WallpaperDetailFragmemt;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -118,6 +123,28 @@ public class ThemeClubJobsTest {
         assertTrue(app.getString(text), control.isShown() && control.getWidth() > 0 && control.getHeight() > 0
                 && !label.isEmpty() && label.get(0).isShown() && label.get(0).getHeight() > 0);
         return control;
+    }
+
+    /** The toolbar's back arrow, shown inside the area that takes the tap: a tap closes SCREEN. */
+    private static void tapBack(ThemeclubTopToolbarLayoutBinding bar, android.app.Activity screen) {
+        assertTrue(bar.ivThemeDetailLeftBack.isShown() && bar.ivThemeDetailLeftBack.getWidth() > 0 && bar.ivThemeDetailLeftBack.getParent() == bar.backLayout);
+        ScreenTexts.assertApart(bar.getRoot());
+        bar.backLayout.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The author's second wallpaper, Forest: its detail, once the page shows it in the crop view. */
+    private WallpaperDetailActivity openForest(androidx.recyclerview.widget.RecyclerView grid) throws InterruptedException {
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        WallpaperDetailActivity detail = startNext(WallpaperDetailActivity.class);
+        waitFor(page(detail).scrollableImage::isSelected);
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the screen's permission requests
+        return detail;
+    }
+
+    /** The wallpaper detail's page in view. */
+    private static FragmentWallpaperDetailBinding page(WallpaperDetailActivity detail) {
+        return ((WallpaperDetailFragmemt) detail.mlListFragment.get(detail.position)).binding;
     }
 
     @Test
@@ -211,6 +238,7 @@ public class ThemeClubJobsTest {
         ThemePreviewActivity preview = startNext(ThemePreviewActivity.class);
         assertEquals(2, preview.binding.vpThemePreview.getAdapter().getCount());
         assertEquals(1, preview.binding.vpThemePreview.getCurrentItem());
+        tapBack(detail.binding.systemThemeDetailTopToolbar, detail);
     }
 
     @Test
@@ -284,6 +312,7 @@ public class ThemeClubJobsTest {
         assertEquals(android.view.View.VISIBLE, detail.binding.llThemeNoData.getVisibility());
         assertEquals(2, previews.getItemCount()); // the package's preview-xxhdpi/theme_preview_op*
         assertEquals(app.getString(R.string.theme_club_use_text), detail.binding.themeDetailDownload.getText().toString());
+        tapBack(detail.binding.themeDetailTopToolbar, detail);
     }
 
     @Test
@@ -334,8 +363,22 @@ public class ThemeClubJobsTest {
         waitFor(() -> grid.findViewHolderForAdapterPosition(1) != null);
         assertEquals(2, grid.getAdapter().getItemCount()); // Dawn and Forest
 
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // Forest, wider than the screen: cropped
-        WallpaperDetailActivity detail = startNext(WallpaperDetailActivity.class);
+        // Forest's detail links to its author's page and to its subject, each in place of the detail
+        shown(page(openForest(grid)).wallpaperDetailLayout.tvWallpaperDetailAuthorDetail, R.string.theme_club_theme_author_details).performClick();
+        assertEquals(AuthorDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shown(page(openForest(grid)).wallpaperDetailLayout.moreSubjectLayout, R.string.theme_club_more).performClick();
+        assertEquals(SubjectWallpaperActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        WallpaperDetailActivity detail = openForest(grid); // wider than the screen: cropped
+        FragmentWallpaperDetailBinding forest = page(detail);
+        shown(forest.fixedLayout, R.string.themeclub_wallpaper_fixed).performClick();
+        shown(forest.scrollableLayout, R.string.themeclub_wallpaper_scrolling).performClick();
+        assertTrue(forest.scrollableImage.isSelected() && !forest.fixedImage.isSelected());
+        android.graphics.drawable.StateListDrawable mark = (android.graphics.drawable.StateListDrawable) forest.scrollableImage.getDrawable();
+        assertTrue(mark.findStateDrawableIndex(mark.getState()) != mark.findStateDrawableIndex(forest.fixedImage.getDrawable().getState())); // the picked one looks another way
+        android.view.View row = forest.scrollWallpaperLayout; // on the page, above the details
+        assertTrue(row.getTop() >= 0 && row.getBottom() <= forest.wallpaperDetailLayout.getRoot().getTop());
+        ScreenTexts.assertApart(forest.wallpaperDetailLayout.getRoot());
         android.widget.TextView button = detail.binding.wallpaperDetailDownload;
         assertEquals(app.getString(R.string.theme_club_download_text), button.getText().toString());
         button.performClick();
