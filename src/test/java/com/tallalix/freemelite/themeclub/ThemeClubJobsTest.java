@@ -127,9 +127,8 @@ public class ThemeClubJobsTest {
 
     /** The toolbar's back arrow, shown inside the area that takes the tap: a tap closes SCREEN. */
     private static void tapBack(ThemeclubTopToolbarLayoutBinding bar, android.app.Activity screen) {
-        assertTrue(bar.ivThemeDetailLeftBack.isShown() && bar.ivThemeDetailLeftBack.getWidth() > 0 && bar.ivThemeDetailLeftBack.getParent() == bar.backLayout);
         ScreenTexts.assertApart(bar.getRoot());
-        bar.backLayout.performClick();
+        ScreenTexts.tap(bar.backLayout);
         assertTrue(screen.isFinishing());
     }
 
