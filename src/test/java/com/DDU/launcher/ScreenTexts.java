@@ -44,7 +44,7 @@ public final class ScreenTexts {
     private static void collect(View view, List<View> out) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return;
         if (view instanceof TextView text && text.getText().length() > 0
-                || view instanceof ImageView image && image.getDrawable() != null) {
+                || view instanceof ImageView image && (image.getDrawable() != null || image.getBackground() != null)) {
             out.add(view);
         }
         if (view instanceof ViewGroup group) {

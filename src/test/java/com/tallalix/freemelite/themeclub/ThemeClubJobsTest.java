@@ -125,11 +125,45 @@ public class ThemeClubJobsTest {
         return control;
     }
 
-    /** The toolbar's back arrow, shown inside the area that takes the tap: a tap closes SCREEN. */
-    private static void tapBack(ThemeclubTopToolbarLayoutBinding bar, android.app.Activity screen) {
-        ScreenTexts.assertApart(bar.getRoot());
-        ScreenTexts.tap(bar.backLayout);
+    /** The toolbar's back arrow, shown inside the AREA that takes the tap: a tap closes SCREEN. */
+    private static void tapBack(android.view.View area, android.app.Activity screen) {
+        ScreenTexts.assertApart((android.view.View) area.getParent());
+        ScreenTexts.tap(area);
         assertTrue(screen.isFinishing());
+    }
+
+    /** The area a subject, author or More page's toolbar takes the back tap on. */
+    private static android.view.View backArea(com.tallalix.freemelite.themeclub.databinding.ThemeclubSubjectTopToolbarLayoutBinding bar) {
+        return ((com.tallalix.freemelite.themeclub.databinding.ThemeclubSubjectTopToolbarLayoutBindingImpl) bar).mboundView1;
+    }
+
+    private static android.view.View backArea(com.tallalix.freemelite.themeclub.databinding.ThemeclubThemeSubjectTopToolbarLayoutBinding bar) {
+        return ((com.tallalix.freemelite.themeclub.databinding.ThemeclubThemeSubjectTopToolbarLayoutBindingImpl) bar).backLayout;
+    }
+
+    /** A finger down at (X, FROM_Y) and up at TO_Y on SCREEN, then the slide it starts. */
+    private static void drag(android.app.Activity screen, float x, float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, fromY, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** The up-arrow invites it; a swipe up on the wallpaper slides its details up over the page's bottom, the Download button hides. */
+    private static FragmentWallpaperDetailBinding swipeUpDetails(WallpaperDetailActivity detail) {
+        android.widget.ImageView hint = detail.binding.wallpaperImageUp;
+        assertTrue(hint.isShown() && hint.getDrawable() != null && hint.getHeight() > 0);
+        android.view.View window = detail.getWindow().getDecorView();
+        drag(detail, window.getWidth() / 2f, window.getHeight() / 2f, window.getHeight() / 2f - 100);
+        android.view.View panel = page(detail).wallpaperDetailLayout.getRoot();
+        int[] at = new int[2];
+        panel.getLocationOnScreen(at);
+        assertTrue(panel.isShown() && at[1] > 0);
+        assertEquals(window.getHeight(), at[1] + panel.getHeight());
+        assertFalse(detail.binding.wallpaperDetailDownload.isShown());
+        ScreenTexts.assertApart(panel);
+        return page(detail);
     }
 
     /** The author's second wallpaper, Forest: its detail, once the page shows it in the crop view. */
@@ -204,6 +238,7 @@ public class ThemeClubJobsTest {
         MoreMineSourceActivity moreActivity = c.setup().get();
         idle();
         assertEquals(2, moreActivity.binding.moreMineThemeRecyclerview.getAdapter().getItemCount());
+        tapBack(backArea(moreActivity.binding.moreMineThemeTopToolbar), moreActivity);
     }
 
     private <T extends android.app.Activity> T startNext(Class<T> type) {
@@ -237,7 +272,7 @@ public class ThemeClubJobsTest {
         ThemePreviewActivity preview = startNext(ThemePreviewActivity.class);
         assertEquals(2, preview.binding.vpThemePreview.getAdapter().getCount());
         assertEquals(1, preview.binding.vpThemePreview.getCurrentItem());
-        tapBack(detail.binding.systemThemeDetailTopToolbar, detail);
+        tapBack(detail.binding.systemThemeDetailTopToolbar.backLayout, detail);
     }
 
     @Test
@@ -311,7 +346,12 @@ public class ThemeClubJobsTest {
         assertEquals(android.view.View.VISIBLE, detail.binding.llThemeNoData.getVisibility());
         assertEquals(2, previews.getItemCount()); // the package's preview-xxhdpi/theme_preview_op*
         assertEquals(app.getString(R.string.theme_club_use_text), detail.binding.themeDetailDownload.getText().toString());
-        tapBack(detail.binding.themeDetailTopToolbar, detail);
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the screens' permission requests
+        ScreenTexts.tap(detail.binding.themeDetailTopToolbar.rlThemeDetailUninstall); // an installed theme: the system's uninstall
+        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.freeme.theme.Dorge", uninstall.getDataString());
+        tapBack(detail.binding.themeDetailTopToolbar.backLayout, detail);
     }
 
     @Test
@@ -337,6 +377,7 @@ public class ThemeClubJobsTest {
         idle();
         assertEquals(2, themeRow("com.freeme.theme.Seascape").getIsInstall()); // downloaded, not yet installed
         assertEquals(1, themeRow("com.freeme.theme.Dorge").getIsInstall()); // still installed, still in Mine
+        tapBack(backArea(subject.binding.subjectTopToolbar), subject);
     }
 
     private ThemeEntity themeRow(String packageName) {
@@ -361,12 +402,22 @@ public class ThemeClubJobsTest {
         androidx.recyclerview.widget.RecyclerView grid = page.binding.authorDetailRecyclerview;
         waitFor(() -> grid.findViewHolderForAdapterPosition(1) != null);
         assertEquals(2, grid.getAdapter().getItemCount()); // Dawn and Forest
+        android.widget.ImageView tag = ((com.tallalix.freemelite.themeclub.ui.adapter.WallpaperAuthorDetailAdapter.AuthorDetailViewHolder)
+                grid.findViewHolderForAdapterPosition(1)).itemBinding.authorWallpaperTag;
+        assertTrue(tag.isShown() && tag.getDrawable() != null && tag.getWidth() > 0); // Forest scrolls
 
-        // Forest's detail links to its author's page and to its subject, each in place of the detail
-        shown(page(openForest(grid)).wallpaperDetailLayout.tvWallpaperDetailAuthorDetail, R.string.theme_club_theme_author_details).performClick();
+        // Forest's details, swiped up, link to its author's page and to its subject; a tap slides them away
+        WallpaperDetailActivity first = openForest(grid);
+        ScreenTexts.tap(swipeUpDetails(first).wallpaperDetailLayout.tvWallpaperDetailAuthorDetail);
         assertEquals(AuthorDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        shown(page(openForest(grid)).wallpaperDetailLayout.moreSubjectLayout, R.string.theme_club_more).performClick();
-        assertEquals(SubjectWallpaperActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        drag(first, 10, 100, 100); // the panel slides away, and the toolbar and button hide; a second tap brings them back
+        assertEquals(android.view.View.GONE, page(first).wallpaperDetailLayout.getRoot().getVisibility());
+        drag(first, 10, 100, 100);
+        assertTrue(first.binding.wallpaperDetailDownload.isShown());
+        tapBack(((com.tallalix.freemelite.themeclub.databinding.ThemeclubWallpaperToolbarLayoutBindingImpl) first.binding.wallpaperDetailTopToolbar).mboundView0, first);
+        ScreenTexts.tap(swipeUpDetails(openForest(grid)).wallpaperDetailLayout.moreSubjectLayout);
+        SubjectWallpaperActivity subject = startNext(SubjectWallpaperActivity.class);
+        tapBack(backArea(subject.binding.subjectTopToolbar), subject);
 
         WallpaperDetailActivity detail = openForest(grid); // wider than the screen: cropped
         FragmentWallpaperDetailBinding forest = page(detail);
@@ -375,9 +426,10 @@ public class ThemeClubJobsTest {
         assertTrue(forest.scrollableImage.isSelected() && !forest.fixedImage.isSelected());
         android.graphics.drawable.StateListDrawable mark = (android.graphics.drawable.StateListDrawable) forest.scrollableImage.getDrawable();
         assertTrue(mark.findStateDrawableIndex(mark.getState()) != mark.findStateDrawableIndex(forest.fixedImage.getDrawable().getState())); // the picked one looks another way
-        android.view.View row = forest.scrollWallpaperLayout; // on the page, above the details
-        assertTrue(row.getTop() >= 0 && row.getBottom() <= forest.wallpaperDetailLayout.getRoot().getTop());
-        ScreenTexts.assertApart(forest.wallpaperDetailLayout.getRoot());
+        int[] row = new int[2], hint = new int[2]; // on the page, above the swipe hint
+        forest.fixedLayout.getLocationOnScreen(row);
+        detail.binding.wallpaperImageUp.getLocationOnScreen(hint);
+        assertTrue(row[1] >= 0 && row[1] + forest.fixedLayout.getHeight() <= hint[1]);
         android.widget.TextView button = detail.binding.wallpaperDetailDownload;
         assertEquals(app.getString(R.string.theme_club_download_text), button.getText().toString());
         button.performClick();
@@ -395,6 +447,7 @@ public class ThemeClubJobsTest {
         assertEquals(160, shadowOf(wm).getBitmap(android.app.WallpaperManager.FLAG_LOCK).getWidth());
         waitFor(detail::isFinishing);
         assertTrue(detail.isFinishing());
+        tapBack(backArea(authorScreen.binding.authotDetailTopToolbar), authorScreen);
     }
 
     /** Mine's wallpaper tab, a tap on the downloaded wallpaper: its detail screen. */
