@@ -21,7 +21,6 @@ import com.tallalix.freemelite.common.Router;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
 import com.tallalix.freemelite.themeclub.common.util.WallpaperUtils;
 import com.tallalix.freemelite.themeclub.databinding.FragmentWallpaperDetailBinding;
-import com.tallalix.freemelite.themeclub.databinding.ThemeclubTopToolbarLayoutBinding;
 import com.tallalix.freemelite.themeclub.db.ThemeClubDatabase;
 import com.tallalix.freemelite.themeclub.db.entity.ThemeEntity;
 import com.tallalix.freemelite.themeclub.download.DownloadConfig;
