@@ -317,6 +317,7 @@ public class ASRDigitalDialog extends ASRDialog {
         // Hands over the last text before teardown; resultText is null until showInitializing or
         // showResult sets it.
         SpeechUtils.getInstance(this).sendResultToView(resultText);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }
