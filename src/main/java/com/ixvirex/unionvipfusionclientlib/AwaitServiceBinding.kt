@@ -35,13 +35,17 @@ internal suspend fun ProducerScope<ConnectionData?>.awaitServiceBinding(
     }
     // Starting the service as well as binding it keeps it running after the connection is unbound.
     context.startService(intent)
+    val connection = BindServiceConnection(producerScope, vipPkg)
     val bindResult = context.bindService(
         intent,
-        BindServiceConnection(producerScope, vipPkg),
+        connection,
         Context.BIND_AUTO_CREATE,
     )
     Utils.logV("bind111 bind $bindResult")
-    // Suspends until a connect, a disconnect or the timeout closes the channel; the action only
-    // logs and does not unbind.
-    producerScope.awaitClose(AwaitCloseLogAction)
+    // Suspends until a connect, a disconnect or the timeout closes the channel; the action logs
+    // and unbinds the connection unless it was delivered (unBinderService releases that one).
+    producerScope.awaitClose {
+        AwaitCloseLogAction()
+        if (bindResult && !connection.delivered) context.unbindService(connection)
+    }
 }

@@ -17,6 +17,10 @@ internal class BindServiceConnection(
     private val vipPkg: String,
 ) : ServiceConnection {
 
+    /** True once the connection went to the collector, which keeps it to unbind later. */
+    var delivered = false
+        private set
+
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
         try {
             val communicationServer = ICommunicationServer.Stub.asInterface(service)
@@ -28,7 +32,7 @@ internal class BindServiceConnection(
                 CommunicationManager.communicationServer = iService
                 // The value is sent before close so the collector receives it; after close,
                 // trySend would fail.
-                channel.trySend(ConnectionData(this, iService))
+                delivered = channel.trySend(ConnectionData(this, iService)).isSuccess
                 channel.close()
                 // 使用 linkToDeath 监听绑定进程死亡
                 service.linkToDeath({ onBinderDied(service, vipPkg) }, 0)
