@@ -122,6 +122,9 @@ object CommunicationManager {
                         //重置检查时间
                         lastCheckTime = -1L
                         communicationServer = it.service
+                        // The connection of an earlier bind is released before this one replaces it.
+                        serviceConnection?.takeIf { old -> old !== it.connection }
+                            ?.let { old -> runCatching { mContext.unbindService(old) } }
                         serviceConnection = it.connection
                         bindTime = System.currentTimeMillis()
 
@@ -667,7 +670,7 @@ object CommunicationManager {
                     ?.let { decrypt(it) }
             Utils.logV("getAllMealExpire>>>>>>mealExpire>>vipStr:$vipInfoStr")
             vipInfoStr?.let {
-                postValue(remoteDataMap[vipPkg]!!.mealExpireAll, it, vipPkg)
+                remoteData?.let { data -> postValue(data.mealExpireAll, it, vipPkg) }
             }
         }
         // Null when initVip was not called for the package.
@@ -684,7 +687,7 @@ object CommunicationManager {
                     ?.let { decrypt(it) }
             Utils.logV("getAllMealExpireValue>>>>>>mealExpire>>vipStr:$vipInfoStr")
             vipInfoStr?.let {
-                postValue(remoteDataMap[vipPkg]!!.mealExpireAll, it, vipPkg)
+                remoteData?.let { data -> postValue(data.mealExpireAll, it, vipPkg) }
             }
             // Returns the freshly decrypted value, or null when storage has no "all" entry.
             return vipInfoStr
