@@ -7,7 +7,7 @@ import com.ixvirex.unionvipfusionclientlib.util.Utils
  * 初始化: vip数据、sdk 时间
  */
 internal fun initVipDataWithRequest(vipPkg: String, request: Boolean) {
-    Utils.logV("initVipData: mSupportHmsAndVip=${CommunicationManager.serverData}.mSupportHmsAndVip")
+    Utils.logV("initVipData: mSupportHmsAndVip=${CommunicationManager.serverData.mSupportHmsAndVip}")
     // Server time is requested for every package, even one without remote data.
     CommunicationManager.requestSdkServerTime()
     // Without remote data for vipPkg, no stored data is initialised.
