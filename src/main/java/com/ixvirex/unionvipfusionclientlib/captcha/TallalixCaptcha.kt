@@ -108,6 +108,7 @@ class TallalixCaptcha():DefaultLifecycleObserver{
                 if (vipRepository==null){
                     Utils.logE("sendPhone vip service is null")
                     showToast(R.string.send_phone_failure)
+                    return@launch
                 }
 
                 // Codes 411 and 413 trigger none of the handlers below, so they show no toast
