@@ -271,6 +271,9 @@ class PhoneLoginActivity : FragmentActivity(), TextWatcher, View.OnClickListener
     }
 
     override fun onDestroy() {
+        if (countDownTimerLazy.isInitialized()) {
+            countDownTimerLazy.value.cancel()
+        }
         super.onDestroy()
         // The shared login data is cleared here, so its callbacks are no longer reachable.
         // finish() has already used it by this point.
