@@ -61,8 +61,24 @@ class VipFreeDialogFragment : DialogFragment() {
         applyWindowLayout()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            vipPkg = it.getString(KEY_VIP_PKG, vipPkg)
+            mealExpireName = it.getString(KEY_MEAL_EXPIRE_NAME, mealExpireName)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_VIP_PKG, vipPkg)
+        outState.putString(KEY_MEAL_EXPIRE_NAME, mealExpireName)
+    }
+
     companion object {
         const val TAG = "VipFreeDialogFragment"
+        private const val KEY_VIP_PKG = "vipPkg"
+        private const val KEY_MEAL_EXPIRE_NAME = "mealExpireName"
         @JvmStatic
         fun newInstance(vipPkg: String = "", mealExpireName: String = ""): VipFreeDialogFragment {
             val fragment = VipFreeDialogFragment()
