@@ -161,8 +161,10 @@ internal object Utils {
                 val outPutStream = ByteArrayOutputStream()
                 val bytes = ByteArray(1024)
                 var len: Int
-                while (((inputStream.read(bytes)).also { len = it }) != -1) {
-                    outPutStream.write(bytes, 0, len)
+                inputStream.use {
+                    while (((inputStream.read(bytes)).also { len = it }) != -1) {
+                        outPutStream.write(bytes, 0, len)
+                    }
                 }
                 // Bytes are decoded with the platform default charset.
                 result = String(outPutStream.toByteArray())
@@ -171,6 +173,8 @@ internal object Utils {
         } catch (t: Exception) {
             logE("get*********err=$t")
             t.printStackTrace()
+        } finally {
+            urlConnection?.disconnect()
         }
         return result
 
