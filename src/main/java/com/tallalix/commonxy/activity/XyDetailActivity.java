@@ -118,6 +118,7 @@ public class XyDetailActivity extends AppCompatActivity {
 
             @Override
             public void cancel() {
+                dismiss();
                 if (getDissAgreeBottomViewInterface() != null) {
                     getDissAgreeBottomViewInterface().cancel();
                 }
