@@ -219,8 +219,8 @@ public class Router {
     /**
      * The search target reads its arguments from the data uri, not from extras. With no extras the
      * uri is the prefix followed by "3/". With type 1 and keyword "abc" it is the prefix followed
-     * by "1/abc". The keyword is appended unencoded, so characters such as '/' or '?' become part
-     * of the uri structure.
+     * by "1/abc". The keyword is percent-encoded, so characters such as '/' or '?' stay inside the
+     * last path segment.
      */
     public static void startSearchActivity(Context context, Bundle extras) {
         Intent intent = new Intent(SEARCH_ACTIVITY_ACTION);
@@ -235,7 +235,7 @@ public class Router {
             type = extras.getInt(EXTRA_SEARCH_TYPE, DEFAULT_SEARCH_TYPE);
         }
 
-        Uri uri = Uri.parse(SEARCH_URI_PREFIX + type + "/" + keyWord);
+        Uri uri = Uri.parse(SEARCH_URI_PREFIX + type + "/" + Uri.encode(keyWord));
         intent.setData(uri);
 
         CommonUtilities.startActivitySafely(context, intent);
