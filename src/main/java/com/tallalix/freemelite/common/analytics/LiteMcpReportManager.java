@@ -456,6 +456,7 @@ public class LiteMcpReportManager {
                 if (response.code() == 200) {
                     return response.body().string();
                 }
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
