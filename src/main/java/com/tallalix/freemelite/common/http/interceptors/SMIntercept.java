@@ -132,7 +132,10 @@ public class SMIntercept implements Interceptor {
                 Buffer buffer = new Buffer();
                 oldRequestBody.writeTo(buffer);
                 String bodyString = buffer.readString(charset).trim();
-                bodyString = URLDecoder.decode(bodyString, "utf-8");
+                MediaType bodyType = oldRequestBody.contentType();
+                if (bodyType != null && "x-www-form-urlencoded".equalsIgnoreCase(bodyType.subtype())) {
+                    bodyString = URLDecoder.decode(bodyString, "utf-8");
+                }
                 byte[] encryptStr = HttpEncryptUtils.encryptWithAES(bodyString.getBytes(StandardCharsets.UTF_8), smConfig.getAesKey(), smConfig.getAesIv());
 
                 MediaType mediaType = MediaType.parse("text/plain");
@@ -143,8 +146,8 @@ public class SMIntercept implements Interceptor {
                         .post(RequestBody.create(mediaType, encryptStr))
                         .build();
             } catch (IOException e) {
-                request = originRequest;
                 e.printStackTrace();
+                throw new IllegalStateException("encryptRequest: error", e);
             }
             return request;
         }
@@ -177,7 +180,7 @@ public class SMIntercept implements Interceptor {
                 str = spaceMatcher.replaceAll("");
 
                 // Swap the plain query for the encrypted one
-                String httpUrlStr = httpUrl.toString().replace(httpUrl.encodedQuery(), "") + str;
+                String httpUrlStr = httpUrl.newBuilder().query(null).build().toString() + "?" + str;
                 byte[] sign = smConfig.getSm2Utils().sign(str, smConfig.getSm2PriKey());
                 String signStr = EncodeUtil.byteToHex(sign);
 
@@ -204,10 +207,13 @@ public class SMIntercept implements Interceptor {
                 Buffer buffer = new Buffer();
                 oldRequestBody.writeTo(buffer);
                 String bodyString = buffer.readString(charset).trim();
-                bodyString = URLDecoder.decode(bodyString, "utf-8");
+                if (mediaType != null && "x-www-form-urlencoded".equalsIgnoreCase(mediaType.subtype())) {
+                    bodyString = URLDecoder.decode(bodyString, "utf-8");
+                }
                 // Add a timestamp field before the closing brace of the JSON body
-                if (bodyString != null && bodyString.length() > 0 && !bodyString.contains("timestamp")) {
-                    bodyString = bodyString.substring(0, bodyString.length() - 1) + ",\"timestamp\":" + System.currentTimeMillis() + "}";
+                if (bodyString != null && bodyString.endsWith("}") && !bodyString.contains("timestamp")) {
+                    String head = bodyString.substring(0, bodyString.length() - 1).trim();
+                    bodyString = head + (head.endsWith("{") ? "" : ",") + "\"timestamp\":" + System.currentTimeMillis() + "}";
                 }
                 byte[] enBytes = smConfig.getSm4Utils().encryptData_ECB(bodyString);
                 String str = Base64.encodeToString(enBytes, Base64.DEFAULT).trim();
@@ -234,6 +240,7 @@ public class SMIntercept implements Interceptor {
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "encryptRequest: error");
+            throw new IllegalStateException("encryptRequest: error", e);
         }
 
         return originRequest
@@ -242,7 +249,12 @@ public class SMIntercept implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = encryptRequest(chain.request());
+        Request request;
+        try {
+            request = encryptRequest(chain.request());
+        } catch (IllegalStateException e) {
+            throw new IOException(e);
+        }
         Response response = chain.proceed(request);
         response = decryptResponse(response);
         return response;
