@@ -303,7 +303,7 @@ public class K_CleanTaskForSecure {
             }
 
             DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "willBinderService mIService = " + this.securityService + ",is_binder:" + isBound + ",version:" + version);
-            if (this.securityService == null || !isBound) {
+            if (!isBound) {
                 Intent in = new Intent();
                 in.setComponent(new ComponentName(aidlPackageName, this.serviceClassName));
                 if (this.context != null && this.context.getApplicationContext() != null) {
@@ -511,7 +511,7 @@ public class K_CleanTaskForSecure {
         // preferences. Both sides must use the same store for the check to hold.
         boolean firstList = isCanWrite ? 1 == Settings.System.getInt(context.getContentResolver(), firstCheckKey, 0) : 1 == CommonPreferences.get().getInt(firstCheckKey, 0);
         DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck first check isCanWrite:" + isCanWrite + ",firstList:" + firstList + ",killList:" + pkgs);
-        if (!firstList) {
+        if (!firstList && this.securityService != null && this.packageManager != null) {
             try {
                 if (isCanWrite) {
                     // Marked done before the sweep, so a crash partway through does not repeat it.
