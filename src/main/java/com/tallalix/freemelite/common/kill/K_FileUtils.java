@@ -80,11 +80,14 @@ public class K_FileUtils {
 			// "rwd" opens the file so each write reaches storage synchronously. Seeking to the end
 			// makes every call append.
 			RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-			raf.seek(file.length());
-			// The platform default charset is used here. Failures are only logged and never
-			// propagate.
-			raf.write(strContentNew.getBytes());
-			raf.close();
+			try {
+				raf.seek(file.length());
+				// The platform default charset is used here. Failures are only logged and never
+				// propagate.
+				raf.write(strContentNew.getBytes());
+			} finally {
+				raf.close();
+			}
 		} catch (Exception e) {
 			DebugUtil.debugLaunch( TAG, ": Error on write File:" + e);
 		}
