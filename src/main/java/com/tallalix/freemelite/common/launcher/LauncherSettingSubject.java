@@ -22,6 +22,8 @@ public class LauncherSettingSubject {
     }
 
     public static void unRegister(){
-        callbackRef.clear();
+        if(callbackRef != null){
+            callbackRef.clear();
+        }
     }
 }
