@@ -32,8 +32,12 @@ public class LocationReceiver extends BroadcastReceiver {
             double longitude = intent.getDoubleExtra(LONGITUDE_TAG, 0);
             DebugUtil.debugLocationD(TAG, " onReceive: cityName=" + cityName +
                     ", province=" + province + ", latitude=" + latitude + ", longitude=" + longitude);
-            CommonPreferences.get().put(SP_CITY_NAME_TAG, LocationUtil.encryptData_ECB(cityName));
-            CommonPreferences.get().put(SP_PROVINCE_TAG, LocationUtil.encryptData_ECB(province));
+            if (cityName != null) {
+                CommonPreferences.get().put(SP_CITY_NAME_TAG, LocationUtil.encryptData_ECB(cityName));
+            }
+            if (province != null) {
+                CommonPreferences.get().put(SP_PROVINCE_TAG, LocationUtil.encryptData_ECB(province));
+            }
             String latitude_En = LocationUtil.encryptData_ECB(String.valueOf(latitude));
             String longitude_En = LocationUtil.encryptData_ECB(String.valueOf(longitude));
             CommonPreferences.get().put(SP_LATITUDE_TAG, latitude_En);
