@@ -183,8 +183,8 @@ public class AppUsagesModel {
             sortRecent();
             if (componentName != null) {
                 UsageInfo usageInfoNew = new UsageInfo(componentName);
-                String version = AppUtils.getAppVersionName();
-                int code = AppUtils.getAppVersionCode();
+                String version = AppUtils.getAppVersionName(componentName.getPackageName());
+                int code = AppUtils.getAppVersionCode(componentName.getPackageName());
                 // A new-usages row is written on every launch, but only when a version name or a
                 // code other than -1 is available.
                 if (!TextUtils.isEmpty(version) || code != -1) {
@@ -206,7 +206,7 @@ public class AppUsagesModel {
         synchronized (LOCK) {
             ArrayList<ComponentName> sorted = new ArrayList<>();
             sorted.addAll(usages.keySet());
-            if (sorted.isEmpty()) {
+            if (sorted.isEmpty() && recentComponents.isEmpty()) {
                 return;
             }
 
@@ -219,9 +219,9 @@ public class AppUsagesModel {
                 }
             });
 
-            // The list is replaced and listeners are told only when it is empty or its head
-            // changes. Reorders below the head go unreported.
-            if (recentComponents.isEmpty() || recentComponents.get(0) != sorted.get(0)) {
+            // The list is replaced and listeners are told only when it or the sorted order is
+            // empty or its head changes. Reorders below the head go unreported.
+            if (recentComponents.isEmpty() || sorted.isEmpty() || recentComponents.get(0) != sorted.get(0)) {
                 recentComponents.clear();
                 recentComponents.addAll(sorted);
 
