@@ -47,17 +47,23 @@ public class TallalixSettings {
         Bundle args = new Bundle();
         args.putBoolean(DEFAULT_VALUE_KEY, value);
         Bundle bundle = cr.call(SettingProvider.getContentUri(),GET_BOOLEAN_KEY, name, args);
+        if (bundle == null) {
+            return value;
+        }
         return bundle.getBoolean(VALUE_KEY);
     }
     public static float getFloat(ContentResolver cr, String name, float value) {
         Bundle args = new Bundle();
         args.putFloat(DEFAULT_VALUE_KEY, value);
         Bundle bundle = cr.call(SettingProvider.getContentUri(),GET_FLOAT_KEY, name, args);
+        if (bundle == null) {
+            return value;
+        }
         return bundle.getFloat(VALUE_KEY);
     }
 
     /**
-     * Unlike the other getters, this one returns the passed default when the reply is null.
+     * Like the other getters, this one returns the passed default when the reply is null.
      */
     public static int getInt(ContentResolver cr, String name, int value) {
         Bundle args = new Bundle();
@@ -75,6 +81,9 @@ public class TallalixSettings {
 
         args.putString(DEFAULT_VALUE_KEY, value);
         Bundle bundle = cr.call(SettingProvider.getContentUri(),GET_STRING_KEY, name, args);
+        if (bundle == null) {
+            return value;
+        }
         // Null if the reply has no VALUE_KEY.
         return bundle.getString(VALUE_KEY);
     }
