@@ -112,6 +112,8 @@ public class ApkInstall28 {
             DebugUtil.debugRecommendE(TAG, "begin session");
         } catch (Exception e) {
             e.printStackTrace();
+            packageInstaller.abandonSession(sessionId);
+            throw new RuntimeException(e);
         } finally {
             if (session != null) {
                 session.close();
@@ -145,6 +147,8 @@ public class ApkInstall28 {
                 if (copySuccess) {
                     commitSession(context, packageInstaller, sessionId, file.getPath(), InstallResultReceiver28.class);
                     bSuccess = true;
+                } else {
+                    packageInstaller.abandonSession(sessionId);
                 }
             }
         } catch (Exception e) {
