@@ -53,7 +53,7 @@ public class AppUtils {
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
-            String needDeleteMatch = tempStr.substring(start, end);
+            String needDeleteMatch = matcher.group();
             tempStr = tempStr.replace(needDeleteMatch, "");
         }
         return tempStr;
@@ -227,12 +227,12 @@ public class AppUtils {
             DebugUtil.debugNecessary(TAG,"startMarket pkg:"+pkgName);
             Uri endUri = Uri.parse("zhuoyi_market://app_deatils:8888/from_link?packageName="
                     + pkgName + "&adType=1005&selfPackageName=" + context.getPackageName() + "&auto" +
-                    "_download=false&appName=" + title);
+                    "_download=false&appName=" + Uri.encode(title));
             DebugUtil.debugNecessary(TAG,"startMarket uri:"+endUri.toString());
             marketIntent
                     .setData(Uri.parse("zhuoyi_market://app_deatils:8888/from_link?packageName="
                             + pkgName + "&adType=1005&selfPackageName=" + context.getPackageName() + "&auto" +
-                            "_download=false&appName=" + title));
+                            "_download=false&appName=" + Uri.encode(title)));
             context.startActivity(marketIntent);
         } catch (ActivityNotFoundException e) {
             DebugUtil.debugLaunch(TAG, "startMarket err:"+ e);
