@@ -1,5 +1,7 @@
 package com.tallalix.freemelite.common.util;
 
+import java.util.Locale;
+
 /**
  * Buckets: digits at 0-9, A-Z at 10-35, everything else at 36, labelled "-".
  */
@@ -24,7 +26,7 @@ class BaseAlphabeticIndex {
         if (name.isEmpty()) {
             return OTHER_INDEX;
         }
-        int bucketIndex = ALPHABET.indexOf(name.substring(0, 1).toUpperCase());
+        int bucketIndex = ALPHABET.indexOf(name.substring(0, 1).toUpperCase(Locale.ROOT));
         return bucketIndex != -1 ? bucketIndex : OTHER_INDEX;
     }
 }
