@@ -73,7 +73,9 @@ public class BitmapUtils {
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
         Bitmap b = BitmapFactory.decodeByteArray(sampleByteArray, 0, sampleByteArray.length, options);
-        DebugUtil.debugLaunchE("BitmapUtils", tag + " result bitmap memory:" + b.getByteCount() / 1024 / 1024 + " M");
+        if (b != null) {
+            DebugUtil.debugLaunchE("BitmapUtils", tag + " result bitmap memory:" + b.getByteCount() / 1024 / 1024 + " M");
+        }
         return b;
     }
 }
