@@ -9,6 +9,7 @@ import com.tallalix.freemelite.common.Partner;
 import com.tallalix.freemelite.common.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class BuildUtil {
@@ -135,14 +136,16 @@ public class BuildUtil {
      */
     public static String getCPUABI() {
         if (cpuAbi == null) {
+            Process pro = null;
+            BufferedReader in = null;
             try {
                 String[] cmd = new String[] {
                         "getprop",
                         "ro.product.cpu.abi"
                 };
 
-                Process pro = Runtime.getRuntime().exec(cmd);
-                BufferedReader in = new BufferedReader(new InputStreamReader(pro.getInputStream()));
+                pro = Runtime.getRuntime().exec(cmd);
+                in = new BufferedReader(new InputStreamReader(pro.getInputStream()));
                 String cpuName = in.readLine();
                 // If getprop prints nothing, readLine gives null and this call throws, so the
                 // catch below sets "armeabi".
@@ -156,6 +159,16 @@ public class BuildUtil {
 
             } catch (Exception e) {
                 cpuAbi = "armeabi";
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (pro != null) {
+                    pro.destroy();
+                }
             }
         }
 
