@@ -130,7 +130,8 @@ public class PackageUtil {
 
         // pm install -r -i <installer> -S <fileSize> --user 0 <path>
         // The -S flag represents the total number of bytes that will be written to the session.
-        String[] args = {"pm", "install", "-r", "-i", targetPkg, "-S", "" + installFile.length(), "--user", "0", installFile.getPath()};
+        String installerPkg = null != mContext ? mContext.getPackageName() : targetPkg;
+        String[] args = {"pm", "install", "-r", "-i", installerPkg, "-S", "" + installFile.length(), "--user", "0", installFile.getPath()};
         ProcessBuilder processBuilder = new ProcessBuilder(args);
         InputStream errorStream = null;
         InputStream inputStream = null;
@@ -241,7 +242,7 @@ public class PackageUtil {
         }
         String applicationName = null;
         if (applicationInfo != null) {
-            applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
+            applicationName = packageManager.getApplicationLabel(applicationInfo).toString();
         }
         return applicationName;
     }
