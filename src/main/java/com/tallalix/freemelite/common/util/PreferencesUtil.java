@@ -84,11 +84,9 @@ public class PreferencesUtil {
                 .getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit();
         edit.putInt(key, value);
         // Unlike the other setters, commit() blocks the calling thread until the write reaches
-        // disk. Its boolean outcome is dropped, so this method returns true whether or not the
-        // write succeeded.
-        edit.commit();
-
-        return true;
+        // disk. Its boolean outcome is returned, so this method returns false when the write
+        // did not succeed.
+        return edit.commit();
     }
 
     public static boolean putLong(Context context, String key, long value) {
