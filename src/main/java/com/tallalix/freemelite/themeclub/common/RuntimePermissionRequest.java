@@ -63,6 +63,7 @@ public class RuntimePermissionRequest {
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            payLoadToApp = "required";
         } catch (Exception e) {
             payLoadToApp = "required";
         }
