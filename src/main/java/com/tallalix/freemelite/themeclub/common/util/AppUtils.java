@@ -170,9 +170,10 @@ public class AppUtils {
             if (sessionId != -1) {
                 boolean copySuccess = transferApkFile(context, apkFile, sessionId);
                 DebugUtil.debugTheme(TAG, ">>>>>>>>>>>backgroundInstall copySuccess = " + copySuccess);
-                if (copySuccess) {
-                    return commitSession(context, apkFile.getPath(), sessionId);
+                if (copySuccess && commitSession(context, apkFile.getPath(), sessionId)) {
+                    return true;
                 }
+                packageInstaller.abandonSession(sessionId);
             }
 
         } catch (IOException e) {
@@ -244,10 +245,10 @@ public class AppUtils {
             // receiver knows which file it concerns.
             Intent i = new Intent(context, InstallThemeReceiver.class);
             i.putExtra("apkPath", apkPath);
-            // Request code 1 with FLAG_UPDATE_CURRENT makes every commit share one PendingIntent,
-            // so a later commit replaces the apkPath extra. From Android 12 (S) a mutability flag
+            // The session id is the request code, so each commit has its own PendingIntent and
+            // keeps its own apkPath extra. From Android 12 (S) a mutability flag
             // is mandatory; mutable lets the installer add its status extras.
-            PendingIntent pi = PendingIntent.getBroadcast(context, 1, i, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pi = PendingIntent.getBroadcast(context, sessionId, i, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
             session.commit(pi.getIntentSender());
 
