@@ -29,7 +29,11 @@ public class FileUtils {
         if (f.exists()) {
             try {
                 fis = new FileInputStream(f);
-                fileSize = fis.available();
+                try {
+                    fileSize = fis.available();
+                } finally {
+                    fis.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -116,9 +120,12 @@ public class FileUtils {
             // "rwd" writes content synchronously to storage. Seeking to the current length turns
             // each call into an append.
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            raf.seek(file.length());
-            raf.write(strContent2.getBytes());
-            raf.close();
+            try {
+                raf.seek(file.length());
+                raf.write(strContent2.getBytes());
+            } finally {
+                raf.close();
+            }
         } catch (Exception e) {
             Log.e(TAG, "Exception ERR:" + e.toString());
         }
