@@ -162,7 +162,7 @@ public class WallpaperSetUtils {
         InputStream inputStream = openWallpaperStream(context, path, bitmap);
         boolean suc = false;
         try {
-            // setStreamForN catches its own errors, so this branch always reports success.
+            // setStreamForN rethrows its errors as an IOException, so a failure leaves suc false.
             if (WallpaperUtils.ATLEAST_N) {
                 setStreamForN(context, inputStream, null, true, type);
                 suc = true;
@@ -293,7 +293,7 @@ public class WallpaperSetUtils {
     }
 
     /**
-     * Errors are logged and not rethrown, so the declared IOException never reaches callers.
+     * Errors are logged and rethrown as an IOException.
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     public static void setStreamForN(Context context, final InputStream data, Rect visibleCropHint, boolean allowBackup, final int which) throws IOException {
@@ -302,14 +302,14 @@ public class WallpaperSetUtils {
             wallpaperManager.setStream(data, visibleCropHint, allowBackup, which);
         } catch (Exception e) {
             DebugUtil.debugThemeE("WallpaperSetUtils", "setStreamForN: err = " + e);
+            throw new IOException(e);
         }
     }
 
     /**
      * Runs the set on an io thread and delivers the result to finishSetWallpaper on the main
      * thread. viewRef is overwritten, so only the latest call's view gets closeProgress. On an
-     * error only a log line is written: the progress view stays open and the bitmap is not
-     * recycled.
+     * error the failure is logged and reported through finishSetWallpaper.
      */
     public static void setWallpaperTask(final Context context, final String path, final Bitmap bitmap, final ISetWallpaperProgressView view, final int type) {
         viewRef = new WeakReference<>(view);
@@ -329,6 +329,7 @@ public class WallpaperSetUtils {
                     @Override
                     public void accept(final Throwable throwable) throws Exception {
                         DebugUtil.debugThemeE("WallpaperSetUtils", "queryByDownloadId error :" + Log.getStackTraceString(throwable));
+                        WallpaperSetUtils.finishSetWallpaper(context, bitmap, false);
                     }
                 });
     }
