@@ -167,7 +167,7 @@ public class WallpaperUtils {
     public static void fitPopupWindowOverStatusBar(PopupWindow mPopupWindow, boolean needFullScreen) {
         try {
             Field field = PopupWindow.class.getDeclaredField("mLayoutInScreen");
-            field.setAccessible(needFullScreen);
+            field.setAccessible(true);
             field.set(mPopupWindow, needFullScreen);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
