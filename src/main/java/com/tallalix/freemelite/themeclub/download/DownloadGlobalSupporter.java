@@ -81,9 +81,14 @@ public class DownloadGlobalSupporter {
             running.remove(id);
             DownloadSubject.post(id, o -> o.completed(model));
         } catch (IOException | RuntimeException e) {
-            temp.delete();
-            running.remove(id);
-            DownloadSubject.post(id, o -> o.error(id));
+            Call current = running.get(id);
+            if (current == call) {
+                running.remove(id);
+            }
+            if (current == null || current == call) {
+                temp.delete();
+                DownloadSubject.post(id, o -> o.error(id));
+            }
         }
     }
 
