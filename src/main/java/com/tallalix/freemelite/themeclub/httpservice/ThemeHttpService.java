@@ -282,6 +282,7 @@ public class ThemeHttpService {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                 }
             });
         } catch (Exception e) {
