@@ -188,9 +188,10 @@ public class WallpaperBean implements Serializable, Comparator <WallpaperBean> {
         // sorting.
         if (o1.getLastModified() > o2.getLastModified()) {
             return 1;
-        } else {
+        } else if (o1.getLastModified() < o2.getLastModified()) {
             return -1;
         }
+        return 0;
 
     }
 
