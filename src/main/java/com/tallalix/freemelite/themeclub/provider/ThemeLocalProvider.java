@@ -53,6 +53,8 @@ public class ThemeLocalProvider extends ContentProvider {
             decodeStr = URLDecoder.decode(token, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            decodeStr = token;
         }
 
         DebugUtil.d("SearchHelper", "query: decodeStr = " + decodeStr);
