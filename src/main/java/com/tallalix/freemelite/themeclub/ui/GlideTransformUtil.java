@@ -18,13 +18,14 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * Rounds all four corners of a Glide bitmap. The radius is static, so every instance draws with
- * the radius set by the most recent constructor call.
+ * Rounds all four corners of a Glide bitmap. Each instance draws with the radius given to its
+ * own constructor.
  */
 public class GlideTransformUtil extends BitmapTransformation {
 
     // Shared by all instances; the last constructed instance sets it
     public static float cornerRadius;
+    private final float radius;
     public static final String ID = "com.tallalix.freemelite.themeclub.ui.GlideTransformUtil";
 
     public GlideTransformUtil(Context context) {
@@ -34,12 +35,13 @@ public class GlideTransformUtil extends BitmapTransformation {
     public GlideTransformUtil(Context context, int dp) {
         // dp is converted to pixels using the system density. For example, 4 dp at density 2.75
         // gives an 11 px radius.
-        cornerRadius = Resources.getSystem().getDisplayMetrics().density * dp;
+        radius = Resources.getSystem().getDisplayMetrics().density * dp;
+        cornerRadius = radius;
     }
 
     @Override
     public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
-        return roundCorners(bitmapPool, bitmap);
+        return roundCorners(bitmapPool, bitmap, radius);
     }
 
     /**
@@ -47,6 +49,10 @@ public class GlideTransformUtil extends BitmapTransformation {
      * null.
      */
     public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+        return roundCorners(pool, source, cornerRadius);
+    }
+
+    private static Bitmap roundCorners(BitmapPool pool, Bitmap source, float radius) {
         if (source == null) return null;
 
         // Reuses a pooled ARGB_8888 bitmap of the same size when one is available, otherwise
@@ -62,21 +68,21 @@ public class GlideTransformUtil extends BitmapTransformation {
         paint.setShader(shader);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0, 0, source.getWidth(), source.getHeight());
-        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         return bitmap;
     }
 
     @Override
     public boolean equals(Object o) {
         if (o instanceof GlideTransformUtil) {
-            return cornerRadius == cornerRadius;
+            return radius == ((GlideTransformUtil) o).radius;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(1591200437, Util.hashCode(cornerRadius));
+        return Util.hashCode(1591200437, Util.hashCode(radius));
     }
 
     @Override
@@ -86,7 +92,7 @@ public class GlideTransformUtil extends BitmapTransformation {
 
             // The radius is written as its 4 float bytes, so disk cache entries for different
             // radii get different keys.
-            messageDigest.update(ByteBuffer.allocate(4).putFloat(cornerRadius).array());
+            messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
