@@ -33,7 +33,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = spaceSize;
             int spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
             int itemPosition = parent.getChildLayoutPosition(view);
-            if (itemPosition == parent.getAdapter().getItemCount() || itemPosition == 0 || itemPosition % spanCount == 0) {
+            StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+            if (lp.isFullSpan() || lp.getSpanIndex() == 0) {
                 outRect.left = 0;
             }
 
