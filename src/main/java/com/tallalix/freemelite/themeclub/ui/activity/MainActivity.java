@@ -252,6 +252,14 @@ public class MainActivity extends BaseAppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (protocolDialog != null && protocolDialog.isShowing()) {
+            protocolDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // The intent is stored so that later tab list updates read this intent rather than the
