@@ -282,7 +282,7 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
 
                     boolean showAdFalg = CommonPreferences.get().getBoolean("themeclub_rewardvideo_ad_key", false);
                     DebugUtil.debugAds(TAG, "startDownload getShowAd==" + themeBean.getShowAd() + ">>> flag==" + showAdFalg);
-                    binding.themeDetailDownload.setText(getString((themeBean.getShowAd() == 1) ? R.string.theme_club_download_showad_text : R.string.theme_club_download_text));
+                    binding.themeDetailDownload.setText(getString((themeBean.getShowAd() == 1) && showAdFalg ? R.string.theme_club_download_showad_text : R.string.theme_club_download_text));
                     binding.themeDetailTopToolbar.rlThemeDetailUninstall.setVisibility(View.GONE);
                 }
             } else {
