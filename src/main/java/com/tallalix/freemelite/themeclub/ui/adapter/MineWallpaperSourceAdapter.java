@@ -71,7 +71,9 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
                 if (MineWallpaperSourceAdapter.this.sourceType == 1) {
 
                     // Empties the previous list object before the field is pointed at the new one.
-                    downloadWallpapers.clear();
+                    if (downloadWallpapers != null) {
+                        downloadWallpapers.clear();
+                    }
                     // The field may become null here. getItemCount then reports 0, so
                     // onBindViewHolder is never reached with a null list.
                     downloadWallpapers = wallpaperBeans;
@@ -87,9 +89,12 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
                 if (MineWallpaperSourceAdapter.this.sourceType == 0) {
 
                     systemWallpapers.clear();
-                    // The received list is used directly, so the album entry below is inserted
-                    // into that same list object.
-                    systemWallpapers = wallpaperBeans;
+                    // The received list is copied, so the album entry below is not inserted
+                    // into the view model's list object.
+                    systemWallpapers = new ArrayList<>();
+                    if (wallpaperBeans != null) {
+                        systemWallpapers.addAll(wallpaperBeans);
+                    }
                     // empty entry at position 0 stands for the album item
                     systemWallpapers.add(0, new WallpaperBean());
 
@@ -185,6 +190,7 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(holder.binding.mineDownloadInfoBgImageView);
                     holder.binding.mineWallpaperSrcollTag.setVisibility(View.GONE);
+                    holder.binding.mineDownloadUsedTagTextView.setVisibility(View.GONE);
                 } else {
 
                     WallpaperBean bean = systemWallpapers.get(position);
