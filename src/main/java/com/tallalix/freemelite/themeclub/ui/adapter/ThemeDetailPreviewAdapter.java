@@ -124,7 +124,7 @@ public class ThemeDetailPreviewAdapter extends RecyclerView.Adapter<ThemeDetailP
         } else if (sortMode == PREVIEW_SORT_NO_DATA) {
             // The package name comes from the loaded theme, so no preview is opened until it is
             // available.
-            if (viewModel.getThemesBean() != null) {
+            if (viewModel.getThemesBean() != null && v.getTag() != null) {
                 ThemeClubRouter.startThemePreViewActivity(context,(int)v.getTag(), preViewData, viewModel.getThemesBean().getPackageName());
             }
         } else if (sortMode == SAME_SUBJECT_THEME_SORT) {
@@ -170,6 +170,7 @@ public class ThemeDetailPreviewAdapter extends RecyclerView.Adapter<ThemeDetailP
                 holder.mBinding.tvThemeName.setText(sameSubjectThemes.get(position).getName());
                 holder.mBinding.setThemesBean(sameSubjectThemes.get(position));
                 holder.itemView.setTag(position);
+                holder.itemView.setVisibility(View.VISIBLE);
                 holder.mBinding.tvThemeName.setVisibility(View.VISIBLE);
             } else {
                 // Hides the slot when there is no theme for this position.
