@@ -88,6 +88,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter<WallpaperDetail
         if (null != wallpapers) {
             if (wallpapers.size() > i) {
                 WallpaperBean wallpaperBean = wallpapers.get(i);
+                wallpaperDetailViewHolder.itemView.setVisibility(View.VISIBLE);
                 Glide
                         .with(context)
                         .load(wallpaperBean.getSmallImage().getDownloadUrl())
