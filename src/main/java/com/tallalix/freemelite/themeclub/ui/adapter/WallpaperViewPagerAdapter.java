@@ -36,6 +36,11 @@ public class WallpaperViewPagerAdapter extends FragmentStatePagerAdapter {
         return fragments.get(i);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Replaces the list reference and asks the pager to recount its pages.
      */
