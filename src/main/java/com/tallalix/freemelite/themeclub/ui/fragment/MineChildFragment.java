@@ -104,11 +104,11 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
         switch (fragmentTag) {
             case 10:
                 // The system grid passes 0 as the last argument and the download grid passes 1.
-                systemThemeAdapter = new MineThemeSourceAdapter(Glide.with(this), viewModel, this, 0);
+                systemThemeAdapter = new MineThemeSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), 0);
                 binding.mineSystemRecyclerView.setAdapter(systemThemeAdapter);
                 break;
             case 11:
-                systemWallpaperAdapter = new MineWallpaperSourceAdapter(Glide.with(this), viewModel, this, 0);
+                systemWallpaperAdapter = new MineWallpaperSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), 0);
                 binding.mineSystemRecyclerView.setAdapter(systemWallpaperAdapter);
                 // Only the system wallpaper grid reports album clicks to this fragment.
                 systemWallpaperAdapter.setAlbumViewClickListener(this);
@@ -121,11 +121,11 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
         binding.mineDownloadRecyclerView.setLayoutManager(diffLayoutManager);
         switch (fragmentTag) {
             case 10:
-                downloadThemeAdapter = new MineThemeSourceAdapter(Glide.with(this), viewModel, this, 1);
+                downloadThemeAdapter = new MineThemeSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), 1);
                 binding.mineDownloadRecyclerView.setAdapter(downloadThemeAdapter);
                 break;
             case 11:
-                downloadWallpaperAdapter = new MineWallpaperSourceAdapter(Glide.with(this), viewModel, this, 1);
+                downloadWallpaperAdapter = new MineWallpaperSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), 1);
                 binding.mineDownloadRecyclerView.setAdapter(downloadWallpaperAdapter);
                 break;
         }
@@ -134,7 +134,7 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
     public final void observeLists() {
         switch (fragmentTag) {
             case 10:
-                viewModel.mSystemThemeEntityListValue.observe(this, new Observer<List<ThemeEntity>>() {
+                viewModel.mSystemThemeEntityListValue.observe(getViewLifecycleOwner(), new Observer<List<ThemeEntity>>() {
                     @Override
                     public void onChanged(@Nullable List<ThemeEntity> themeEntityList) {
                         systemThemes = themeEntityList;
@@ -146,7 +146,7 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
                         }
                     }
                 });
-                viewModel.mDownloadThemeEntityListValue.observe(this, new Observer<List<ThemeEntity>>() {
+                viewModel.mDownloadThemeEntityListValue.observe(getViewLifecycleOwner(), new Observer<List<ThemeEntity>>() {
                     @Override
                     public void onChanged(@Nullable List<ThemeEntity> themeEntityList) {
                         if (themeEntityList.size() > 0) {
@@ -158,7 +158,7 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
                 });
                 break;
             case 11:
-                viewModel.mMineSystemWallpaperList.observe(this, new Observer<List<WallpaperBean>>() {
+                viewModel.mMineSystemWallpaperList.observe(getViewLifecycleOwner(), new Observer<List<WallpaperBean>>() {
                     @Override
                     public void onChanged(@Nullable List<WallpaperBean> wallpaperBeans) {
                         // The list is copied rather than referenced, so the list sent with the
@@ -172,7 +172,7 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
                         }
                     }
                 });
-                viewModel.mMineDownloadWallpaperList.observe(this, new Observer<List<WallpaperBean>>() {
+                viewModel.mMineDownloadWallpaperList.observe(getViewLifecycleOwner(), new Observer<List<WallpaperBean>>() {
                     @Override
                     public void onChanged(@Nullable List<WallpaperBean> nativeWallpaperBeans) {
                         if (nativeWallpaperBeans.size() > 0) {
@@ -187,7 +187,7 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
 
     public final void initObservers() {
         // The Boolean value is ignored; any emission refreshes whichever adapters exist.
-        viewModel.mUpdataThemeAdapter.observe(this, new Observer<Boolean>() {
+        viewModel.mUpdataThemeAdapter.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (null != downloadThemeAdapter) {
@@ -199,7 +199,7 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
             }
         });
 
-        viewModel.mUpdataWallpaperAdapter.observe(this, new Observer<Boolean>() {
+        viewModel.mUpdataWallpaperAdapter.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (null != systemWallpaperAdapter) {
