@@ -36,6 +36,7 @@ public class MineFragment extends ViewPagerFragment {
 
     public LayoutInflater inflater;
     public ThemeClubPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Nullable2
     @Override
@@ -102,7 +103,10 @@ public class MineFragment extends ViewPagerFragment {
             }
         });
         // Add a listener to the ViewPager to track page changes
-        binding.mineViewpapger.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.mineViewpapger.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -118,7 +122,8 @@ public class MineFragment extends ViewPagerFragment {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        binding.mineViewpapger.addOnPageChangeListener(pageChangeListener);
     }
 
     public final void updateTabAdapter(List<TabModel> tabModels) {
