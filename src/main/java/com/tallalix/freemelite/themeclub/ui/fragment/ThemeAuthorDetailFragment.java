@@ -100,7 +100,7 @@ public class ThemeAuthorDetailFragment extends Fragment {
     }
 
     public final void setupRecyclerView() {
-        ThemeAuthorDetailAdapter recommendThemeAdapter = new ThemeAuthorDetailAdapter(loadingController, viewModel, this);
+        ThemeAuthorDetailAdapter recommendThemeAdapter = new ThemeAuthorDetailAdapter(loadingController, viewModel, getViewLifecycleOwner());
         // 3 columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         binding.authorDetailRecyclerview.setLayoutManager(gridLayoutManager);
@@ -110,7 +110,7 @@ public class ThemeAuthorDetailFragment extends Fragment {
     public final void observeStates() {
         // Loading codes: 1 shows loading, 2 shows a generic error, 3 shows a network error. Other
         // values are ignored, and null throws on unboxing.
-        viewModel.mAuthorDetailLoadingState.observe(this, new Observer<Integer>() {
+        viewModel.mAuthorDetailLoadingState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable2 Integer integer) {
                 if (integer == 1) {
@@ -123,7 +123,7 @@ public class ThemeAuthorDetailFragment extends Fragment {
             }
         });
 
-        viewModel.mRefreshDataState.observe(this, new Observer<Integer>() {
+        viewModel.mRefreshDataState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable2 Integer integer) {
                 // Refresh codes: 1 stops the load-more spinner, 2 shows that everything is loaded,
