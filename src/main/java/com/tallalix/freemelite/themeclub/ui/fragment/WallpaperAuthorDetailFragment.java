@@ -91,7 +91,7 @@ public class WallpaperAuthorDetailFragment extends Fragment {
     }
 
     public final void observeStates() {
-        viewModel.mAuthorDetailLoadingState.observe(this, new Observer<Integer>() {
+        viewModel.mAuthorDetailLoadingState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer.intValue() == 1) {
@@ -104,7 +104,7 @@ public class WallpaperAuthorDetailFragment extends Fragment {
             }
         });
 
-        viewModel.mRefreshDataState.observe(this, new Observer<Integer>() {
+        viewModel.mRefreshDataState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer.intValue() == 1) {
@@ -143,7 +143,7 @@ public class WallpaperAuthorDetailFragment extends Fragment {
     }
 
     public final void initRecyclerView() {
-        WallpaperAuthorDetailAdapter adapter = new WallpaperAuthorDetailAdapter(loadingController, viewModel, this);
+        WallpaperAuthorDetailAdapter adapter = new WallpaperAuthorDetailAdapter(loadingController, viewModel, getViewLifecycleOwner());
         // Three columns per row.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         binding.authorDetailRecyclerview.setLayoutManager(manager);
