@@ -37,7 +37,7 @@ public class WallpaperCommonFragment extends Fragment {
     }
 
     public void setupViewPager() {
-        pagerAdapter = new WallpaperViewPagerAdapter(getParentFragmentManager(),fragments);
+        pagerAdapter = new WallpaperViewPagerAdapter(getChildFragmentManager(),fragments);
         binding.viewpager.setAdapter(pagerAdapter);
         // Keeps two pages on each side of the current one alive.
         binding.viewpager.setOffscreenPageLimit(2);
