@@ -90,14 +90,14 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 	 * getRealMetrics gives the full physical display, including areas taken by system bars.
 	 */
 	public int getScreenHeight() {
-		DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+		DisplayMetrics dm = new DisplayMetrics();
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		display.getRealMetrics(dm);
 		return dm.heightPixels;
 	}
 
 	public int getScreenWidth() {
-		DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+		DisplayMetrics dm = new DisplayMetrics();
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		display.getRealMetrics(dm);
 		return dm.widthPixels;
@@ -195,6 +195,7 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 
 		initClickListeners();
 		bindEventHandler();
+		initRecommendList(binding.wallpaperDetailLayout.rvRecommendWallpaperRecyclerview);
 
 		return root;
 	}
@@ -216,6 +217,7 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 		// with whatever the view model emits.
 		lifecycle.setWallpaper(wallpaperBean);
 
+		viewModel.mWallpaperBeanWrapper.removeObservers(this);
 		viewModel.mWallpaperBeanWrapper.observe(this, new Observer<WallpaperBean>() {
 			@Override
 			public void onChanged(@f0_2 WallpaperBean bean) {
@@ -230,8 +232,6 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 				}
 			}
 		});
-
-		initRecommendList(binding.wallpaperDetailLayout.rvRecommendWallpaperRecyclerview);
 	}
 
 	@Override
@@ -478,7 +478,9 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 						return;
 					}
 				}
-				callBack.setHasDownload(false);
+				if (callBack != null) {
+					callBack.setHasDownload(false);
+				}
 			} catch (Exception e) {
 				DebugUtil.debugThemeE("WallpaperDetailFragmemt",">>>>>>>err = "+e);
 			}
