@@ -87,7 +87,9 @@ public class AuthorDetailViewModel extends BaseViewModel {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void onDestroy() {
-            tabModels.clear();
+            if (tabModels != null) {
+                tabModels.clear();
+            }
             tabModels = null;
         }
     }
