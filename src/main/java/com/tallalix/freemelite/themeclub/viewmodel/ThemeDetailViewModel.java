@@ -155,10 +155,11 @@ public class ThemeDetailViewModel extends BaseViewModel {
         } else if (mThemePackageListModel != null) {
             sameSubjectThemes = mThemePackageListModel.getSameSubjectThemes();
         }
-        // The copy is taken before the current theme is removed below, so mSameSubjectThemes keeps
-        // the full list.
+        // The copies are taken before the current theme is removed below, so mSameSubjectThemes and
+        // the model keep the full list.
         mSameSubjectThemes = new ArrayList<>();
         mSameSubjectThemes.addAll(sameSubjectThemes);
+        sameSubjectThemes = new ArrayList<>(mSameSubjectThemes);
         // The ids are added in the same order as the themes, so an index into the ids is also an
         // index into sameSubjectThemes. indexOf returns an int, so the remove below drops by
         // position, and only the first match.
@@ -227,7 +228,7 @@ public class ThemeDetailViewModel extends BaseViewModel {
             // themes are checked on mThemeNoMoreList because their offline path posts there.
             if (mCurrentThemesBean != null) {
                 if (mMineSource == 1) {
-                    if (mThemeNoMoreList.getValue() == null) loadThemeDetailData();
+                    if (mThemeNoMoreList.getValue() == null && mThemesBeanWrapper.getValue() == null) loadThemeDetailData();
                 } else if (mThemesBeanWrapper.getValue() == null) {
                     loadThemeDetailData();
                 }
@@ -366,7 +367,7 @@ public class ThemeDetailViewModel extends BaseViewModel {
             mThemePackageListModel = themeModel;
             if (themeModel.getSingleTheme() != null) {
                 mCurrentThemesBean = themeModel.getSingleTheme();
-                mThemesBeanWrapper.postValue(themeModel.getSingleTheme());
+                postCurrentTheme(themeModel.getSingleTheme());
                 List<ThemesBean> sameThemes = getRandomSameSubjectThemes();
                 mSameSubjectShowThemesWrapper.postValue(sameThemes);
             } else {
@@ -415,8 +416,7 @@ public class ThemeDetailViewModel extends BaseViewModel {
                             // example, 1234 of 5000 bytes gives 0.2468, which becomes 0.25 and
                             // then 25.
                             BigDecimal decimal = new BigDecimal(soFarBytes * 1.0 / totalBytes);
-                            double size = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            int progress = (int) (size * 100);
+                            int progress = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).intValue();
                             mDownLoadProgressSize.setValue(progress);
                         }
                     }
