@@ -105,8 +105,9 @@ public class ThemeFragmentViewModel extends BaseViewModel {
             if (themeModel != null) {
                 if (null != themeModel.getThemes()) {
                     List<ThemesBean> list = themeModel.getThemes();
-                    mRecommendThemeWrapper.postValue(new ArrayList<>(list.subList(BANNER_COUNT, list.size())));
-                    mThemeBannerWrapper.postValue(list.subList(0, BANNER_COUNT));
+                    int bannerCount = Math.min(BANNER_COUNT, list.size());
+                    mRecommendThemeWrapper.postValue(new ArrayList<>(list.subList(bannerCount, list.size())));
+                    mThemeBannerWrapper.postValue(list.subList(0, bannerCount));
                 }
 
                 if (null != themeModel.getSubjects()) {
