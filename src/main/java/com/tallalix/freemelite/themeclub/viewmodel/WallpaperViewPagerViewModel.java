@@ -147,7 +147,7 @@ public class WallpaperViewPagerViewModel extends BaseViewModel {
                         if (downloadId == (taskId)) {
                             // Ratio rounded half-up to two decimals, scaled to a percentage and
                             // truncated. Example: 512 of 2048 bytes gives 0.25, which becomes 25.
-                            int rate = (int) (new BigDecimal((double) soFarBytes * 1 / totalBytes).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+                            int rate = new BigDecimal((double) soFarBytes * 1 / totalBytes).setScale(2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).intValue();
                             mDownloadFileSize.setValue(rate);
                         }
                     } else {
@@ -174,6 +174,8 @@ public class WallpaperViewPagerViewModel extends BaseViewModel {
      */
     public void onNewIntent(ArrayList<WallpaperBean> wallpaperArrayList, int posit) {
 
+        wallpapers = wallpaperArrayList;
+        position = posit;
         mWallpaperListData.setValue(wallpaperArrayList);
         mPosition.setValue(posit);
         wallpaperId = wallpaperArrayList.get(posit).getId();
