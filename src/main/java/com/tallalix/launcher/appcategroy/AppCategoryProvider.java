@@ -49,7 +49,7 @@ public class AppCategoryProvider {
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 // not installed (any more): not kept, so an install later is read again
-                return ApplicationInfo.CATEGORY_UNDEFINED;
+                return CATEGORY_OTHER;
             }
             mCategories.put(packageName, category);
         }
