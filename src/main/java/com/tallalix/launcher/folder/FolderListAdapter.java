@@ -156,14 +156,14 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Vi
                             mFolderInfo.container, mFolderInfo.screenId, mFolderInfo.cellX, mFolderInfo.cellY);
                 }else if ((removes.size() == mFolderSize  && adds.size() == 1)){
                     WorkspaceItemInfo info = adds.get(0);
+                    Set<ComponentName> cns = new HashSet<>(1);
+                    cns.add(info.getTargetComponent());
+                    final Predicate<ItemInfo> matcher = ItemInfoMatcher.ofItemIds(IntSet.wrap(info.id));
+                    launcher.getWorkspace().removeItemsByMatcher(matcher);
                     View icon = launcher.createShortcut(cellLayout,info);
                     launcher.getWorkspace().addInScreenFromBind(icon, mFolderInfo);
                     launcher.getModelWriter().addOrMoveItemInDatabase(info,
                             mFolderInfo.container, mFolderInfo.screenId, mFolderInfo.cellX, mFolderInfo.cellY);
-                    Set<ComponentName> cns = new HashSet<>(1);
-                    cns.add(info.getTargetComponent());
-                    final Predicate<ItemInfo> matcher = ItemInfoMatcher.ofComponents(cns, info.user);
-                    launcher.getWorkspace().removeItemsByMatcher(matcher);
                 }
             } else {
                 for (final WorkspaceItemInfo holder : adds) {
