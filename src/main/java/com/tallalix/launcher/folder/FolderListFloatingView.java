@@ -83,18 +83,19 @@ public class FolderListFloatingView extends AbstractFloatingView
      * the drag layer when the set ends.
      */
     public final void animateClosed() {
+        final AnimatorSet closeSet = new AnimatorSet();
         ObjectAnimator oa = ObjectAnimator.ofFloat(this, LauncherAnimUtils.SCALE_PROPERTY, 0.9f, 0f);
         oa.setDuration(ANIMATE_DURATION);
         oa.setInterpolator(Interpolators.DECELERATED_EASE);
-        animatorSet.play(oa);
+        closeSet.play(oa);
 
         oa = ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0f);
         oa.setDuration(ANIMATE_DURATION);
         oa.setInterpolator(Interpolators.DECELERATED_EASE);
-        animatorSet.play(oa);
+        closeSet.play(oa);
 
-        animatorSet.start();
-        animatorSet.addListener(new AnimatorListenerAdapter() {
+        closeSet.start();
+        closeSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getLauncher(FolderListFloatingView.this).getDragLayer()
