@@ -86,6 +86,7 @@ public class RecommendFolder extends GridFolder implements RecommendCallBack, Cl
         } else {
             DebugUtil.e(logTag, "loadEmpty");
             commonImage.setImageResource(R.drawable.cloudfolder_empty);
+            commonImage.setVisibility(VISIBLE);
             errorView.setVisibility(VISIBLE);
             commonText.setText(R.string.common_net_no_wash_packges);
         }
