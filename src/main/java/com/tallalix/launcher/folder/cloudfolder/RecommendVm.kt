@@ -226,6 +226,7 @@ class RecommendVm(application: Application) : AndroidViewModel(application) {
         val bs = UpdateUtils.encryptWithAES(s3, s2.toByteArray(), jsonObjectRoot.toString().toByteArray())
 
         if (bs == null) {
+            resetAndFail()
             return;
         }
         gettingData = true
@@ -251,25 +252,31 @@ class RecommendVm(application: Application) : AndroidViewModel(application) {
                 // Cleared before parsing so a new request can start even if decoding fails.
                 gettingData = false
                 if (!response.isSuccessful || response.body == null) {
+                    response.close()
                     resetAndFail()
                     return
                 }
 
-                val `is` = response.body!!.string()
-                val sk = s2.toByteArray()
-                val data = `is`.toByteArray()
-                // The response text is decrypted with the same key bytes used for the request.
-                val decodedBytes = UpdateUtils.decryptWithAES(sk, data)
-                if (decodedBytes == null) {
-                    resetAndFail()
-                    return
-                }
+                try {
+                    val `is` = response.body!!.string()
+                    val sk = s2.toByteArray()
+                    val data = `is`.toByteArray()
+                    // The response text is decrypted with the same key bytes used for the request.
+                    val decodedBytes = UpdateUtils.decryptWithAES(sk, data)
+                    if (decodedBytes == null) {
+                        resetAndFail()
+                        return
+                    }
 
-                val resp: GetAppsUpdateResp = Gson().fromJson(String(decodedBytes), GetAppsUpdateResp::class.java)
-                DebugUtil.e(TAG, "requestUpdate fromJson:$resp")
-                if (resp.body != null) {
-                    parseServerResponse(resp.body)
-                } else {
+                    val resp: GetAppsUpdateResp = Gson().fromJson(String(decodedBytes), GetAppsUpdateResp::class.java)
+                    DebugUtil.e(TAG, "requestUpdate fromJson:$resp")
+                    if (resp.body != null) {
+                        parseServerResponse(resp.body)
+                    } else {
+                        resetAndFail()
+                    }
+                } catch (e: Exception) {
+                    DebugUtil.e(TAG, "loadData onResponse error:" + e.message)
                     resetAndFail()
                 }
 
@@ -356,8 +363,8 @@ class RecommendVm(application: Application) : AndroidViewModel(application) {
 
     fun updateShortCut(finalRecommendData: List<CloudApp>) {
         DebugUtil.e(TAG, "updateShortCut mIsShortcutAdded:$mIsShortcutAdded")
-        // Prevents a second build while one is running. The flag is cleared only after a non-empty
-        // result has been delivered.
+        // Prevents a second build while one is running. The flag is cleared once a result has
+        // been delivered.
         if (mIsShortcutAdded) return
         if (finalRecommendData.isEmpty()) {
             vmCallBack?.loadEmpty()
@@ -377,6 +384,7 @@ class RecommendVm(application: Application) : AndroidViewModel(application) {
             withContext(Dispatchers.Main) {
 
                 if (models.isEmpty()) {
+                    mIsShortcutAdded = false
                     vmCallBack?.loadEmpty()
                 } else {
                     vmCallBack?.loadSuccess(models, finalRecommendData)
