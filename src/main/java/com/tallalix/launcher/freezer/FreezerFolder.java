@@ -236,7 +236,8 @@ public class FreezerFolder extends GridFolder implements FolderInfo.FolderListen
         //解冻之后 跳转到对应 当前view 的某一页
         DebugUtil.debugFreezeD(TAG, "run: info.screenId = " + v.screenId);
         // Jumps to the workspace page whose id is in v.screenId after the move.
-        homeLauncher.getWorkspace().snapToPageImmediately(v.screenId);
+        homeLauncher.getWorkspace().snapToPageImmediately(
+                homeLauncher.getWorkspace().getPageIndexForScreenId(v.screenId));
     }
 
     /**
@@ -260,6 +261,9 @@ public class FreezerFolder extends GridFolder implements FolderInfo.FolderListen
         // there cancels it.
         CellLayout parent = (CellLayout) mContent.getChildAt(0);
         final View addView = parent.getChildAt(0, 0);
+        if (addView == null) {
+            return;
+        }
         DebugUtil.debugFreezeD(TAG, "initGuide view getTag = " + addView.getTag());
         if (!(addView.getTag() instanceof AddWorkspaceItemInfo)) {
             return;
