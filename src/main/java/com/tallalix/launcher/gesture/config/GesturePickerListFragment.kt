@@ -65,6 +65,7 @@ class GesturePickerListFragment : Fragment(R.layout.fragment_gesture_picker_list
 
         binding.list.adapter = adapter
 
+        val pickerContext = requireContext()
         viewLifecycleOwner.lifecycleScope
             .launch(Executors.MODEL_EXECUTOR.asCoroutineDispatcher()) {
                 // This reads this fragment's own arguments, while gesture_type above comes from
@@ -79,7 +80,7 @@ class GesturePickerListFragment : Fragment(R.layout.fragment_gesture_picker_list
 
                     // A TallalixPartner adds Search only when search is enabled, and no partner
                     // always adds it. Any other partner type gets no Search entry.
-                    when (val partner = Partner.get(requireContext().packageManager)) {
+                    when (val partner = Partner.get(pickerContext.packageManager)) {
                         is TallalixPartner -> {
                             if (partner.isSearchEnable()) {
                                 gestureHandlerConfigs.add(GestureHandlerConfig.Search)
@@ -89,12 +90,14 @@ class GesturePickerListFragment : Fragment(R.layout.fragment_gesture_picker_list
                             gestureHandlerConfigs.add(GestureHandlerConfig.Search)
                         }
                     }
-                    adapter.list.addAll(gestureHandlerConfigs)
+                    withContext(Dispatchers.Main) {
+                        adapter.list.addAll(gestureHandlerConfigs)
+                    }
                 } else {
-                    val userManager = UserCache.INSTANCE.get(requireContext())
+                    val userManager = UserCache.INSTANCE.get(pickerContext)
                     val profileList = userManager.userProfiles
 
-                    val launcherApps = ContextCompat.getSystemService(requireContext(), LauncherApps::class.java)!!
+                    val launcherApps = ContextCompat.getSystemService(pickerContext, LauncherApps::class.java)!!
                     val list = arrayListOf<LauncherActivityInfo>()
                     val hideApps = TallalixHideAppUtil.getHideApps()
                     for (profile in profileList) {
@@ -102,7 +105,7 @@ class GesturePickerListFragment : Fragment(R.layout.fragment_gesture_picker_list
                         // package is in the supported clone list are kept.
                         val shouldSupportClone = if (UnisocUtils.isSupportUnisocClone()) {
                             UnisocUtils.isUserTypeProfile(
-                                requireContext(),
+                                pickerContext,
                                 profile,
                                 "android.os.usertype.profile.CLONE"
                             )
@@ -132,12 +135,13 @@ class GesturePickerListFragment : Fragment(R.layout.fragment_gesture_picker_list
                     list.removeIf {
                         it.componentName.packageName == context?.packageName
                     }
-                    adapter.list.addAll(
-                        list.map { GestureHandlerConfig.OpenApp(requireContext(), it) },
-                    )
+                    val configs = list.map { GestureHandlerConfig.OpenApp(pickerContext, it) }
+                    withContext(Dispatchers.Main) {
+                        adapter.list.addAll(configs)
+                    }
                 }
-                // The adapter list is filled on the model executor, and the RecyclerView is told
-                // about it only here, on the main thread, after the whole list is built.
+                // The entries are built on the model executor and added to the adapter list on the
+                // main thread. The RecyclerView is told about it only here, after the whole list is added.
                 withContext(Dispatchers.Main) {
                     adapter.notifyDataSetChanged()
                 }
