@@ -52,6 +52,7 @@ class AppOpenManager {
         var adId = CommonPreferences.get().getString("theme_splash_adslot", "")
         if (TextUtils.isEmpty(adId)) {
             Log.d("GoogleAdUtils", "splash id is null")
+            isLoading = false
             showAdIfAvailable(activity, listener)
             return
         }
