@@ -234,6 +234,7 @@ object GoogleAdUtils {
         val adRequest = AdRequest.Builder().setHttpTimeoutMillis(5000).build();
 
         val adView = AdView(context)
+        bannerAds.put(context, adView)
         adView.setAdSize(AdSize.BANNER)
         adView.setAdUnitId(bannerAdId)
         adView.loadAd(adRequest);
@@ -476,9 +477,12 @@ object GoogleAdUtils {
                     }
                 })
 
-                // If the activity has already ended, the loaded ad is not shown.
+                // If the activity has already ended, the loaded ad is not shown and its entry is
+                // removed.
                 if (!activity.isDestroyed && !activity.isFinishing()) {
                     interstitialAd.show(activity)
+                } else {
+                    interstitialAds.remove(activity)
                 }
             }
 
@@ -511,12 +515,14 @@ object GoogleAdUtils {
             if (IS_DEBUG) TEST_REWARD else CommonPreferences.get().getString(adPosId, "")
         if (TextUtils.isEmpty(rewarAdId)) {
             DebugUtil.d(TAG, "addRewardAd id is null")
+            callBack.rewardComplete(false)
             return
         }
 
         DebugUtil.d(TAG, "addRewardAd IS_DEBUG : $IS_DEBUG ,rewarAdId:$rewarAdId")
         if (!adConfigCheckOk(adPosId)) {
             DebugUtil.d(TAG, "addRewardAd adConfigCheckOk not ok")
+            callBack.rewardComplete(false)
             return
         }
 
@@ -656,7 +662,7 @@ object GoogleAdUtils {
         if (adTimeInterval > 0) {
             // adTimeInterval is in hours: 2 gives 7,200,000 ms. abs() makes a stored time in the
             // future, such as after the clock moved back, also count as too recent.
-            if (abs(System.currentTimeMillis() - adTime) < (adTimeInterval * 60 * 60 * 1000)) {
+            if (abs(System.currentTimeMillis() - adTime) < (adTimeInterval * 60 * 60 * 1000L)) {
                 DebugUtil.d(TAG, "ad time not ok")
                 return false
             }
