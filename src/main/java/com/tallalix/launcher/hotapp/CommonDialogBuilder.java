@@ -34,8 +34,9 @@ public class CommonDialogBuilder {
 
     public CommonDialog create(Context context) {
         // Falls back to hotapp_dissagree_bottomview, which must hold the ok and cancel ids. The
-        // inflated view is stored on the builder and reused by later create calls.
-        if (contentView == null) contentView = LayoutInflater.from(context).inflate(R.layout.hotapp_dissagree_bottomview, null);
-        return new CommonDialog(context, contentView, bottom,showSoftInput, listener);
+        // inflated view is not stored on the builder, so each create call inflates a fresh one.
+        View view = contentView;
+        if (view == null) view = LayoutInflater.from(context).inflate(R.layout.hotapp_dissagree_bottomview, null);
+        return new CommonDialog(context, view, bottom,showSoftInput, listener);
     }
 }
