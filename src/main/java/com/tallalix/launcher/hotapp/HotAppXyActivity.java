@@ -99,7 +99,7 @@ public class HotAppXyActivity extends HotAppActivity {
             if (activity != null) {
                 activity.finish();
                 StackManager.getInstance().activityStack.remove(activity);
-                if (!StackManager.getInstance().activityStack.isEmpty()) {
+                if (i < 4 && !StackManager.getInstance().activityStack.isEmpty()) {
                     activity = StackManager.getInstance().activityStack.pop();
                 }
             }
