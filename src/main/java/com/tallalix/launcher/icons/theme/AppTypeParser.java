@@ -350,6 +350,7 @@ public class AppTypeParser {
             componentIconNames.put(defaultComponent, iconName);
             packageIconNames.put(defaultComponent.getPackageName(), iconName);
             appTypeComponents.put(appType, defaultComponent);
+            insertOrUpdateRow(appType, values);
         }
         // Social types run after the defaults. They overwrite package and component icon names
         // when they resolve to the same app.
@@ -366,6 +367,15 @@ public class AppTypeParser {
             componentIconNames.put(defaultComponent, iconName);
             packageIconNames.put(defaultComponent.getPackageName(), iconName);
             appTypeComponents.put(appType, defaultComponent);
+            insertOrUpdateRow(appType, values);
+        }
+    }
+
+    // One row per type: a later start updates the row instead of adding another.
+    public final void insertOrUpdateRow(String appType, ContentValues values) {
+        ContentResolver resolver = context.getContentResolver();
+        if (resolver.update(contentUri, values, AppTypeProvider.APP_TYPE + "=?", new String[]{appType}) == 0) {
+            resolver.insert(contentUri, values);
         }
     }
 
@@ -378,8 +388,8 @@ public class AppTypeParser {
             return null;
         }
 
-        try {
-            return parseItems(Partner.getResources(context).getXml(resId));
+        try (XmlResourceParser parser = Partner.getResources(context).getXml(resId)) {
+            return parseItems(parser);
         } catch (Exception e) {
             return null;
         }
@@ -430,7 +440,11 @@ public class AppTypeParser {
 
     public final ComponentName parseComponentFromResId(int resId) throws XmlPullParserException, IOException {
         XmlResourceParser parser = resources.getXml(resId);
-        return parseItems(parser);
+        try {
+            return parseItems(parser);
+        } finally {
+            parser.close();
+        }
     }
 
     public void loadAppTypeFromDb() {
