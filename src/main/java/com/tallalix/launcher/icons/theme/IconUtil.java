@@ -149,8 +149,8 @@ public class IconUtil {
             if (!ready)
                 rightMask = 0;
 
-            int cropThreshold = Math.max(topMask, bottomMask);
-            int cropThreshold2 = Math.max(leftMask, rightMask);
+            int cropThreshold = Math.min(topMask, bottomMask);
+            int cropThreshold2 = Math.min(leftMask, rightMask);
             int tmp = Math.min(cropThreshold, cropThreshold2);
             cropThreshold = Math.min(originalWidth / 7, originalHeight / 7);
             cropThreshold = Math.min(tmp, cropThreshold);
