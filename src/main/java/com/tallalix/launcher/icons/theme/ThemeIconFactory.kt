@@ -164,7 +164,7 @@ class ThemeIconFactory(private val context: Context, private val themeResProvide
         }
 
         val drawable = BitmapDrawable(context.resources, maskedBitmap)
-        drawable.setBounds(0, 0, source.height, source.width)
+        drawable.setBounds(0, 0, source.width, source.height)
         drawable.draw(resultCanvas)
         return bitmap
     }
