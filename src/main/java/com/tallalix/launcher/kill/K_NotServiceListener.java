@@ -99,13 +99,23 @@ public class K_NotServiceListener {
 
     public final void unregisterReceivers() {
         if (connectivityReceiver != null) {
+            try {
                 application.unregisterReceiver(connectivityReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         if (screenOnKillReceiver != null) {
+            try {
                 application.unregisterReceiver(screenOnKillReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
         }
-        if(userUnlockedReceiver != null)
-            application.unregisterReceiver(userUnlockedReceiver);
+        if(userUnlockedReceiver != null) {
+            try {
+                application.unregisterReceiver(userUnlockedReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
     }
 
     public void onDestroy() {
