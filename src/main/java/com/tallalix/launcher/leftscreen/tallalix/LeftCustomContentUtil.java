@@ -41,8 +41,9 @@ public class LeftCustomContentUtil {
         // Only the first matching receiver is consulted.
         if (!list.isEmpty()) {
             PackageItemInfo itemInfo = list.get(0).activityInfo;
+            XmlResourceParser pp = null;
             try {
-                XmlResourceParser pp = itemInfo.loadXmlMetaData(context.getPackageManager(),
+                pp = itemInfo.loadXmlMetaData(context.getPackageManager(),
                         AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
                 if (pp == null) {
                     throw new XmlPullParserException("null");
@@ -59,6 +60,10 @@ public class LeftCustomContentUtil {
                         "initialLayout", -1);
             } catch (Exception e) {
                 Log.e(TAG, "getCustomLayout: ", e);
+            } finally {
+                if (pp != null) {
+                    pp.close();
+                }
             }
         }
         Log.e("TAG", "getCustomLayout: " + cachedLayoutId);
