@@ -39,8 +39,8 @@ class LeftActivity : AppCompatActivity() {
 
     /**
      * Rebuilds the single child of root. tempTime starts at 0, so the first call always passes the
-     * 500 ms check. agreeAndProceed also calls this, so an agree tap within 500 ms of the last
-     * call leaves the terms view in place.
+     * 500 ms check. agreeAndProceed resets tempTime before calling this, so an agree tap always
+     * passes the check.
      */
     fun showContent() {
         // Ignore repeated calls within 500 ms
@@ -115,6 +115,7 @@ class LeftActivity : AppCompatActivity() {
         CommonPreferences.get().put("LEFT_SCREEN_AGREE", true)
         TallalixSettings.setProtocolResult(1)
         ProtoManger.getInstance().protoOk(activity.applicationContext as Application)
+        tempTime = 0L
         showContent()
     }
 
