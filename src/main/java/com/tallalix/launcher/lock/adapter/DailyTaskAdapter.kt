@@ -40,7 +40,7 @@ class DailyTaskAdapter : RecyclerView.Adapter<DailyTaskAdapter.TaskViewHolder>()
         // Shown as start and end joined by a hyphen, e.g. "09:00" and "10:00" give "09:00-10:00".
         holder.tvStart.text = data[position].startDate + "-" + data[position].endDate
         holder.tvTitle.text = data[position].title
-        val drawable = holder.tvStart.context.getDrawable(R.drawable.daily_task_dot)
+        val drawable = holder.tvStart.context.getDrawable(R.drawable.daily_task_dot)?.mutate()
         // Tint depends only on position; other positions keep the drawable's own colour.
         when (position) {
             0 -> if (drawable != null) DrawableCompat.setTint(drawable, Color.parseColor("#059FF6"))
