@@ -5,7 +5,7 @@ import java.io.Serializable
 
 data class ContactEntry(
     var contactName: String? = null,
-    var icon: Bitmap? = null,
+    @Transient var icon: Bitmap? = null,
     var phoneNumber: String? = null,
     var contactid: Long? = null
 ) : Serializable {
