@@ -54,7 +54,15 @@ class NewsAdapter : RecyclerView.Adapter<NewsAdapter.NewsVh>() {
 
     override fun onBindViewHolder(holder: NewsVh, position: Int) {
         val entry = data[position]
-        val details = entry.details ?: return
+        val details = entry.details
+        if (details == null) {
+            holder.title.text = ""
+            holder.publisher.text = ""
+            holder.time.text = ""
+            Glide.with(holder.icon.context).clear(holder.icon)
+            holder.icon.setImageResource(R.drawable.lock_card_bg)
+            return
+        }
         holder.title.text = details.name
         holder.publisher.text = details.branding
         holder.time.text = TaboolaConfig.parseRfc1123Time(holder.time.context, details.created)
