@@ -56,9 +56,11 @@ object JumpUtils {
                 return
             }
             // Only the first row is used, as a flattened "package/class" string.
-            if (datasC.moveToFirst()) {
-                calendarComponent =
-                    ComponentName.unflattenFromString(datasC.getString(0))
+            datasC.use {
+                if (it.moveToFirst()) {
+                    calendarComponent =
+                        ComponentName.unflattenFromString(it.getString(0))
+                }
             }
         } catch (e: Throwable) {
         }
@@ -68,7 +70,7 @@ object JumpUtils {
         val uri = Uri.parse("market://details?id=$packageName")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(mContext, intent)
+        mContext.startActivity(intent)
     }
 
     private fun startCalendarLauncher(mContext: Context) {
@@ -197,7 +199,7 @@ object JumpUtils {
         try {
             val mIntent = Intent("com.ddu.android.weather.action.HomeActivity")
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(context, mIntent)
+            context.startActivity(mIntent)
         } catch (e: Exception) {
             try {
                 startMarketDetail(context, "com.ddu.android.weather")
