@@ -165,7 +165,13 @@ public class RecentUtils {
                     // Stays 0 when the userId field cannot be read reflectively.
                     int userId = 0;
                     try {
-                        Field field = recentInfo.getClass().getDeclaredField("userId");
+                        Field field = null;
+                        for (Class<?> c = recentInfo.getClass(); c != null && field == null; c = c.getSuperclass()) {
+                            try {
+                                field = c.getDeclaredField("userId");
+                            } catch (NoSuchFieldException ignored) {
+                            }
+                        }
                         Object value  = field.get(recentInfo);
                         userId = (int) value;
                         Log.e("RecentUtils", "getReventAppInfos2 userId:" + userId);
