@@ -13,7 +13,11 @@ fun ViewPager2.reduceDragSensitivity() {
     try {
         // Private fields are read by name. A missing field or another type throws, is swallowed,
         // and leaves the sensitivity unchanged.
-        val recyclerViewField: Field = ViewPager2::class.java.getDeclaredField("j")
+        val recyclerViewField: Field = try {
+            ViewPager2::class.java.getDeclaredField("mRecyclerView")
+        } catch (e: NoSuchFieldException) {
+            ViewPager2::class.java.getDeclaredField("j")
+        }
         recyclerViewField.isAccessible = true
         val recyclerView: RecyclerView = recyclerViewField.get(this) as RecyclerView
         val touchSlopField: Field = RecyclerView::class.java.getDeclaredField("mTouchSlop")
