@@ -16,7 +16,7 @@ import com.tallalix.launcher.lock.utils.JumpUtils
 import com.evvito.permissionx.PermissionX
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,7 +41,7 @@ class DailyTaskForLock @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Cancels any load still running, so no result touches the views after this leaves the
         // window.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onFinishInflate() {
