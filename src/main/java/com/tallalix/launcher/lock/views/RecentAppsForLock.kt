@@ -18,7 +18,7 @@ import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -141,9 +141,9 @@ class RecentAppsForLock @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancelling the scope stops a pending getData load, so it never touches views after
-        // detach.
-        scope.cancel()
+        // Cancelling the scope's children stops a pending getData load, so it never touches views
+        // after detach.
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onFinishInflate() {
