@@ -23,6 +23,7 @@ import kotlin.jvm.JvmOverloads
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -153,9 +154,9 @@ class RecentContactForLock @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The scope is cancelled for good here, so any getData call after a detach, even after
-        // reattaching, never launches its work.
-        scope.cancel()
+        // Running work is cancelled here; the scope stays usable, so getData after reattaching
+        // still launches its work.
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onFinishInflate() {
