@@ -46,7 +46,7 @@ class WeatherViewForLock @JvmOverloads constructor(
     private var weatherDescText: TextView? = null
     private var weatherIcon: ImageView? = null
     lateinit var locationManager: LocationManager
-    private val scope = CoroutineScope(Dispatchers.Main)
+    private var scope = CoroutineScope(Dispatchers.Main)
     private val locationCriteria = Criteria().apply {
         accuracy = Criteria.ACCURACY_FINE
         isAltitudeRequired = false
@@ -181,6 +181,7 @@ class WeatherViewForLock @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        scope = CoroutineScope(Dispatchers.Main)
         // Must be set before getData() runs and before detach, or the lateinit access throws.
         locationManager = context.applicationContext
             .getSystemService(Context.LOCATION_SERVICE)
@@ -189,8 +190,8 @@ class WeatherViewForLock @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stops the fallback timer and pending UI updates. The scope is not recreated, so later
-        // launches do nothing.
+        // Stops the fallback timer and pending UI updates. The scope is recreated on the next
+        // attach.
         scope.cancel()
         locationManager.removeUpdates(locationListener)
     }
