@@ -86,6 +86,7 @@ class FavoritesMigrationTask {
         )
         if (!srcFile.exists()) {
             DebugUtil.debugLaunchD(LOG_TAG, "prepForMigrationTest: " + fromDb.path + " is not exit, return.")
+            helper.close()
             return
         }
 
@@ -93,6 +94,7 @@ class FavoritesMigrationTask {
             DebugUtil.debugLaunchD(
                 LOG_TAG, "prepForMigrationTest: fromDb " + Favorites.TABLE_NAME + " is not exit. return."
             )
+            helper.close()
             return
         }
 
@@ -102,6 +104,7 @@ class FavoritesMigrationTask {
                 LOG_TAG, "prepForMigrationTest: fromDb has column(" + Favorites.APPWIDGET_SOURCE
                         + "), so version is bigger than R. return."
             )
+            helper.close()
             return
         }
 
@@ -119,6 +122,7 @@ class FavoritesMigrationTask {
         // Migration only fills an empty destination. A count of -1 (no cursor) also falls through.
         if (count > 0) {
             Log.e(LOG_TAG, "prepForMigrationTest: toDb has already data. return.")
+            helper.close()
             return
         }
 
