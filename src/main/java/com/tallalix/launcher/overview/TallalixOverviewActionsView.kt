@@ -68,9 +68,9 @@ class TallalixOverviewActionsView @JvmOverloads constructor(
         } else {
             super.updateHiddenFlags(visibilityFlags, enable)
         }
-        // This runs after the branch above, so the memory text's final visibility follows
-        // showRecentMemory alone.
-        if (showRecentMemory) {
+        // Outside the hidden case above, the memory text's visibility follows
+        // showRecentMemory.
+        if (showRecentMemory && !(clearAllOnBottom && visibilityFlags == 1)) {
             mMemoryAvailText.visibility = View.VISIBLE
         } else {
             mMemoryAvailText.visibility = View.GONE
