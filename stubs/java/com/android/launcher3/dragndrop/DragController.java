@@ -161,6 +161,10 @@ public class DragController<T extends Context & ActivityContext> {
         mListeners.add(l);
     }
 
+    public void removeDragListener(DragListener l) {
+        mListeners.remove(l);
+    }
+
     public interface DragListener {
         void onDragStart(DropTarget.DragObject dragObject, DragOptions options);
 

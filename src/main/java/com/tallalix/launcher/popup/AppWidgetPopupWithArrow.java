@@ -202,6 +202,12 @@ public class AppWidgetPopupWithArrow<T extends StatefulActivity<LauncherState>> 
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Launcher.getLauncher(getContext()).getDragController().removeDragListener(this);
+    }
+
     /**
      * Only one widget popup may be open; if one is already open this returns null. The widget's
      * parent and layout params are saved so the widget can be restored when a pre-drag ends
