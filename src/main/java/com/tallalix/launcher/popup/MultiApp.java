@@ -50,7 +50,7 @@ public final class MultiApp {
             // Fall back to the multi-app manager provided by the system feature factory.
             try {
                 Class<?> factory = Class.forName("com.tallalix.feature.base.TallalixSysFeatureFactory");
-                Object instance = factory.getMethod("getInstance").invoke(factory, new Object());
+                Object instance = factory.getMethod("getInstance").invoke(null);
                 Method multiMethod = factory.getMethod("getMultiAppManager", Context.class);
                 multiMethod.setAccessible(true);
                 Object multiAppManager = multiMethod.invoke(instance, launcher);
