@@ -321,7 +321,7 @@ public class TaskShortcutFactory {
 
         public boolean hasLockList() {
             if(lockedTasks.isEmpty()){
-                lockedTasks.add("tttt");
+                return false;
             }
             return !lockedTasks.isEmpty();
         }
