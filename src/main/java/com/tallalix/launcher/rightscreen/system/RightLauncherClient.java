@@ -386,6 +386,9 @@ public class RightLauncherClient implements DataManager.OnlyInstallSuccessListen
             }
 
             if (duration == 0) {
+                if (moveAnimator != null) {
+                    moveAnimator.cancel();
+                }
                 updateMove(0.0F);
             } else {
                 ValueAnimator runningAnimator = moveAnimator;
