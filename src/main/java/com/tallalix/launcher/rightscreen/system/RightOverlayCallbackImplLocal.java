@@ -92,6 +92,7 @@ public class RightOverlayCallbackImplLocal implements LauncherOverlayManager.Lau
      * Called when Launcher's activity is destroyed.
      */
     public void onActivityDestroyed(Activity activity) {
+        externs.getSharedPrefs().unregisterOnSharedPreferenceChangeListener(this);
         launcherClient.onDestroy();
     }
 
