@@ -201,11 +201,15 @@ public class FadeDotIndicator extends FrameLayout {
         viewPager.getAdapter().registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
+                int count = viewPager.getAdapter().getCount();
+                hasItems = count > 0;
+                emptyAdapter = count == 0;
+                pageCount = count;
                 updateIndicator();
             }
         });
-        // The page count is read once here. A later onChanged only reruns updateIndicator with
-        // this pageCount.
+        // The page count is read here, and again on each onChanged before updateIndicator
+        // reruns.
         hasItems = viewPager.getAdapter().getCount() > 0;
         emptyAdapter = viewPager.getAdapter().getCount() == 0;
         pageCount = viewPager.getAdapter().getCount();
@@ -237,7 +241,7 @@ public class FadeDotIndicator extends FrameLayout {
 
                     @Override
                     public void onPageSelected(int page) {
-
+                        currentPage = page;
 
                     }
 
