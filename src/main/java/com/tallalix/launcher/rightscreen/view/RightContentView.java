@@ -225,7 +225,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
                         public void run() {
                             closeOpenFolder();
                             closePopup();
-                            launcher.setRightViewDragPoint((int) event.getX(), (int) event.getY());
+                            launcher.setRightViewDragPoint((int) dragX, (int) dragY);
                             mRightLayout.getScrollCallback().scroll(getMeasuredWidth());
                             mRightLayout.getScrollCallback().endScroll();
                         }
@@ -239,7 +239,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
                                 closeOpenFolder();
                             }
                             closePopup();
-                            launcher.setRightViewDragPoint((int) event.getX(), (int) event.getY());
+                            launcher.setRightViewDragPoint((int) dragX, (int) dragY);
                             mRightLayout.getScrollCallback().scroll(getMeasuredWidth());
                             mRightLayout.getScrollCallback().endScroll();
                         }
