@@ -101,6 +101,7 @@ public class RightFolderIcon extends LinearLayout {
         if (withBackground) {
             paint.setColor(0x33FFFFFF);
             canvas.drawRoundRect(new RectF(0, 0, side, side), side / 6f, side / 6f, paint);
+            paint.setAlpha(255);
         }
         int cell = (side - 2 * padding - (PREVIEW_COLUMNS - 1) * gap) / PREVIEW_COLUMNS;
         int count = Math.min(contents.size(), PREVIEW_COLUMNS * PREVIEW_COLUMNS);
