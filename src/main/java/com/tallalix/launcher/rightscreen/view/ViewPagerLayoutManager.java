@@ -57,6 +57,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // scrolling goes idle.
         snapHelper.attachToRecyclerView(view);
         recyclerView = view;
+        recyclerView.removeOnChildAttachStateChangeListener(attachListener);
         recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
