@@ -195,6 +195,12 @@ public class GridGallery extends LinearLayout {
             return view == obj;
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            int index = pages.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
+        }
+
         /**
          * pages is a separate list filled by copying, so clearing the caller's list later does not
          * empty the adapter.
