@@ -53,6 +53,7 @@ public class IconTextView extends AppCompatTextView {
         // Styleable index 0 holds the icon size; without it the default dimen is used.
         iconSize = a.getDimensionPixelSize(0,
                 context.getResources().getDimensionPixelSize(R.dimen.icon_textview_default_icon_size));
+        a.recycle();
         iconSizeDp = DimenUtils.px2dp(context, iconSize);
 
         textSizeSp = DimenUtils.px2sp(context, getTextSize());
