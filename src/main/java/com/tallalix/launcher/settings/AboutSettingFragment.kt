@@ -102,6 +102,9 @@ class AboutSettingFragment : PreferenceFragmentCompat(), Preference.OnPreference
         val userOptionsForm = preferenceScreen.findPreference<Preference>("withdraw")
         // The withdraw entry is shown only when UMP is enabled.
         userOptionsForm?.isVisible = UserMessagingManager.isUMPEnable(requireActivity())
+
+        preferenceScreen.findPreference<SwitchPreference>("update_proto_switch")
+            ?.onPreferenceChangeListener = this
     }
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
@@ -290,6 +293,10 @@ class AboutSettingFragment : PreferenceFragmentCompat(), Preference.OnPreference
                 // A null folder title is written as an empty titleText.
                 serializer.attribute(attrNS, "titleText", title?.toString() ?: "")
                 serializer.attribute(attrNS, "options", "${folderInfo.options}")
+
+                if (folderInfo.container == CONTAINER_HOTSEAT) {
+                    serializer.attribute(attrNS, "container", "${CONTAINER_HOTSEAT}")
+                }
 
                 serializer.attribute(attrNS, "screen", "${folderInfo.screenId}")
                 serializer.attribute(attrNS, "x", "${folderInfo.cellX}")
