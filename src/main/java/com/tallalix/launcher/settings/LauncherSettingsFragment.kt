@@ -106,9 +106,12 @@ class LauncherSettingsFragment : PreferenceFragmentCompat(),
 
     fun updateMinusOneGooglePref() {
         if (minusOneGooglePref != null) {
-            // The switch is shown and usable only when GSA is enabled. Its checked state always
+            // The switch is usable only when GSA is enabled, and shown only when GSA is enabled and
+            // a TallalixPartner, if present, allows the left screen. Its checked state always
             // follows ENABLE_MINUS_ONE_GOOGLE.
-            minusOneGooglePref!!.isVisible = Utilities.isGSAEnabled(context)
+            val partner = Partner.get(requireContext().packageManager)
+            minusOneGooglePref!!.isVisible = Utilities.isGSAEnabled(context) &&
+                (partner !is TallalixPartner || partner.isLeftScreenEnable())
             minusOneGooglePref!!.isEnabled = Utilities.isGSAEnabled(context)
             minusOneGooglePref?.isChecked = TallalixFeatureFlags.ENABLE_MINUS_ONE_GOOGLE.get()
         }
