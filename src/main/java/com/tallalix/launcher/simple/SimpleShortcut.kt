@@ -177,6 +177,9 @@ abstract class SimpleShortcut(
                 cameraFlashId = frontCameraIdList[0]
             }
 
+            torchCallback?.let {
+                cameraManager?.unregisterTorchCallback(it)
+            }
             cameraManager = manager
 
             // enable changes only here, never in onClick, so the label follows the real torch
