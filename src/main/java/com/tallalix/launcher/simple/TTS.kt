@@ -36,6 +36,7 @@ object TTS : BroadcastReceiver() {
     }
 
     private fun initTts() {
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
         textToSpeech = TextToSpeech(appContext) { status ->
             onInit(status)
         }
