@@ -247,7 +247,10 @@ object UpdateUtils {
                     override fun onResponse(call: Call, response: Response) {
                         // Non-2xx replies and missing bodies end silently and leave the check date
                         // unset, so another check can run later the same day.
-                        if (!response.isSuccessful) return
+                        if (!response.isSuccessful) {
+                            response.close()
+                            return
+                        }
                         val responseBody = response.body ?: return
                         val resStr = responseBody.string()
                         runCatching {
