@@ -38,6 +38,7 @@ class TallalixAppWidgetProviderInfo : LauncherAppWidgetProviderInfo() {
             info.lightBackgroundLayout = ai.metaData.getInt(LIGHT_BACKGROUND_LAYOUT_KEY)
             val parser = ai.loadXmlMetaData(pm, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)
                 ?: throw XmlPullParserException("null")
+            try {
 
             var type: Int
             while (parser.next().also { type = it } != XmlPullParser.END_DOCUMENT
@@ -88,7 +89,7 @@ class TallalixAppWidgetProviderInfo : LauncherAppWidgetProviderInfo() {
                 info.targetCellHeight = targetCellHeightValue
             }
 
-            info.updatePeriodMillis = parser.getAttributeResourceValue(ns,
+            info.updatePeriodMillis = parser.getAttributeIntValue(ns,
                 "updatePeriodMillis", -1)
             info.initialLayout = parser.getAttributeResourceValue(ns,
                 "initialLayout", -1)
@@ -111,6 +112,9 @@ class TallalixAppWidgetProviderInfo : LauncherAppWidgetProviderInfo() {
             }
             info.previewImage = parser.getAttributeResourceValue(ns,
                 "previewImage", -1)
+            } finally {
+                parser.close()
+            }
             info.initSpans(context, InvariantDeviceProfile.INSTANCE.get(context))
             return info
         }
