@@ -129,7 +129,7 @@ class TallalixWidgetManager(private val context: Context) : CustomWidgetManager(
                 try {
                     val layoutInflater = LayoutInflater.from(
                         Launcher.getLauncher(context).createPackageContext(
-                            packageName, Context.CONTEXT_INCLUDE_CODE or Context.CONTEXT_IGNORE_SECURITY))
+                            packageName, 0))
                     layoutInflater.inflate(providerInfo.initialLayout, appWidgetHostView)
                 } catch (e: Exception) {
                     Log.e(TAG, "onViewCreated: ", e)
