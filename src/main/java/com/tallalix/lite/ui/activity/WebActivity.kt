@@ -82,9 +82,9 @@ open class WebActivity : BaseActivity() {
             // Hide the page briefly while forced dark mode is applied
             binding.web.visibility = View.INVISIBLE
 
-            // Whichever comes first, this delay or onPageFinished, reveals the page.
+            // Whichever comes first, this delay or onPageFinished, reveals the page unless the load failed.
             binding.web.postDelayed({
-              showWebView()
+              if (!hasLoadError) showWebView()
             }, 1000)
           } else {
             WebSettingsCompat.setForceDark(binding.web.settings, WebSettingsCompat.FORCE_DARK_OFF)
@@ -107,6 +107,9 @@ open class WebActivity : BaseActivity() {
             if (isFinishing) return
             if (hasLoadError) {
               showErrorState(STATUS_LOAD_FAILED)
+            } else {
+              binding.webLoadErrorIcon.visibility = View.GONE
+              binding.webLoadErrorText.visibility = View.GONE
             }
           }
 
