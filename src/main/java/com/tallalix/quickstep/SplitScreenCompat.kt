@@ -13,13 +13,12 @@ import android.view.RemoteAnimationAdapter
 import android.view.RemoteAnimationTarget
 import android.window.RemoteTransition
 import com.android.internal.logging.InstanceId
-import com.android.launcher3.Utilities
 import com.android.wm.shell.splitscreen.ISplitScreen
 import com.android.wm.shell.splitscreen.ISplitScreenListener
 
 /**
  * Wraps an ISplitScreen and forwards to it. The start methods that take an intent, a shortcut or a
- * legacy transition also send a raw transaction on API 33 and below.
+ * legacy transition send a raw transaction instead on API 33 and below.
  */
 class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
     val splitScreen: ISplitScreen = mSplitScreen
@@ -66,7 +65,7 @@ class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
         options: Bundle?,
         instanceId: InstanceId?
     ) {
-        if (Utilities.ATLEAST_T) {
+        if (Build.VERSION.SDK_INT > 33) {
             splitScreen.startIntent(intent, fillInIntent, position, options, instanceId)
         }
         // Raw one-way binder transaction for shell builds up to API 33
@@ -108,7 +107,7 @@ class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
         adapter: RemoteAnimationAdapter?,
         instanceId: InstanceId?
     ) {
-        if (Utilities.ATLEAST_T) {
+        if (Build.VERSION.SDK_INT > 33) {
             splitScreen.startIntentAndTaskWithLegacyTransition(
                 pendingIntent,
                 fillInIntent,
@@ -157,7 +156,7 @@ class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
         user: UserHandle?,
         instanceId: InstanceId?
     ) {
-        if (Utilities.ATLEAST_T) {
+        if (Build.VERSION.SDK_INT > 33) {
             splitScreen.startShortcut(
                 packageName,
                 shortcutId,
@@ -199,7 +198,7 @@ class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
         adapter: RemoteAnimationAdapter?,
         instanceId: InstanceId?
     ) {
-        if (Utilities.ATLEAST_T) {
+        if (Build.VERSION.SDK_INT > 33) {
             splitScreen.startShortcutAndTaskWithLegacyTransition(
                 shortcutInfo,
                 taskId,
@@ -276,7 +275,7 @@ class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
         adapter: RemoteAnimationAdapter?,
         instanceId: InstanceId?
     ) {
-        if (Utilities.ATLEAST_T) {
+        if (Build.VERSION.SDK_INT > 33) {
             splitScreen.startTasksWithLegacyTransition(
                 mainTaskId,
                 mainOptions,
