@@ -11,6 +11,7 @@ import java.nio.file.StandardOpenOption
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ object Logs {
             return
         }
         // Single consumer that appends every queued message to the log file
-        channel = GlobalScope.actor<String> {
+        channel = GlobalScope.actor<String>(capacity = Channel.UNLIMITED) {
             while (true) {
                 writeLog(receive())
             }
@@ -41,8 +42,8 @@ object Logs {
         // off.
         if (!ready && context != null) {
             val fileName = "${getFormatTime()}.log"
-            filePath = "${context.getExternalFilesDir("")!!.path}/${fileName}"
             try {
+                filePath = "${context.getExternalFilesDir("")!!.path}/${fileName}"
                 val file = File(filePath!!)
                 if (!file.exists()) {
                     file.createNewFile()
@@ -71,19 +72,17 @@ object Logs {
     }
 
     fun getFormatTime(): String {
-        return SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(System.currentTimeMillis())
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis())
     }
 
     fun i(msg: String) {
         if (!ready) {
             return
         }
-        // Sending from an IO coroutine keeps callers from suspending; messages before init are
-        // dropped.
+        // Queuing into an unbounded channel keeps callers from suspending and keeps message order;
+        // messages before init are dropped.
         channel?.let {
-            GlobalScope.launch(Dispatchers.IO) {
-                it.send(msg)
-            }
+            it.trySend(msg)
         }
     }
 
