@@ -15,8 +15,8 @@ class LogsInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        request.newBuilder().addHeader("Content-type", "application/json")
-        val res = chain.proceed(request)
+        val newRequest = request.newBuilder().addHeader("Content-type", "application/json").build()
+        val res = chain.proceed(newRequest)
         return res
     }
 }
