@@ -15,7 +15,7 @@ object RetrofitClient {
         val client = OkHttpClient.Builder().callTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(LogsInterceptor()).build()
 
-        return Retrofit.Builder().baseUrl(BASE_URL)
+        return Retrofit.Builder().baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).client(client).build()
             .create(service)
     }
