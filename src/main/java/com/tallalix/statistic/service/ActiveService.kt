@@ -17,6 +17,7 @@ import com.tallalix.statistic.provider.ShareContentProvider
 import com.tallalix.statistic.utils.CommonDeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -83,6 +84,7 @@ class ActiveService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         Log.d("ActiveService", "ccc destory")
+        scope.cancel()
         // unregisterNetworkCallback throws if the callback was never registered, and runCatching
         // swallows that error.
         kotlin.runCatching {
