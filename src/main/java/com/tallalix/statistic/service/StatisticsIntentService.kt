@@ -35,16 +35,18 @@ class StatisticsIntentService : IntentService("MyIntentService") {
         if(!timeDelayFinish){
             return false
         }
-        if(stati_time == 0L ){
-            return true
-        }
-        if(abs(System.currentTimeMillis() - stati_time) >= uploadIntervalMs){
-            return true
-        }
-
         var day: Int by SharedPref(this,"last_stati_day_time",-1)
         val cal = Calendar.getInstance()
         val curDay = cal.get(Calendar.DAY_OF_YEAR)
+        if(stati_time == 0L ){
+            day = curDay
+            return true
+        }
+        if(abs(System.currentTimeMillis() - stati_time) >= uploadIntervalMs){
+            day = curDay
+            return true
+        }
+
         Log.d("StatisticsIntentService", "ccc curDay:$curDay,last day:$day")
         if(day == -1 || day != curDay){
             day = curDay

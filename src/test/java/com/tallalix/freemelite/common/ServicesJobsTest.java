@@ -171,7 +171,7 @@ public class ServicesJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
         assertTrue(service.isNeedUpload());
         service.setStati_time(System.currentTimeMillis());
-        assertTrue(service.isNeedUpload());
+        assertFalse(service.isNeedUpload()); // the first upload stored its day: no second one that day
         assertFalse(service.isNeedUpload());
 
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei(0, "860000000000001");
