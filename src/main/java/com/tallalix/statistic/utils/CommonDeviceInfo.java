@@ -82,6 +82,8 @@ public class CommonDeviceInfo {
         } catch (InterruptedException e) {
             System.err.println(e);
         }
+        br.close();
+        process.destroy();
         return sb.toString();
     }
 
@@ -111,6 +113,8 @@ public class CommonDeviceInfo {
                 java.lang.Process process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
                 BufferedReader bis = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String abi = bis.readLine();
+                bis.close();
+                process.destroy();
 
                 if (abi.contains("x86")) {
                     cpuAbi = "x86";
@@ -190,6 +194,8 @@ public class CommonDeviceInfo {
                     byte[] buff_data = new byte[buff_size];
                     if (buff_size != 0) {
                         returnParcel.readByteArray(buff_data);
+                    } else {
+                        returnParcel.readInt();
                     }
                     ret += (new String(bytesToHex(buff_data)));
                 }
@@ -265,6 +271,8 @@ public class CommonDeviceInfo {
                     byte[] buff_data = new byte[buff_size];
                     if (buff_size != 0) {
                         returnParcel.readByteArray(buff_data);
+                    } else {
+                        returnParcel.readInt();
                     }
                     // Same protocol as readFttService, but the bytes are decoded with the platform
                     // charset instead of hex-encoded.
@@ -445,8 +453,8 @@ public class CommonDeviceInfo {
             }
             String line[] = chipid.split("\n");
             // Each dump line carries a five-character prefix before its hex digits. If there are
-            // fewer than two lines, or the hex is bad, the exception leaves chipid holding the raw
-            // dump text, and the cpuinfo fallback below is then skipped.
+            // fewer than two lines, or the hex is bad, chipid is cleared so the cpuinfo fallback
+            // below is used.
             String section1 = line[0].substring(5), section2 = line[1].substring(5);
             long section1Num = Long.parseLong(section1, 16);
             long section2Num = Long.parseLong(section2, 16);
@@ -470,6 +478,7 @@ public class CommonDeviceInfo {
                 (char) (bch2 + 0x30), yy, ww, rd);
         } catch (Exception e) {
             Log.d(TAG, "first get chipid Exception"+e);
+            chipid = "";
 
         }
         try {
@@ -560,7 +569,7 @@ public class CommonDeviceInfo {
 
                 if (subTypeName.equalsIgnoreCase("GSM")) {
                     return NETWORK_TYPE_2G;
-                } else if (subTypeName.equalsIgnoreCase("TD- SCDMA") || subTypeName.equalsIgnoreCase("WCDMA") || subTypeName.equalsIgnoreCase("CDMA2000")) {
+                } else if (subTypeName.equalsIgnoreCase("TD-SCDMA") || subTypeName.equalsIgnoreCase("WCDMA") || subTypeName.equalsIgnoreCase("CDMA2000")) {
                     return NETWORK_TYPE_3G;
                 }
                 return NETWORK_TYPE_UNKNOWN_MOBILE;
@@ -605,9 +614,8 @@ public class CommonDeviceInfo {
         long blockSize = stat.getBlockSize();
         long availableBlocks = stat.getAvailableBlocks();
         long size = availableBlocks * blockSize;
-        // The cast keeps only the low 32 bits, so 2 GiB or more does not fit. 4 GiB gives 0, and 3
-        // GiB gives -1073741824.
-        return (int) size;
+        // 2 GiB or more does not fit in an int, so the value is capped at Integer.MAX_VALUE.
+        return (int) Math.min(size, Integer.MAX_VALUE);
     }
 
     public static JSONObject getVersion(String verName) {
