@@ -63,12 +63,12 @@ public class ClassChangeUtil {
         // without an icon.
         if (contactItem.getIcon() != null) {
             Drawable icon = null;
-            try {
+            try (InputStream in = context.getContentResolver().openInputStream(contactItem.getIcon())) {
                 // createFromStream returns null when the data cannot be decoded, so the icon can
                 // still be null here.
-                icon = Drawable.createFromStream(context.getContentResolver().openInputStream(contactItem.getIcon()), null);
+                icon = Drawable.createFromStream(in, null);
                 contact.setIcon(icon);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -215,10 +215,10 @@ public class ClassChangeUtil {
         if (search_data.getPhoto() != null) {
 
             Drawable icon = null;
-            try {
-                icon = Drawable.createFromStream(context.getContentResolver().openInputStream(search_data.getPhoto()), null);
+            try (InputStream in = context.getContentResolver().openInputStream(search_data.getPhoto())) {
+                icon = Drawable.createFromStream(in, null);
                 sms.setIcon(icon);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
