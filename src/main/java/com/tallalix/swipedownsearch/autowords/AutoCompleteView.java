@@ -122,9 +122,9 @@ public class AutoCompleteView extends LinearLayout implements LifecycleOwner {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Reaching DESTROYED on detach removes the LiveData observer.
+        // Dropping to CREATED on detach makes the LiveData observer inactive until re-attached.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
     }
 
 
