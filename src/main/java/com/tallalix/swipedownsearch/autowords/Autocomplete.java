@@ -92,6 +92,9 @@ public class Autocomplete {
                 return execute.body().string();
             }
         }
+        if (execute.body() != null) {
+            execute.body().close();
+        }
         throw new IOException("Unexpected code " + execute);
     }
 
