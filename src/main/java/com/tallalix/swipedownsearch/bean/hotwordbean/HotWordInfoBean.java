@@ -72,7 +72,7 @@ public class HotWordInfoBean implements Serializable, Comparator<HotWordInfoBean
      */
     @Override
     public int compare(HotWordInfoBean bean1, HotWordInfoBean bean2) {
-        return bean1.getClick_cnt() > bean2.getClick_cnt() ? 1 : -1;
+        return Integer.compare(bean1.getClick_cnt(), bean2.getClick_cnt());
     }
 
 }
