@@ -261,9 +261,9 @@ public class SearchHelper {
      */
     public List<ContactItem> getContact(String keyword) {
         List<ContactItem> mLocalContacts = new ArrayList<>();
-        // The contacts list is locked while it is scanned. loadContacts locks the helper object,
-        // not this list.
-        synchronized (contacts) {
+        // The helper object is locked while the contacts list is scanned, the same lock that
+        // loadContacts holds.
+        synchronized (this) {
             if (contacts.size() > 0) {
                 for (int i = 0; i < contacts.size(); i++) {
                     if (null == contacts.get(i)) continue;
@@ -292,16 +292,18 @@ public class SearchHelper {
     public List<AppItem> getLocalApp(String keyword) {
         List<AppItem> mLocalApps = new ArrayList<>();
 
-        if (apps.size() > 0) {
-            for (int i = 0; i < apps.size(); i++) {
-                if (matchesKeyword(apps.get(i).getApkName(), keyword)) {
-                    mLocalApps.add(apps.get(i));
+        synchronized (this) {
+            if (apps.size() > 0) {
+                for (int i = 0; i < apps.size(); i++) {
+                    if (matchesKeyword(apps.get(i).getApkName(), keyword)) {
+                        mLocalApps.add(apps.get(i));
+                    }
                 }
+            } else {
+                // Same lazy start as for contacts: an empty app list starts a background load and
+                // returns nothing this time.
+                loadSearchData();
             }
-        } else {
-            // Same lazy start as for contacts: an empty app list starts a background load and
-            // returns nothing this time.
-            loadSearchData();
         }
         return mLocalApps;
     }
@@ -724,7 +726,7 @@ public class SearchHelper {
                 // the outer catch.
                 Date date2 = new Date(Long.valueOf(date));
                 String date3 = dateFormat.format(date2);
-                LogUtil.d(TAG, "person=" + person + ",address=" + address + ",date2=" + date3 + ",body=" + body + ",thread_id = " + thread_id + ",photo=" + photo);
+                LogUtil.d(TAG, "date2=" + date3 + ",thread_id = " + thread_id);
                 SmsItem item = new SmsItem();
                 item.setPerson(person);
                 item.setAddress(address);
