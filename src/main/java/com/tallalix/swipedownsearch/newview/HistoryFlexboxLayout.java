@@ -23,7 +23,7 @@ public class HistoryFlexboxLayout extends FlexboxLayout {
         int maxHeight = (int) (getContext().getResources().getDimension(R.dimen.history_item_height) * lineNum);
         int height = getMeasuredHeight();
         int realHeight = Math.min(height, maxHeight);
-        setMeasuredDimension(widthMeasureSpec, realHeight);
+        setMeasuredDimension(getMeasuredWidth(), realHeight);
     }
 
     /**
