@@ -76,6 +76,7 @@ public class NestScrollWebview extends WebView implements NestedScrollingChild3 
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 activePointerId = INVALID_POINTER;
+                stopNestedScroll(ViewCompat.TYPE_TOUCH);
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -88,9 +89,10 @@ public class NestScrollWebview extends WebView implements NestedScrollingChild3 
 
                 //MOVE
                 int y = (int) event.getY(activePointerIndex);
-                // lastMotionY is set only on DOWN, so this is the distance from the touch-down
-                // point. For example, down at 500 and now at 480 gives 20, a drag upward.
+                // lastMotionY holds the previous event's Y, so this is the distance since the last
+                // event. For example, last at 500 and now at 480 gives 20, a drag upward.
                 int deltaY = lastMotionY - y;
+                lastMotionY = y;
 
                 // A downward drag while already at the top ends the nested scroll (type 0 is
                 // touch) instead of passing it to the parent.
@@ -99,7 +101,7 @@ public class NestScrollWebview extends WebView implements NestedScrollingChild3 
                     break;
                 }
 
-                dispatchNestedPreScroll(0, deltaY, scrollOffset, scrollConsumed, 0);
+                dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset, 0);
                 break;
 
             default:
