@@ -187,6 +187,8 @@ public class SearchEditText extends LinearLayout {
 
     public final void initTextListeners() {
         executor = new ScheduledThreadPoolExecutor(2);
+        executor.setKeepAliveTime(1, TimeUnit.SECONDS);
+        executor.allowCoreThreadTimeOut(true);
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
