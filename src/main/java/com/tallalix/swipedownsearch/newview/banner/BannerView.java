@@ -296,21 +296,22 @@ public class BannerView extends LinearLayout implements TabAdapter.ClickItemList
     }
 
     /**
-     * Position 2 holds the shop banner only in the non-VIP order (ad, hot words, shop). The stored
+     * The shop banner is the last page in both the VIP and non-VIP order. The stored
      * DTO is updated in place, so the list keeps the same instance.
      */
     public void notifyShopping() {
-        if (adapter != null && adapter.getData().size() > 2) {
-            if (adapter.getData().get(2) instanceof SearchConfig.DataDTO.ShopBannerDTO) {
+        int shopPos = adapter == null ? -1 : adapter.getData().size() - 1;
+        if (shopPos >= 0) {
+            if (adapter.getData().get(shopPos) instanceof SearchConfig.DataDTO.ShopBannerDTO) {
                 List<SearchConfig.DataDTO.ShopBannerDTO> listShopBanner = ShopBannerUtil.getShopBannerListSp(getContext());
-                SearchConfig.DataDTO.ShopBannerDTO shopBannerDTO = (SearchConfig.DataDTO.ShopBannerDTO) adapter.getData().get(2);
+                SearchConfig.DataDTO.ShopBannerDTO shopBannerDTO = (SearchConfig.DataDTO.ShopBannerDTO) adapter.getData().get(shopPos);
                 if (!listShopBanner.isEmpty()) {
                     SearchConfig.DataDTO.ShopBannerDTO banner = listShopBanner.get(0);
                     shopBannerDTO.setImgUrl(banner.getImgUrl());
                     shopBannerDTO.setPkg(banner.getPkg());
                     shopBannerDTO.setUrl(banner.getUrl());
                     shopBannerDTO.setType(banner.getType());
-                    adapter.notifyItemChanged(2);
+                    adapter.notifyItemChanged(shopPos);
                 }
             }
         }
