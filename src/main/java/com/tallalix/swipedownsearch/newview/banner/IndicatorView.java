@@ -14,6 +14,8 @@ public class IndicatorView extends LinearLayout {
 
     public int pageCount;
     public int selectedIndex=0;
+    private ViewPager2 boundPager;
+    private ViewPager2.OnPageChangeCallback pageCallback;
     public IndicatorView(Context context) {
         this(context,null);
     }
@@ -54,9 +56,12 @@ public class IndicatorView extends LinearLayout {
             pageCount =count;
             postInvalidate();
         }
-        // Each call registers another callback on the pager, and earlier callbacks stay
-        // registered.
-        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // The callback from an earlier call is unregistered before a new one is registered.
+        if (pageCallback != null && boundPager != null) {
+            boundPager.unregisterOnPageChangeCallback(pageCallback);
+        }
+        boundPager = viewPager2;
+        viewPager2.registerOnPageChangeCallback(pageCallback = new ViewPager2.OnPageChangeCallback() {
 
 
             @Override
