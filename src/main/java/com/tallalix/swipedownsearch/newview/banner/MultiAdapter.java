@@ -78,11 +78,14 @@ public class MultiAdapter extends RecyclerView.Adapter {
         } else if (getItemViewType(position) == HOT_WORD_VIEW) {
             ((HotWordHolder) holder).setData(hotWords);
         } else if (getItemViewType(position) == BANNER_AD) {
-            // A view can have only one parent, so the ad view is attached only while it has none.
-            // Otherwise the placeholder is shown.
-            if (adView != null && adView.getParent() == null) {
+            // A view can have only one parent, so the ad view is detached from any previous
+            // container before it is attached. Otherwise the placeholder is shown.
+            if (adView != null) {
                 ADHolder adHolder = (ADHolder) holder;
                 adHolder.container.removeAllViews();
+                if (adView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 // This is the container's own LayoutParams object. Setting MATCH_PARENT here also
                 // changes the container's height.
                 ViewGroup.LayoutParams layoutParams = adHolder.container.getLayoutParams();
@@ -91,11 +94,16 @@ public class MultiAdapter extends RecyclerView.Adapter {
             } else {
                 ADHolder adHolder = (ADHolder) holder;
                 adHolder.container.removeAllViews();
+                if (emptyView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+                }
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 linearLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 adHolder.container.addView(emptyView, linearLayoutParams);
             }
         } else if (getItemViewType(position) == YHQ_MS) {
+
+        } else if (getItemViewType(position) == EVERYDAY_MONEY) {
 
         } else if (getItemViewType(position) == BANNER_VIEW) {
 
@@ -202,8 +210,9 @@ public class MultiAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(final SearchConfig.DataDTO.ShopBannerDTO banner) {
-            // With an empty image URL no click listener is set.
+            // With an empty image URL the click listener is cleared.
             if (TextUtils.isEmpty(banner.getImgUrl())) {
+                binding.getRoot().setOnClickListener(null);
                 binding.tvNone.setVisibility(View.VISIBLE);
                 binding.img.setVisibility(View.GONE);
             } else {
