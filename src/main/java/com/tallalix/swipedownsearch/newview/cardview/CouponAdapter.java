@@ -93,6 +93,7 @@ class CouponAdapter extends RecyclerView.Adapter {
             viewHolder.binding.soldView.setText("已售" + listData.getSalesTip());
             viewHolder.binding.couponTitle.setSingleLine();
         } else {
+            viewHolder.binding.couponTitle.setSingleLine(false);
             viewHolder.binding.couponTitle.setMaxLines(2);
             viewHolder.binding.soldView.setVisibility(View.GONE);
         }
