@@ -44,7 +44,7 @@ public class HistoryView {
     private HistoryCardViewBinding binding;
     private final GuessLikeViewModel guessLikeViewModel;
     private boolean expanded = false;
-    private Set<String> historyWords = new HashSet<>();
+    private volatile Set<String> historyWords = new HashSet<>();
     /**
      * Static, so the rotation position is shared by every instance and kept across refreshes; each
      * call to addGuessToLine moves it on by one.
@@ -242,15 +242,16 @@ public class HistoryView {
             @Override
             public void run() {
                 List<Object> dataList = SQLUtil.getHistory(context);
-                // historyWords is refilled here and read by showGuessLikeList to filter guess
-                // words, so a reload of the guess list after this sees the new history.
-                historyWords.clear();
+                // historyWords is rebuilt here, swapped in whole, and read by showGuessLikeList to
+                // filter guess words, so a reload of the guess list after this sees the new history.
+                Set<String> words = new HashSet<>();
                 if (dataList != null && !dataList.isEmpty()) {
                     for (Object word : dataList) {
                         if (word instanceof String) {
-                            historyWords.add((String) word);
+                            words.add((String) word);
                         }
                     }
+                    historyWords = words;
 
                     // Reported on resume, or from an empty search only while the card is not yet
                     // visible.
@@ -271,6 +272,7 @@ public class HistoryView {
                         }
                     });
                 } else {
+                    historyWords = words;
                     guessLikeViewModel.getRequestLikeData();
                 }
             }
@@ -327,7 +329,7 @@ public class HistoryView {
             // If the word doesn't fit, the widths of the last items are added until it does, and
             // it goes in front of them. Those items then wrap to the next line. With 100 px free,
             // a 174 px word and a last item 100 px wide, it goes in at itemCount - 1.
-            for (int i = flexLine.getItemCount(); i > 0; i--) {
+            for (int i = flexLine.getItemCount(); i >= 0; i--) {
                 if (sumWidth >= guessViewWidth) {
                     try {
                         // If the index is past the current child count, the word is appended at
@@ -376,6 +378,12 @@ public class HistoryView {
             if (item.getType() == 1 && historyWords.contains(item.getText())) {
                 rawList.remove(item);
             }
+        }
+        if (rawList.isEmpty()) {
+            if (binding.flexLay.getChildCount() <= 0) {
+                setRootVisibility(View.GONE);
+            }
+            return;
         }
 
 
