@@ -172,8 +172,10 @@ public class RecentAppView {
      */
     private View createRecentItemView(int position) {
         View inflate = createItemView();
-        if (recentApps.get(position) instanceof RecentApp){
-            RecentApp recentApp = (RecentApp) recentApps.get(position);
+        Object[] items = recentApps.toArray();
+        Object entry = position < items.length ? items[position] : null;
+        if (entry instanceof RecentApp){
+            RecentApp recentApp = (RecentApp) entry;
             if (recentApp == null) return inflate;
             if (recentApp.getAd() instanceof View) {
                 View adView = (View) recentApp.getAd();
