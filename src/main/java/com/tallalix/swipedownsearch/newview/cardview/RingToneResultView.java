@@ -82,8 +82,8 @@ public class RingToneResultView extends LinearLayout implements RingToneAdapter.
             return;
         }
         try {
-            // The keyword is joined to the URI as given, with no encoding step here.
-            String uri = "ringtone_search://search/keyword?key=" + query;
+            // The keyword is percent-encoded before it is joined to the URI.
+            String uri = "ringtone_search://search/keyword?key=" + Uri.encode(query);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             // NEW_TASK is needed because context may not be an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
