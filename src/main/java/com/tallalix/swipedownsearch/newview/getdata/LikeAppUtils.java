@@ -136,11 +136,17 @@ public class LikeAppUtils {
     public  static void requestYybData(Context context, final int sdkVersion){
         RecentAppIconCacheStatic.get().getWashRecentApp(context, sdkVersion, new YybCallBack() {
             @Override public void getDataLike(List<Object> result) {
-                callBackLike.get().getDataLike(result);
+                YybCallBack like = callBackLike.get();
+                if (like != null) {
+                    like.getDataLike(result);
+                }
 
             }
             @Override public void getDataRecent(List<Object> result) {
-                callBackRecent.get().getDataRecent(result);
+                YybCallBack recent = callBackRecent.get();
+                if (recent != null) {
+                    recent.getDataRecent(result);
+                }
             }
         });
     }
