@@ -376,7 +376,7 @@ public class RecentAppUtils {
                 int userId = 0;
                 try {
                     // userId 不是公开字段，通过反射读取
-                    Field field = info.getClass().getDeclaredField("userId");
+                    Field field = info.getClass().getField("userId");
                     userId = (Integer) field.get(info);
                     LogUtil.d(logTag, "getReventAppInfos2 userId:" + userId);
                 } catch (Exception e) {
@@ -580,10 +580,10 @@ public class RecentAppUtils {
     }
 
     public static void setConfigAppOneListSp(List<SearchConfig.DataDTO.ConfigAppOneResDTO> config_app_1, Context context) {
-        // A null or empty list leaves the previously stored list in place, but an empty list still
-        // resets the ad flag to false below.
+        // A null or empty list leaves the previously stored list in place, but still resets the ad
+        // flag to false below.
         saveConfigList(configAppOneListKey, config_app_1, context);
-        for (SearchConfig.DataDTO.ConfigAppOneResDTO configApp : config_app_1) {
+        for (SearchConfig.DataDTO.ConfigAppOneResDTO configApp : config_app_1 != null ? config_app_1 : new ArrayList<SearchConfig.DataDTO.ConfigAppOneResDTO>()) {
             // Any entry of type 3 turns the ad flag on, and the first match ends the method.
             if (configApp.getType() == 3) {
                 PreferenceStatic.putBoolean(context, configAppOneShowAdKey, Boolean.TRUE);
@@ -596,7 +596,7 @@ public class RecentAppUtils {
     public static void setConfigAppTwoListSp(List<SearchConfig.DataDTO.ConfigAppTwoResDTO> config_app_2, Context context) {
         // Same rule as setConfigAppOneListSp, for the second list and its ad flag.
         saveConfigList(configAppTwoListKey, config_app_2, context);
-        for (SearchConfig.DataDTO.ConfigAppTwoResDTO configApp : config_app_2) {
+        for (SearchConfig.DataDTO.ConfigAppTwoResDTO configApp : config_app_2 != null ? config_app_2 : new ArrayList<SearchConfig.DataDTO.ConfigAppTwoResDTO>()) {
             if (configApp.getType() == 3) {
                 PreferenceStatic.putBoolean(context, configAppTwoShowAdKey, Boolean.TRUE);
                 return;
