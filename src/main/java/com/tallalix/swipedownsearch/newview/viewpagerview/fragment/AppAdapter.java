@@ -46,6 +46,8 @@ public class AppAdapter extends CommonAdapter<AppSearchBean> {
                 } else {
                     binding.title.setText(title);
                 }
+            } else {
+                binding.title.setText("");
             }
 
             String fileSize = String.valueOf(appSearchBean.getFileSize());
@@ -75,6 +77,8 @@ public class AppAdapter extends CommonAdapter<AppSearchBean> {
             if (!TextUtils.isEmpty(url)) {
                 // Glide ties the load to the context's lifecycle; an empty URL skips the load.
                 Glide.with(context).load(url).into(binding.icon);
+            } else {
+                Glide.with(context).clear(binding.icon);
             }
         }
 
