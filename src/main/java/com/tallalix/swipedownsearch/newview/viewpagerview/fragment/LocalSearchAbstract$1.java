@@ -85,16 +85,16 @@ class LocalSearchAbstract$1 implements Runnable {
                                         this.this$0.contacts.add(ClassChangeUtil.classChangeContact(item));
                                         break;
                                     case 5:
-                                        this.this$0.themes.add(ClassChangeUtil.classChangeTheme(this.this$0.getContext(), item));
+                                        this.this$0.themes.add(ClassChangeUtil.classChangeTheme(context, item));
                                         break;
                                     case 6:
-                                        this.this$0.secureGuards.add(ClassChangeUtil.classChangeSecureguard(this.this$0.getContext(), item));
+                                        this.this$0.secureGuards.add(ClassChangeUtil.classChangeSecureguard(context, item));
                                         break;
                                     case 7:
                                         this.this$0.photos.add(ClassChangeUtil.classChangePhotos(item));
                                         break;
                                     case 8:
-                                        this.this$0.notes.add(ClassChangeUtil.classChangeNote(this.this$0.getContext(), item));
+                                        this.this$0.notes.add(ClassChangeUtil.classChangeNote(context, item));
                                 }
                         }
                     }
