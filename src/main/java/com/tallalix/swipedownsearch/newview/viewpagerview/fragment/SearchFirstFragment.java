@@ -275,9 +275,9 @@ public class SearchFirstFragment extends LocalSearchAbstract {
                     }
                 }
                 if (!inTop) {
-                    // The bottom scan runs only while fewer cards have been counted than
-                    // networkView has children.
-                    if (visibleCount < countBottom) {
+                    // The bottom scan runs only while fewer cards have been counted than the
+                    // configured interval.
+                    if (visibleCount < adIntervalSp) {
                         for (int i = 0; i < countBottom; ++i) {
                             if (binding.networkView.getChildAt(i).getVisibility() == View.VISIBLE) {
                                 visibleCount++;
@@ -408,6 +408,10 @@ public class SearchFirstFragment extends LocalSearchAbstract {
             smsView.setVisibility(View.GONE);
             localAppView.setVisibility(View.GONE);
             themeView.setVisibility(View.GONE);
+            photoView.setVisibility(View.GONE);
+            noteView.setVisibility(View.GONE);
+            secureguardView.setVisibility(View.GONE);
+            binding.moreLocal.setVisibility(View.GONE);
         }
 
         // Null input leaves lastKeyword unchanged; otherwise the trimmed text is stored.
