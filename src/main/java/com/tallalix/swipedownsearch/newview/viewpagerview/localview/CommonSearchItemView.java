@@ -20,6 +20,7 @@ public abstract class CommonSearchItemView {
     public boolean expanded = false;
     public List<Object> items;
     public LinearLayout container;
+    private int collapsedRows = 0;
     public BaseSearchCardBinding binding;
     public Context context;
     public String keyword;
@@ -87,6 +88,7 @@ public abstract class CommonSearchItemView {
 
     public final void renderItems() {
         container.removeAllViews();
+        collapsedRows = 0;
         int size = items.size();
         for (int i = 0; i < size; i++) {
             // While collapsed only indices 0 to 2 are built. For example, 5 items show 3 rows
@@ -99,6 +101,9 @@ public abstract class CommonSearchItemView {
                 View itemView = createItemView(i);
                 if (itemView != null) {
                     container.addView(itemView);
+                    if (i < collapsedCount) {
+                        collapsedRows++;
+                    }
                 }
             }
         }
@@ -136,7 +141,8 @@ public abstract class CommonSearchItemView {
     // 展开时追加折叠部分的item，收起时移除多余的item
     public final void updateVisibleViews() {
         // Expanding appends rows from index 3 onward, so the container must hold exactly the
-        // collapsed rows at that point. Collapsing removes children from the end down to index 3.
+        // collapsed rows at that point. Collapsing removes children from the end down to the
+        // number of collapsed rows actually built.
         if (expanded) {
             if (items.size() > collapsedCount) {
                 for (int i = collapsedCount; i < items.size(); i++) {
@@ -148,8 +154,8 @@ public abstract class CommonSearchItemView {
                 }
             }
         } else {
-            if (container.getChildCount() > collapsedCount) {
-                for (int i = container.getChildCount() - 1; i >= collapsedCount; i--) {
+            if (container.getChildCount() > collapsedRows) {
+                for (int i = container.getChildCount() - 1; i >= collapsedRows; i--) {
                     container.removeViewAt(i);
                 }
             }
