@@ -44,6 +44,12 @@ public class ComplexScrollView extends NestedScrollView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        captureFirstChild();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Once detached no child is held, and the remaining scroll reads 0.
