@@ -57,11 +57,13 @@ class SearchRecommendAdapter extends RecyclerView.Adapter {
         SearchRecommendViewHolder viewHolder = (SearchRecommendViewHolder) holder;
         SearchConfig.DataDTO.JumpAppConfigDTO data = dataList.get(position);
 
-        // The title is written only for a non-empty keyword. The keyword is formatted into the
+        // The title is cleared for an empty keyword. Otherwise the keyword is formatted into the
         // template and then highlighted within it.
         if(!TextUtils.isEmpty(keyword)) {
             String title = String.format(context.getString(R.string.search_more_text), keyword);
             viewHolder.binding.searchAppTitle.setText(Utils.getSpannableStr(title, keyword));
+        } else {
+            viewHolder.binding.searchAppTitle.setText("");
         }
 
         viewHolder.binding.searchAppDec.setText(data.getTextR());
