@@ -1,5 +1,6 @@
 package com.tallalix.swipedownsearch.newview.viewpagerview.localview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -111,11 +112,11 @@ public class SecureguardView extends CommonSearchItemView {
                     String action = tn_suggestion.getAction();
                     // Three actions have their own click events. All others share one event and
                     // pass the item title as its value.
-                    if (action.equals("android.intent.action.ONE_CLICK_OPTIMIZATION")) {
+                    if ("android.intent.action.ONE_CLICK_OPTIMIZATION".equals(action)) {
                         EventConstantStaticV2.clickEventReport("secureguard_one_click");
-                    } else if (action.equals("android.intent.action.CT_CLEAN_TASK")) {
+                    } else if ("android.intent.action.CT_CLEAN_TASK".equals(action)) {
                         EventConstantStaticV2.clickEventReport("secureguard_ct_clean_click");
-                    } else if (action.equals("android.intent.action.CT_VIRUS_TASK")) {
+                    } else if ("android.intent.action.CT_VIRUS_TASK".equals(action)) {
                         EventConstantStaticV2.clickEventReport("secureguard_ct_virus_click");
                     } else {
                         Map<String, String> keyValueMap = new HashMap<>();
@@ -126,7 +127,11 @@ public class SecureguardView extends CommonSearchItemView {
                     // The intent carries only the action string, so the system resolves which
                     // activity handles it. Reporting happens before the launch.
                     Intent intent = new Intent(action);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.d("SecureguardView", ">>>>no activity for action = " + action);
+                    }
                 }
             }
         });
