@@ -98,9 +98,10 @@ public class TotalSearchRepo {
 
                 Log.e("wfh", "total search onFailure:" + t.getMessage());
 
-                // Unlike onResponse, failure posts false without checking whether the key is still
-                // current.
-                searchCompleteState.postValue(false);
+                // Like onResponse, failure posts false only while the key is still current.
+                if (TextUtils.equals(searchKey, modelCallBack.getNowSearchKey())) {
+                    searchCompleteState.postValue(false);
+                }
 
                 Map<String, String> timeMap = new HashMap<>();
                 timeMap.put("time", "" + (System.currentTimeMillis() - searchTime));
