@@ -45,12 +45,16 @@ public class GlideRectangleTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRectangleTransform && this.strokeWidth == ((GlideRectangleTransform)o).strokeWidth && this.radius == ((GlideRectangleTransform)o).radius;
+        return o instanceof GlideRectangleTransform && this.strokeWidth == ((GlideRectangleTransform)o).strokeWidth && this.radius == ((GlideRectangleTransform)o).radius && this.strokeColor() == ((GlideRectangleTransform)o).strokeColor();
+    }
+
+    private int strokeColor() {
+        return this.strokePaint != null ? this.strokePaint.getColor() : 0;
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(-97013312, Util.hashCode(this.strokeWidth, Util.hashCode(this.radius)));
+        return Util.hashCode(-97013312, Util.hashCode(this.strokeWidth, Util.hashCode(this.radius, this.strokeColor())));
     }
 
     @Override
@@ -64,6 +68,7 @@ public class GlideRectangleTransform extends BitmapTransformation {
             messageDigest.update(ID.getBytes("UTF-8"));
             messageDigest.update(ByteBuffer.allocate(4).putFloat(this.radius).array());
             messageDigest.update(ByteBuffer.allocate(4).putFloat(this.strokeWidth).array());
+            messageDigest.update(ByteBuffer.allocate(4).putInt(this.strokeColor()).array());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -86,7 +91,7 @@ public class GlideRectangleTransform extends BitmapTransformation {
 
             Bitmap b = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(b);
-            Rect rect = new Rect((int)this.strokeWidth / 2, (int)this.strokeWidth / 2, (int)((float)bitmap.getWidth() - this.strokeWidth), (int)((float)bitmap.getHeight() - this.strokeWidth));
+            Rect rect = new Rect((int)this.strokeWidth / 2, (int)this.strokeWidth / 2, (int)((float)bitmap.getWidth() - this.strokeWidth / 2), (int)((float)bitmap.getHeight() - this.strokeWidth / 2));
             RectF rectF = new RectF(rect);
             Paint paint = new Paint();
             paint.setAntiAlias(true);
