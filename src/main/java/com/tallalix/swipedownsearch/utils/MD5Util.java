@@ -3,6 +3,7 @@ package com.tallalix.swipedownsearch.utils;
 import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -52,7 +53,7 @@ public class MD5Util {
         for (int i = 0; i < charArray.length; i++) {
             byteArray[i] = (byte) charArray[i];
         }
-        byte[] md5Bytes = md5.digest(byteArray);
+        byte[] md5Bytes = md5.digest(args.getBytes(Charset.forName("UTF-8")));
         StringBuffer hexValue = new StringBuffer();
         for (int i = 0; i < md5Bytes.length; i++) {
             int val = (md5Bytes[i]) & 0xff;
