@@ -18,8 +18,8 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 public class TN_Pinyin4jUtil {
 
     public static boolean IsCharChinese(char c) {
-        // Both bounds are exclusive: 19968 and 40869 themselves return false.
-        return c > 19968 && c < 40869;
+        // Both bounds are inclusive: 19968 and 40869 themselves return true.
+        return c >= 19968 && c <= 40869;
     }
 
     /**
