@@ -1,7 +1,9 @@
 package com.tallalix.swipedownsearch.utils;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -37,7 +39,16 @@ public class WebviewUtils {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String scheme = request.getUrl().getScheme();
                 // http(s) stays in the view; other schemes are left to the system.
-                return !"http".equals(scheme) && !"https".equals(scheme);
+                if ("http".equals(scheme) || "https".equals(scheme)) {
+                    return false;
+                }
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
+                return true;
             }
 
             @Override
