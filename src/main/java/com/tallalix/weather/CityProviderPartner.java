@@ -63,17 +63,18 @@ public class CityProviderPartner {
                 tempDbFile.delete();
             }
 
-            InputStream inputStream = context.getAssets().open(cityDatabaseName);
-            FileOutputStream outputStream = new FileOutputStream(tempDbFile);
+            try (InputStream inputStream = context.getAssets().open(cityDatabaseName);
+                 FileOutputStream outputStream = new FileOutputStream(tempDbFile)) {
 
-            int read;
-            byte[] buffer = new byte[1024];
-            while ((read = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, read);
+                int read;
+                byte[] buffer = new byte[1024];
+                while ((read = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, read);
+                }
+                outputStream.flush();
+                outputStream.close();
+                inputStream.close();
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
             tempDbFile.renameTo(dbFile);
 
             return true;
