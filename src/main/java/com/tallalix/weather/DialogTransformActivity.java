@@ -22,7 +22,6 @@ public class DialogTransformActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tallalix_weather_activity_dialog_transform);
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityForResult(intent, 1001);
     }
 
