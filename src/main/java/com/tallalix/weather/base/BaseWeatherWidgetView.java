@@ -143,8 +143,12 @@ public abstract class BaseWeatherWidgetView extends LinearLayout {
                 return;
             }
             // With an empty cursor, or a string that cannot be parsed, the cache stays null.
-            if (cursor.moveToFirst()) {
-                appTypeComponent = ComponentName.unflattenFromString(cursor.getString(0));
+            try {
+                if (cursor.moveToFirst()) {
+                    appTypeComponent = ComponentName.unflattenFromString(cursor.getString(0));
+                }
+            } finally {
+                cursor.close();
             }
         } catch (Throwable e) {
         }
