@@ -70,9 +70,14 @@ public class WeatherDetailActivity extends AppCompatActivity implements View.OnC
                 cityId = CityDataUtil.whichCityIdDisplayNow();
                 cityName = CityProviderPartner.queryCityNameByCityId(this, cityId);
                 // The page index is found by city name in the name list. If the name is absent,
-                // this gives -1 and the fragments.get below throws. The catch only logs, so
-                // currentIndex stays -1.
+                // the id is looked up instead, else the first city is shown, and the display
+                // city is taken from that position.
                 currentIndex = cityNames.indexOf(cityName);
+                if (currentIndex < 0) {
+                    currentIndex = Math.max(cityIds.indexOf(cityId), 0);
+                    cityId = cityIds.get(currentIndex);
+                    cityName = cityNames.get(currentIndex);
+                }
 
                 fragments.clear();
                 weatherManager = new WeatherDetailActivityManager();
