@@ -157,7 +157,7 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
         int i;
         // The line data is six entries, taken from forecast index 1 through 6. When this check
         // fails, the lists keep their earlier contents.
-        if (daysWeatherBean.size() >= 6) {
+        if (daysWeatherBean.size() >= 7) {
             lowTemps.clear();
             highTemps.clear();
 
@@ -381,6 +381,9 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
             mContainer.setRefreshing(false);
         } catch (Exception e) {
             DebugUtil.debugWeatherD(tag, "refresh successful error:" + e);
+            if (mContainer != null) {
+                mContainer.setRefreshing(false);
+            }
         }
 
     }
