@@ -56,6 +56,7 @@ public class WeatherSearchActivity extends AppCompatActivity
     public String mCityID;
     public String selectedCityName;
     public int permissionRequestCode = 100;
+    private CharSequence noCityMessage;
 
     @Override
     public boolean isInMultiWindowMode() {
@@ -214,6 +215,7 @@ public class WeatherSearchActivity extends AppCompatActivity
         bindViews();
         queryingLayout = findViewById(R.id.querying);
         noCityText = findViewById(R.id.have_no_city);
+        noCityMessage = noCityText.getText();
         cityListView = findViewById(R.id.weather_city_list);
         cityListView.setVerticalScrollBarEnabled(false);
         cityListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -459,6 +461,7 @@ public class WeatherSearchActivity extends AppCompatActivity
 
     public void showWhenNoCity() {
         noCityText.setVisibility(View.VISIBLE);
+        noCityText.setText(noCityMessage);
     }
 
 
