@@ -216,20 +216,20 @@ public class WeatherLineView extends View {
         highYPositions.clear();
         lowYPositions.clear();
 
-        // The loop leaves minHighTemper as the smallest highTemps value and maxHighTemper as the
-        // largest lowTemps value. Index 0 is visited too.
-        float minHighTemper = Float.parseFloat(highTemps.get(1));//所选区间最小温度
-        float maxHighTemper = Float.parseFloat(lowTemps.get(1));//所选区间最大温度
+        // The loop leaves minHighTemper as the smallest lowTemps value and maxHighTemper as the
+        // largest highTemps value. Index 0 is visited too.
+        float minHighTemper = Float.parseFloat(lowTemps.get(1));//所选区间最小温度
+        float maxHighTemper = Float.parseFloat(highTemps.get(1));//所选区间最大温度
 
         for (int i = 0; i < highTemps.size(); i++) {
             float currentTemp = Float.parseFloat(highTemps.get(i));
             float currentLowTemp = Float.parseFloat(lowTemps.get(i));
 
-            if (minHighTemper > currentTemp) {
-                minHighTemper = currentTemp;
+            if (minHighTemper > currentLowTemp) {
+                minHighTemper = currentLowTemp;
             }
-            if (maxHighTemper < currentLowTemp) {
-                maxHighTemper = currentLowTemp;
+            if (maxHighTemper < currentTemp) {
+                maxHighTemper = currentTemp;
             }
         }
         //基准高度
@@ -239,7 +239,7 @@ public class WeatherLineView extends View {
         int maxHeight = DisplayUtil.dip2px(getContext(), 30);
         // The spread maps to 30dp. E.g. density 3 and a 10 degree spread give 90 / 10 = 9px per
         // degree.
-        float tempRate = maxHeight / spaceTempers;//温度每度变化对应的高度
+        float tempRate = spaceTempers > 0 ? maxHeight / spaceTempers : 0;//温度每度变化对应的高度
 
         int firstTemp = 0;//第一个点的高度
         //根据温度 和y轴 基准高度画Y轴高散点
