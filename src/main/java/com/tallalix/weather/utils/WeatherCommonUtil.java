@@ -34,12 +34,12 @@ public class WeatherCommonUtil {
     public static String TAG = "CommonUtil";
 
     /**
-     * Formats the current wall-clock time with the pattern as written; a new formatter is built
+     * Formats the current wall-clock time as hours and minutes; a new formatter is built
      * per call.
      */
     public static String getCurrentTime() {
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:sNewInstance");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
 
         Date date = new Date();
 
@@ -55,6 +55,7 @@ public class WeatherCommonUtil {
         Uri uri = Uri.parse("market://details?id="+packageName);
 
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         context.startActivity(intent);
     }
@@ -173,7 +174,7 @@ public class WeatherCommonUtil {
         // Null or empty input returns "" rather than throwing. The result is rounded to two
         // decimals.
         if (!TextUtils.isEmpty(valueKm))
-            return String.valueOf(Math.round((Double.parseDouble(valueKm)*1.61)*100)/100d);
+            return String.valueOf(Math.round((Double.parseDouble(valueKm)/1.61)*100)/100d);
 
         return "";
     }
@@ -181,7 +182,7 @@ public class WeatherCommonUtil {
     public static String miToKm(String valueMi) {
 
         if (!TextUtils.isEmpty(valueMi))
-            return String.valueOf(Math.round((Double.parseDouble(valueMi)/1.61)*100)/100d);
+            return String.valueOf(Math.round((Double.parseDouble(valueMi)*1.61)*100)/100d);
 
         return "";
     }
