@@ -252,6 +252,9 @@ public class WeatherDataUtil {
         String cityCode = dataBean.getCityCode();
         List<WeatherInfo.DataBean.ForecastBean> forecastBeanList = dataBean.getForecast();
 
+        if (contentResolver != null)
+            contentResolver.delete(WeatherColumns.DAYS_URI, "city_id=?", new String[]{cityCode});
+
         for (int i = 0; i < forecastBeanList.size(); i++) {
             saveBaseDayWeatherToDatabase(forecastBeanList.get(i), cityCode, i);
         }
@@ -267,16 +270,10 @@ public class WeatherDataUtil {
         }
 
         try {
-            // Deletes both the today and the forecast rows for the city, leaving at most one today
-            // row per city.
-            if (isExistWeatherWithCityId(data.getCity().getCitycode())) {
-                deleteOneCityWeatherInfo(data.getCity().getCitycode());
-            }
-
             ContentValues contentValues = new ContentValues();
             contentValues.put("city_id", data.getCity().getCitycode());
-            // Integer.valueOf throws on a null or non-numeric field. The catch then logs, but the
-            // delete above has already run, so the city is left with no rows.
+            // Integer.valueOf throws on a null or non-numeric field. The catch then logs, and the
+            // delete below has not run yet, so the existing rows stay.
             contentValues.put("current_weather", Integer.valueOf(data.getCondition().getCnweatherid()));
             contentValues.put("current_code", Integer.valueOf(data.getCondition().getCnweatherid()));
             contentValues.put("current_tempreture", Integer.valueOf(data.getCondition().getTemperature()));
@@ -289,6 +286,12 @@ public class WeatherDataUtil {
             contentValues.put("temp_hign", Integer.valueOf(data.getCondition().getTemperature()));
             contentValues.put("temp_low", Integer.valueOf(data.getCondition().getTemperature()));
             contentValues.put("city_name", data.getCity().getName());
+
+            // Deletes both the today and the forecast rows for the city, leaving at most one today
+            // row per city.
+            if (isExistWeatherWithCityId(data.getCity().getCitycode())) {
+                deleteOneCityWeatherInfo(data.getCity().getCitycode());
+            }
 
             contentResolver.insert(WeatherColumns.TODAY_URI, contentValues);
 
@@ -315,7 +318,7 @@ public class WeatherDataUtil {
                 contentValues.put("current_weather", actual.getDesc());
                 contentValues.put("current_code", actual.getWea());
                 contentValues.put("current_tempreture", actual.getTmp());
-                contentValues.put("current_wind_scale", actual.getWd());
+                contentValues.put("current_wind_scale", actual.getWp());
                 contentValues.put("current_wind_direction", actual.getWd());
                 contentValues.put("current_wind_speed", actual.getWs());
                 contentValues.put("current_humidity", actual.getHum());
@@ -323,6 +326,7 @@ public class WeatherDataUtil {
                 contentValues.put("current_visibility", actual.getVis());
                 contentValues.put("temp_hign", actual.getHigh());
                 contentValues.put("temp_low", actual.getLow());
+                contentValues.put("city_name", actual.getCityName());
 
                 contentResolver.insert(WeatherColumns.TODAY_URI, contentValues);
             } catch (Exception e) {
