@@ -54,11 +54,12 @@ class LockRootView @JvmOverloads constructor(
     }
 
     private fun onAgreeClick(view: View) {
-        // Agreement is stored before updateContent so the rebuild picks lock_content. The view is
-        // not rebuilt if the last rebuild was under 500 ms ago.
+        // Agreement is stored before updateContent so the rebuild picks lock_content. tempTime is
+        // reset so the rebuild is not skipped by the 500 ms check.
         CommonPreferences.get().put("LEFT_SCREEN_AGREE", true)
         TallalixSettings.setProtocolResult(1)
         ProtoManger.getInstance().protoOk(context.applicationContext as Application?)
+        tempTime = 0
         updateContent()
     }
 
