@@ -325,9 +325,9 @@ public class RightUtils {
 
                 int userId = 0;
                 try {
-                    // userId is read through reflection on a non-public field. Any failure falls
+                    // userId, a hidden field of TaskInfo, is read through reflection. Any failure falls
                     // back to 0. This value is stored as userSerialNumber.
-                    Field f = niInfo.getClass().getDeclaredField("userId");
+                    Field f = niInfo.getClass().getField("userId");
                     userId = (Integer) f.get(niInfo);
                 } catch (Exception e) {
                     System.out.println("getRecentApp DeclaredField userId error");
