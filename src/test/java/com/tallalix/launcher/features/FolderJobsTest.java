@@ -209,6 +209,27 @@ public class FolderJobsTest {
     }
 
     @Test
+    public void f3_swappingEveryAppForOneHomeAppPutsThatAppInTheFoldersPlace() {
+        TallalixLauncher launcher = startHome();
+        FolderInfo folderInfo = addFolder(launcher, 0);
+        Folder folder = open(launcher, folderInfo);
+        viewWithTag(folder, AddWorkspaceItemInfo.class).performClick();
+        LauncherIdle.idle();
+        pick(launcher, "com.example.music", "com.example.notes");
+
+        // untick both apps of the folder and tick one from the home screen
+        viewWithTag(folder, AddWorkspaceItemInfo.class).performClick();
+        LauncherIdle.idle();
+        pick(launcher, "com.example.music", "com.example.notes", "com.example.clock");
+        View placed = launcher.getWorkspace().getScreenWithId(folderInfo.screenId)
+                .getChildAt(folderInfo.cellX, folderInfo.cellY);
+        assertNotNull("the app is in the folder's former cell", placed);
+        WorkspaceItemInfo clock = (WorkspaceItemInfo) placed.getTag();
+        assertEquals("com.example.clock", clock.getTargetPackage());
+        assertEquals(Favorites.CONTAINER_DESKTOP, containerInDb(clock));
+    }
+
+    @Test
     public void f4_freezingListsTheAppInTheFreezerAndThawingTakesItOut() {
         TallalixLauncher launcher = startHome();
         FolderInfo folderInfo = addFolder(launcher, 128);
