@@ -273,6 +273,41 @@ public class WeatherJobsTest {
     }
 
     @Test
+    public void w4_cityWithSixForecastDaysOpensWithoutChart() throws Exception {
+        startWeather();
+        ContentValues city = new ContentValues();
+        city.put("city_id", BEIJING);
+        city.put("city_name", "Beijing");
+        city.put("num", 0);
+        city.put("display", 1);
+        city.put("location", 0);
+        resolver.insert(WeatherColumns.CITY_URI, city);
+        WeatherInfo.DataBean.ActualBean now = new WeatherInfo.DataBean.ActualBean();
+        now.setTmp("18");
+        now.setWea("1");
+        now.setWd("2");
+        now.setHum("40");
+        now.setWs("3");
+        now.setVis("10");
+        WeatherInfo.DataBean data = new WeatherInfo.DataBean();
+        data.setCityCode(BEIJING);
+        data.setActual(now);
+        WeatherDataUtil.saveTodayWeatherToDatabase(data);
+        for (int order = 0; order < 6; order++) {
+            WeatherInfo.DataBean.ForecastBean day = new WeatherInfo.DataBean.ForecastBean();
+            day.setHigh("2" + order);
+            day.setLow("1" + order);
+            day.setWea("0");
+            WeatherDataUtil.saveBaseDayWeatherToDatabase(day, BEIJING, order);
+        }
+
+        WeatherDetailActivity detail = Robolectric.buildActivity(WeatherDetailActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("18", detail.fragments.get(0).temperatureText.getText().toString());
+        assertTrue(detail.fragments.get(0).highTemps.isEmpty());
+    }
+
+    @Test
     public void w5_settingSwitchesEachToggleOnlyTheirOwn() {
         startWeather();
         WeatherPreferences.get().put("location city name", "Shanghai");
