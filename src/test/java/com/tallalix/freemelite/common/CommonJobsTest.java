@@ -244,6 +244,20 @@ public class CommonJobsTest {
     }
 
     @Test
+    public void c5_jsonValueWithPlusSignReachesServerIntactWhenEncrypted() throws Exception {
+        HttpManager.putConfig(HttpManager.TAG_MCP, standInKeys(null));
+        MediaType json = MediaType.parse("application/json; charset=utf-8");
+        Request tagged = new Request.Builder().url(LiteMcpReportManager.SEND_URL).tag(HttpManager.TAG_MCP)
+                .post(RequestBody.create(json, "{\"source\":\"c5_phone_+8613800000000\"}")).build();
+        try (Response r = HttpManager.buildSmHttpClient().newCall(tagged).execute()) {
+            JSONObject answer = new JSONObject(r.body().string());
+            assertEquals(0, answer.getInt("code"));
+            assertTrue(answer.getBoolean("encrypted"));
+            assertEquals("c5_phone_+8613800000000", answer.getString("source"));
+        }
+    }
+
+    @Test
     public void c6_consentViewStoresAgreementAndLinkOpensAgreementPage() {
         ActivityController<androidx.fragment.app.FragmentActivity> host =
                 Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
