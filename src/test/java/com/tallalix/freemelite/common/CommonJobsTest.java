@@ -290,6 +290,21 @@ public class CommonJobsTest {
     }
 
     @Test
+    public void c6_disagreeDialogCancelClosesDialog() {
+        Intent detail = new Intent(app, XyDetailActivity.class)
+                .putExtra(XyDetailActivity.XY_URL, "https://privacy.example/app/privacyPolicy.html")
+                .putExtra(XyDetailActivity.TIP_TEXT, "Disagree with the agreement?");
+        XyDetailActivity page = Robolectric.buildActivity(XyDetailActivity.class, detail).setup().get();
+        page.findViewById(com.tallalix.commonxy.R.id.more).performClick();
+        page.findViewById(com.tallalix.commonxy.R.id.cancel).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(com.tallalix.commonxy.R.id.cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void c13_customInitializerRunsInitializerNamedByManifestTag() throws Exception {
         // Both initializer registries are process singletons; start them afresh for this app.
         CustomInitializer.instance = null;
