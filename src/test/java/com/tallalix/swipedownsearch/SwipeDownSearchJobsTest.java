@@ -39,11 +39,13 @@ import com.tallalix.swipedownsearch.helper.SwipeSearchSettings;
 import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.SearchFirstFragment;
 import com.tallalix.swipedownsearch.newview.viewpagerview.localview.ThemeView;
 import com.tallalix.swipedownsearch.autowords.AutoCompleteView;
+import com.tallalix.swipedownsearch.bean.SearchConfig;
 import com.tallalix.swipedownsearch.databinding.SearchEdittextViewBinding;
 import com.tallalix.swipedownsearch.data.RecentApp;
 import com.tallalix.swipedownsearch.hintanim.HintAnimEditText;
 import com.tallalix.swipedownsearch.utils.GsonLocalUtils;
 import com.tallalix.swipedownsearch.newview.SearchEditText;
+import com.tallalix.swipedownsearch.newview.getdata.HotWordOpUtil;
 import com.tallalix.swipedownsearch.repository.SearchLibraryRepository;
 import com.tallalix.swipedownsearch.sql.SQLUtil;
 import com.tallalix.swipedownsearch.staticweakpeference.OverseaStatic;
@@ -65,6 +67,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
@@ -243,6 +246,22 @@ public class SwipeDownSearchJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SQLUtil.getHistory(context).isEmpty());
         assertFalse(texts(firstPage).contains("marathon"));
+    }
+
+    @Test
+    public void q3_aGuessWordAlreadyInTheHistoryIsShownOnceAsHistory() {
+        SQLUtil.insertHistory(context, "marathon");
+        SearchConfig.DataDTO.SearchWordsDTO guess = new SearchConfig.DataDTO.SearchWordsDTO();
+        guess.setText("marathon");
+        guess.setType(1);
+        HotWordOpUtil.setHotwordOpListSp(List.of(guess), context);
+
+        SearchLibraryActivity activity = open();
+        View firstPage = activity.findViewById(R.id.content_first);
+        searchField(activity).requestFocus();
+        waitFor(() -> texts(firstPage).contains("marathon"), () -> texts(firstPage));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the guess list arrives after the history
+        assertEquals(1, Collections.frequency(texts(firstPage), "marathon"));
     }
 
     @Test
