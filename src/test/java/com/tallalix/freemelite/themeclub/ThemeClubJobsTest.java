@@ -456,7 +456,8 @@ public class ThemeClubJobsTest {
         wallpapers.binding.mineDownloadRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         WallpaperDetailActivity detail = startNext(WallpaperDetailActivity.class);
         waitFor(() -> detail.binding.wallpaperDetailTopToolbar.rlWallpaperDetailDelete.getVisibility() == android.view.View.VISIBLE);
-        // the page shows its wallpaper (this one scrolls: the crop view)
+        // the page shows its wallpaper (this one scrolls: the crop view, handed to the screen once loaded)
+        waitFor(() -> detail.cropImageView != null);
         android.view.View image = detail.findViewById(R.id.crop_image_view);
         assertTrue(image.isShown() && image.getHeight() > 0);
         return detail;
