@@ -244,6 +244,20 @@ public class CommonJobsTest {
     }
 
     @Test
+    public void c5_jsonValueWithPlusSignReachesServerIntactWhenEncrypted() throws Exception {
+        HttpManager.putConfig(HttpManager.TAG_MCP, standInKeys(null));
+        MediaType json = MediaType.parse("application/json; charset=utf-8");
+        Request tagged = new Request.Builder().url(LiteMcpReportManager.SEND_URL).tag(HttpManager.TAG_MCP)
+                .post(RequestBody.create(json, "{\"source\":\"c5_phone_+8613800000000\"}")).build();
+        try (Response r = HttpManager.buildSmHttpClient().newCall(tagged).execute()) {
+            JSONObject answer = new JSONObject(r.body().string());
+            assertEquals(0, answer.getInt("code"));
+            assertTrue(answer.getBoolean("encrypted"));
+            assertEquals("c5_phone_+8613800000000", answer.getString("source"));
+        }
+    }
+
+    @Test
     public void c6_consentViewStoresAgreementAndLinkOpensAgreementPage() {
         ActivityController<androidx.fragment.app.FragmentActivity> host =
                 Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
@@ -273,6 +287,21 @@ public class CommonJobsTest {
         XyDetailActivity page = Robolectric.buildActivity(XyDetailActivity.class, detail).setup().get();
         WebView web = page.findViewById(com.tallalix.commonxy.R.id.webview);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void c6_disagreeDialogCancelClosesDialog() {
+        Intent detail = new Intent(app, XyDetailActivity.class)
+                .putExtra(XyDetailActivity.XY_URL, "https://privacy.example/app/privacyPolicy.html")
+                .putExtra(XyDetailActivity.TIP_TEXT, "Disagree with the agreement?");
+        XyDetailActivity page = Robolectric.buildActivity(XyDetailActivity.class, detail).setup().get();
+        page.findViewById(com.tallalix.commonxy.R.id.more).performClick();
+        page.findViewById(com.tallalix.commonxy.R.id.cancel).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(com.tallalix.commonxy.R.id.cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(page.isFinishing());
     }
 
     @Test
