@@ -121,6 +121,17 @@ public class WeatherJobsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Beijing in the city list, shown first, as a city picked by the user. */
+    void addDisplayedBeijing() {
+        ContentValues city = new ContentValues();
+        city.put("city_id", BEIJING);
+        city.put("city_name", "Beijing");
+        city.put("num", 0);
+        city.put("display", 1);
+        city.put("location", 0);
+        resolver.insert(WeatherColumns.CITY_URI, city);
+    }
+
     int count(Uri uri, String cityId) {
         try (Cursor c = resolver.query(uri, null, "city_id=?", new String[]{cityId}, null)) {
             return c.getCount();
@@ -177,13 +188,7 @@ public class WeatherJobsTest {
     @Test
     public void w2_screenOnRefreshesDisplayedCityFromServer() throws Exception {
         startWeather();
-        ContentValues city = new ContentValues();
-        city.put("city_id", BEIJING);
-        city.put("city_name", "Beijing");
-        city.put("num", 0);
-        city.put("display", 1);
-        city.put("location", 0);
-        resolver.insert(WeatherColumns.CITY_URI, city);
+        addDisplayedBeijing();
 
         // the last refresh an hour ago: less than the two hours the receiver waits between refreshes
         long hourAgo = System.currentTimeMillis() - Duration.ofHours(1).toMillis();
@@ -275,13 +280,7 @@ public class WeatherJobsTest {
     @Test
     public void w4_cityWithSixForecastDaysOpensWithoutChart() throws Exception {
         startWeather();
-        ContentValues city = new ContentValues();
-        city.put("city_id", BEIJING);
-        city.put("city_name", "Beijing");
-        city.put("num", 0);
-        city.put("display", 1);
-        city.put("location", 0);
-        resolver.insert(WeatherColumns.CITY_URI, city);
+        addDisplayedBeijing();
         WeatherInfo.DataBean.ActualBean now = new WeatherInfo.DataBean.ActualBean();
         now.setTmp("18");
         now.setWea("1");

@@ -219,11 +219,12 @@ public class CommonJobsTest {
         HttpManager.putConfig(HttpManager.TAG_MCP, standInKeys(null));
         MediaType json = MediaType.parse("application/json; charset=utf-8");
         Request tagged = new Request.Builder().url(LiteMcpReportManager.SEND_URL).tag(HttpManager.TAG_MCP)
-                .post(RequestBody.create(json, "{\"source\":\"c5_tagged\"}")).build();
+                .post(RequestBody.create(json, "{\"source\":\"c5_tagged_+8613800000000\"}")).build();
         try (Response r = HttpManager.buildSmHttpClient().newCall(tagged).execute()) {
             JSONObject answer = new JSONObject(r.body().string());
             assertEquals(0, answer.getInt("code"));
             assertTrue(answer.getBoolean("encrypted"));
+            assertEquals("c5_tagged_+8613800000000", answer.getString("source")); // a '+' stays a '+'
         }
 
         Request plain = new Request.Builder().url(LiteMcpReportManager.SEND_URL)
@@ -240,20 +241,6 @@ public class CommonJobsTest {
         HttpManager.putConfig(HttpManager.TAG_MCP, standInKeys(otherKey));
         try (Response r = HttpManager.buildSmHttpClient().newCall(tagged).execute()) {
             assertEquals(403, r.code());
-        }
-    }
-
-    @Test
-    public void c5_jsonValueWithPlusSignReachesServerIntactWhenEncrypted() throws Exception {
-        HttpManager.putConfig(HttpManager.TAG_MCP, standInKeys(null));
-        MediaType json = MediaType.parse("application/json; charset=utf-8");
-        Request tagged = new Request.Builder().url(LiteMcpReportManager.SEND_URL).tag(HttpManager.TAG_MCP)
-                .post(RequestBody.create(json, "{\"source\":\"c5_phone_+8613800000000\"}")).build();
-        try (Response r = HttpManager.buildSmHttpClient().newCall(tagged).execute()) {
-            JSONObject answer = new JSONObject(r.body().string());
-            assertEquals(0, answer.getInt("code"));
-            assertTrue(answer.getBoolean("encrypted"));
-            assertEquals("c5_phone_+8613800000000", answer.getString("source"));
         }
     }
 
