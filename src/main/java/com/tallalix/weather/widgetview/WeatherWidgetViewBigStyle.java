@@ -80,8 +80,8 @@ public class WeatherWidgetViewBigStyle extends BaseWeatherWidgetView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // lastPositionTime is set only here. Because nothing updates it after positioning, the
-        // two-hour window is always measured from attach.
+        // lastPositionTime starts here and is refreshed each time positioning starts, so the
+        // two-hour window is measured from the latest of the two.
         lastPositionTime = System.currentTimeMillis();
     }
 
@@ -146,6 +146,7 @@ public class WeatherWidgetViewBigStyle extends BaseWeatherWidgetView {
             Log.w(tag, "===================startPositioning + needUpdate = " + needUpdate);
             if (needUpdate) {
                 WeatherApplication.startPositioning();
+                lastPositionTime = System.currentTimeMillis();
             }
         }
     }
