@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -30,6 +31,8 @@ import com.DDU.launcher.DeviceApps;
 import com.DDU.launcher.DeviceLocation;
 import com.android.launcher3.widget.LauncherAppWidgetHostView;
 import com.tallalix.freemelite.common.AsyncHandler;
+import com.tallalix.freemelite.common.location.LocationStateManager;
+import com.tallalix.freemelite.common.location.OnLocationStateListener;
 import com.tallalix.freemelite.common.location.TallalixLocationManager;
 import com.tallalix.freemelite.common.setting.TallalixSettings;
 import com.tallalix.launcher.LauncherIdle;
@@ -53,6 +56,7 @@ import com.tallalix.weather.self.customview.SlideSwitch;
 import com.tallalix.weather.utils.CityDataUtil;
 import com.tallalix.weather.utils.WeatherDataUtil;
 import com.tallalix.weather.utils.WeatherPreferences;
+import com.tallalix.weather.widgetview.WeatherWidgetViewBigStyle;
 import com.tallalix.weatherwidget.R;
 
 import org.junit.After;
@@ -183,6 +187,32 @@ public class WeatherJobsTest {
         shadowOf(app).checkActivities(true);
         host.findViewById(R.id.weather_info_container).performClick();
         assertEquals(Uri.parse("market://details?id=com.ddu.android.weather"), shadowOf(app).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void w1_widgetShownAgainAfterTwoHoursLocatesOnlyOnce() throws Exception {
+        DeviceLocation.set(app, 31.25, 121.50);
+        TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE);
+        LauncherAppWidgetHostView host = WidgetPicker.add(LauncherIdle.startHome(app), "Weather (large)");
+        WeatherWidgetViewBigStyle widget = (WeatherWidgetViewBigStyle) host.getChildAt(0);
+        await(() -> "Shanghai".contentEquals(((TextView) host.findViewById(R.id.city_view)).getText()));
+        List<String> starts = new ArrayList<>();
+        OnLocationStateListener source = new OnLocationStateListener() {
+            public void startPositioning(Context context, String type, boolean first) { starts.add(type); }
+            public void stopPositioning() { }
+        };
+        LocationStateManager.registerListener(source);
+        try {
+            // on the home screen for three hours, then shown twice more
+            widget.lastPositionTime = System.currentTimeMillis() - Duration.ofHours(3).toMillis();
+            for (int i = 0; i < 2; i++) {
+                widget.setVisibility(View.INVISIBLE);
+                widget.setVisibility(View.VISIBLE);
+            }
+            assertEquals(1, starts.size());
+        } finally {
+            LocationStateManager.unRegisterListener(source);
+        }
     }
 
     @Test
