@@ -230,10 +230,12 @@ public class SwipeDownSearchJobsTest {
             return seen.containsAll(List.of("Camera", "pasted tracking number 42", "marathon", "ferry times", "Spring festival travel"));
         }, () -> seen);
         ScreenTexts.assertApart(firstPage);
+        View searched = find(firstPage, "marathon");
         clickText(firstPage, "marathon");
         assertEquals("a history word is searched, not deleted", "marathon", model(activity).searchText.getValue());
         searchField(activity).setText("");
-        waitFor(firstPage::isShown);
+        // page one reloads its history words on a worker thread; edit mode starts on the reloaded ones
+        waitFor(() -> firstPage.isShown() && find(firstPage, "marathon") != searched);
         ScreenTexts.tap(activity.findViewById(R.id.delete_icon));
         View ferry = (View) find(firstPage, "ferry times").getParent();
         assertTrue("edit mode marks each word", ferry.findViewById(R.id.delete).isShown());
