@@ -36,7 +36,6 @@ import com.tallalix.freemelite.common.location.OnLocationStateListener;
 import com.tallalix.freemelite.common.location.TallalixLocationManager;
 import com.tallalix.freemelite.common.setting.TallalixSettings;
 import com.tallalix.launcher.LauncherIdle;
-import com.tallalix.launcher.TallalixLauncher;
 import com.tallalix.launcher.WidgetPicker;
 import com.tallalix.utils.CustomInitializer;
 import com.tallalix.weather.controller.WeatherApplication;
@@ -136,6 +135,19 @@ public class WeatherJobsTest {
         resolver.insert(WeatherColumns.CITY_URI, city);
     }
 
+    /**
+     * The large widget picked on the home screen of a device near Shanghai (the launcher's terms
+     * agreed), once it shows Shanghai.
+     */
+    LauncherAppWidgetHostView largeWidgetNearShanghai() throws InterruptedException {
+        DeviceLocation.set(app, 31.25, 121.50);
+        TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE);
+        DeviceApps.installAll(app);
+        LauncherAppWidgetHostView host = WidgetPicker.add(LauncherIdle.startHome(app), "Weather (large)");
+        await(() -> "Shanghai".contentEquals(((TextView) host.findViewById(R.id.city_view)).getText()));
+        return host;
+    }
+
     int count(Uri uri, String cityId) {
         try (Cursor c = resolver.query(uri, null, "city_id=?", new String[]{cityId}, null)) {
             return c.getCount();
@@ -162,15 +174,7 @@ public class WeatherJobsTest {
 
     @Test
     public void w1_pickedWidgetShowsWeatherOfDeviceLocationAndTapOpensStore() throws Exception {
-        // the device near Shanghai; the launcher's terms agreed
-        DeviceLocation.set(app, 31.25, 121.50);
-        TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE);
-        DeviceApps.installAll(app);
-        TallalixLauncher launcher = LauncherIdle.startHome(app);
-
-        LauncherAppWidgetHostView host = WidgetPicker.add(launcher, "Weather (large)");
-        TextView city = host.findViewById(R.id.city_view);
-        await(() -> "Shanghai".contentEquals(city.getText()));
+        LauncherAppWidgetHostView host = largeWidgetNearShanghai();
         WeatherInfo.DataBean.ActualBean now = WeatherDataUtil.getNowWeatherFromDatabase(SHANGHAI);
         assertEquals(now.getTmp() + "℃ ", ((TextView) host.findViewById(R.id.weather_temperature_range)).getText().toString());
         ImageView icon = host.findViewById(R.id.weather_icon);
@@ -191,11 +195,7 @@ public class WeatherJobsTest {
 
     @Test
     public void w1_widgetShownAgainAfterTwoHoursLocatesOnlyOnce() throws Exception {
-        DeviceLocation.set(app, 31.25, 121.50);
-        TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE);
-        LauncherAppWidgetHostView host = WidgetPicker.add(LauncherIdle.startHome(app), "Weather (large)");
-        WeatherWidgetViewBigStyle widget = (WeatherWidgetViewBigStyle) host.getChildAt(0);
-        await(() -> "Shanghai".contentEquals(((TextView) host.findViewById(R.id.city_view)).getText()));
+        WeatherWidgetViewBigStyle widget = (WeatherWidgetViewBigStyle) largeWidgetNearShanghai().getChildAt(0);
         List<String> starts = new ArrayList<>();
         OnLocationStateListener source = new OnLocationStateListener() {
             public void startPositioning(Context context, String type, boolean first) { starts.add(type); }
