@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 
-import b.d0_2;
+import androidx.annotation.NonNull;
 
 import com.tallalix.commonxy.activity.XyDetailActivity;
 
@@ -37,7 +37,7 @@ public class XySpanStyle {
 
         return new ClickableSpan() {
             @Override
-            public void onClick(@d0_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 // The captured context, url, tip text and flag are read at click time, and the
                 // context starts XyDetailActivity with them as extras.
                 Intent intent = new Intent(context, XyDetailActivity.class);

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.viewmodel.SearchViewModel;
 
@@ -20,7 +20,7 @@ public class BaseConstraintLayout extends ConstraintLayout {
         super(context);
     }
 
-    public BaseConstraintLayout(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public BaseConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // The context must implement ViewModelStoreOwner, such as a ComponentActivity, or this
         // cast throws. The one-argument constructor never sets searchViewModel, so it stays null

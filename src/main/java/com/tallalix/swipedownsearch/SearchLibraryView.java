@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.databinding.SearchLibraryLayoutBinding;
 
@@ -34,17 +34,17 @@ public class SearchLibraryView extends ConstraintLayout {
         initView();
     }
 
-    public SearchLibraryView(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public SearchLibraryView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public SearchLibraryView(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public SearchLibraryView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
 
-    public SearchLibraryView(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public SearchLibraryView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView();
     }

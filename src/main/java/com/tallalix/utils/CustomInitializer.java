@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.startup.AppInitializer;
 import androidx.startup.Initializer;
 
-import annotations.NonNullable;
+import androidx.annotation.NonNull;
 
 /** The helper class for Initializers. */
 public final class CustomInitializer {
@@ -20,11 +20,11 @@ public final class CustomInitializer {
      * instance.
      */
     public volatile static CustomInitializer instance;
-    @NonNullable
+    @NonNull
     public final Context context;
     public Bundle metaData;
 
-    public CustomInitializer(@NonNullable Context context) {
+    public CustomInitializer(@NonNull Context context) {
         // Keeps only the application context, so the singleton never holds on to an activity.
         this.context = context.getApplicationContext();
     }
@@ -35,8 +35,8 @@ public final class CustomInitializer {
      * @param context the application context.
      * @return the singleton instance of {@link CustomInitializer}.
      */
-    @NonNullable
-    public static CustomInitializer getInstance(@NonNullable Context context) {
+    @NonNull
+    public static CustomInitializer getInstance(@NonNull Context context) {
         // The first Context passed wins. Later calls ignore their argument.
         if (instance == null) {
             synchronized (lock) {

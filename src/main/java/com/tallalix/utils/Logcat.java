@@ -2,7 +2,7 @@ package com.tallalix.utils;
 
 import android.util.Log;
 
-import annotations.NonNullable;
+import androidx.annotation.NonNull;
 
 /**
  * Logcat
@@ -24,11 +24,11 @@ public class Logcat {
      * while i, w, e and wtf still print. On Android 7.0 and earlier, isLoggable throws for tags
      * longer than 23 characters, but only when debuggable is false.
      */
-    public static boolean shouldSkipLog(@NonNullable String tag, int loglevel) {
+    public static boolean shouldSkipLog(@NonNull String tag, int loglevel) {
         return !debuggable && !Log.isLoggable(tag, loglevel);
     }
 
-    public static int d(@NonNullable String tag, @NonNullable String msg) {
+    public static int d(@NonNull String tag, @NonNull String msg) {
         if (shouldSkipLog(tag, Log.DEBUG)) {
             // Returning 0 matches the byte count the Log methods return when nothing is written.
             return 0;
@@ -37,7 +37,7 @@ public class Logcat {
         return Log.d(tag, msg);
     }
 
-    public static int d(@NonNullable String tag, @NonNullable String msg, @NonNullable Throwable throwable) {
+    public static int d(@NonNull String tag, @NonNull String msg, @NonNull Throwable throwable) {
         if (shouldSkipLog(tag, Log.DEBUG)) {
             return 0;
         }
@@ -45,7 +45,7 @@ public class Logcat {
         return Log.d(tag, msg, throwable);
     }
 
-    public static int e(@NonNullable String tag, @NonNullable String msg) {
+    public static int e(@NonNull String tag, @NonNull String msg) {
         if (shouldSkipLog(tag, Log.ERROR)) {
             return 0;
         }
@@ -53,7 +53,7 @@ public class Logcat {
         return Log.e(tag, msg);
     }
 
-    public static int e(@NonNullable String tag, @NonNullable String msg, @NonNullable Throwable throwable) {
+    public static int e(@NonNull String tag, @NonNull String msg, @NonNull Throwable throwable) {
         if (shouldSkipLog(tag, Log.ERROR)) {
             return 0;
         }
@@ -61,7 +61,7 @@ public class Logcat {
         return Log.e(tag, msg, throwable);
     }
 
-    public static int i(@NonNullable String tag, @NonNullable String msg) {
+    public static int i(@NonNull String tag, @NonNull String msg) {
         if (shouldSkipLog(tag, Log.INFO)) {
             return 0;
         }
@@ -69,7 +69,7 @@ public class Logcat {
         return Log.i(tag, msg);
     }
 
-    public static int i(@NonNullable String tag, @NonNullable String msg, @NonNullable Throwable throwable) {
+    public static int i(@NonNull String tag, @NonNull String msg, @NonNull Throwable throwable) {
         if (shouldSkipLog(tag, Log.INFO)) {
             return 0;
         }
@@ -77,7 +77,7 @@ public class Logcat {
         return Log.i(tag, msg, throwable);
     }
 
-    public static int v(@NonNullable String tag, @NonNullable String msg) {
+    public static int v(@NonNull String tag, @NonNull String msg) {
         if (shouldSkipLog(tag, Log.VERBOSE)) {
             return 0;
         }
@@ -85,7 +85,7 @@ public class Logcat {
         return Log.v(tag, msg);
     }
 
-    public static int v(@NonNullable String tag, @NonNullable String msg, @NonNullable Throwable throwable) {
+    public static int v(@NonNull String tag, @NonNull String msg, @NonNull Throwable throwable) {
         if (shouldSkipLog(tag, Log.VERBOSE)) {
             return 0;
         }
@@ -93,7 +93,7 @@ public class Logcat {
         return Log.v(tag, msg, throwable);
     }
 
-    public static int w(@NonNullable String tag, @NonNullable String msg) {
+    public static int w(@NonNull String tag, @NonNull String msg) {
         if (shouldSkipLog(tag, Log.WARN)) {
             return 0;
         }
@@ -101,7 +101,7 @@ public class Logcat {
         return Log.w(tag, msg);
     }
 
-    public static int w(@NonNullable String tag, @NonNullable String msg, @NonNullable Throwable throwable) {
+    public static int w(@NonNull String tag, @NonNull String msg, @NonNull Throwable throwable) {
         if (shouldSkipLog(tag, Log.WARN)) {
             return 0;
         }
@@ -109,7 +109,7 @@ public class Logcat {
         return Log.w(tag, msg, throwable);
     }
 
-    public static int w(@NonNullable String tag, @NonNullable Throwable throwable) {
+    public static int w(@NonNull String tag, @NonNull Throwable throwable) {
         if (shouldSkipLog(tag, Log.WARN)) {
             return 0;
         }
@@ -117,7 +117,7 @@ public class Logcat {
         return Log.w(tag, throwable);
     }
 
-    public static int wtf(@NonNullable String tag, @NonNullable String msg) {
+    public static int wtf(@NonNull String tag, @NonNull String msg) {
         // wtf is gated on ASSERT, the highest level, so it passes whenever any lower level for the
         // tag would.
         if (shouldSkipLog(tag, Log.ASSERT)) {
@@ -127,7 +127,7 @@ public class Logcat {
         return Log.wtf(tag, msg);
     }
 
-    public static int wtf(@NonNullable String tag, @NonNullable String msg, @NonNullable Throwable throwable) {
+    public static int wtf(@NonNull String tag, @NonNull String msg, @NonNull Throwable throwable) {
         if (shouldSkipLog(tag, Log.ASSERT)) {
             return 0;
         }
@@ -135,7 +135,7 @@ public class Logcat {
         return Log.wtf(tag, msg, throwable);
     }
 
-    public static int wtf(@NonNullable String tag, @NonNullable Throwable throwable) {
+    public static int wtf(@NonNull String tag, @NonNull Throwable throwable) {
         if (shouldSkipLog(tag, Log.ASSERT)) {
             return 0;
         }

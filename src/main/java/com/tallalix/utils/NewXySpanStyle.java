@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 
-import annotations.NonNullable;
+import androidx.annotation.NonNull;
 
 import com.tallalix.lite.ui.activity.WebActivity;
 
@@ -35,7 +35,7 @@ public class NewXySpanStyle {
         final String path = title;
         return new ClickableSpan() {
             @Override
-            public void onClick(@NonNullable View widget) {
+            public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(context, WebActivity.class);
                 intent.putExtra("web_url", url);
                 intent.putExtra("WEB_TITLE_KEY", path);

@@ -2,7 +2,7 @@ package com.tallalix.utils;
 
 import android.content.Context;
 
-import annotations.NonNullable;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -40,62 +40,62 @@ public abstract class PreferencesUtil {
      * isCommit picks commit, which writes synchronously, over apply. The overloads without it
      * leave that choice to SPUtils.
      */
-    public void put(@NonNullable String key, int value, boolean isCommit) {
+    public void put(@NonNull String key, int value, boolean isCommit) {
         spUtils.put(key, value, isCommit);
     }
 
-    public void put(@NonNullable String key, int value) {
+    public void put(@NonNull String key, int value) {
         spUtils.put(key, value);
     }
 
-    public void put(@NonNullable String key, long value, boolean isCommit) {
+    public void put(@NonNull String key, long value, boolean isCommit) {
         spUtils.put(key, value, isCommit);
     }
 
-    public void put(@NonNullable String key, long value) {
+    public void put(@NonNull String key, long value) {
         spUtils.put(key, value);
     }
 
-    public void put(@NonNullable String key, float value, boolean isCommit) {
+    public void put(@NonNull String key, float value, boolean isCommit) {
         spUtils.put(key, value, isCommit);
     }
 
-    public void put(@NonNullable String key, float value) {
+    public void put(@NonNull String key, float value) {
         spUtils.put(key, value);
     }
 
-    public void put(@NonNullable String key, boolean value, boolean isCommit) {
+    public void put(@NonNull String key, boolean value, boolean isCommit) {
         spUtils.put(key, value, isCommit);
     }
 
-    public void put(@NonNullable String key, boolean value) {
+    public void put(@NonNull String key, boolean value) {
         spUtils.put(key, value);
     }
 
-    public void put(@NonNullable String key, String value, boolean isCommit) {
+    public void put(@NonNull String key, String value, boolean isCommit) {
         spUtils.put(key, value, isCommit);
     }
 
-    public void put(@NonNullable String key, String value) {
+    public void put(@NonNull String key, String value) {
         spUtils.put(key, value);
     }
 
-    public void put(@NonNullable String key, Set<String> value, boolean isCommit) {
+    public void put(@NonNull String key, Set<String> value, boolean isCommit) {
         spUtils.put(key, value, isCommit);
     }
 
-    public void put(@NonNullable String key, Set<String> value) {
+    public void put(@NonNull String key, Set<String> value) {
         spUtils.put(key, value);
     }
 
     /**
      * isCommit has the same meaning as in put.
      */
-    public void remove(@NonNullable String key, boolean isCommit) {
+    public void remove(@NonNull String key, boolean isCommit) {
         spUtils.remove(key, isCommit);
     }
 
-    public void remove(@NonNullable String key) {
+    public void remove(@NonNull String key) {
         spUtils.remove(key);
     }
 
@@ -111,7 +111,7 @@ public abstract class PreferencesUtil {
         return spUtils.getAll();
     }
 
-    public boolean contains(@NonNullable String key) {
+    public boolean contains(@NonNull String key) {
         return spUtils.contains(key);
     }
 
@@ -119,51 +119,51 @@ public abstract class PreferencesUtil {
      * The overloads without a default return SPUtils' own fallback, so a missing key cannot be
      * told apart from a stored value. Check contains or pass a default.
      */
-    public boolean getBoolean(@NonNullable String key) {
+    public boolean getBoolean(@NonNull String key) {
         return spUtils.getBoolean(key);
     }
 
-    public boolean getBoolean(@NonNullable String key, boolean defaultValue) {
+    public boolean getBoolean(@NonNull String key, boolean defaultValue) {
         return spUtils.getBoolean(key, defaultValue);
     }
 
-    public int getInt(@NonNullable String key) {
+    public int getInt(@NonNull String key) {
         return spUtils.getInt(key);
     }
 
-    public int getInt(@NonNullable String key, int defaultValue) {
+    public int getInt(@NonNull String key, int defaultValue) {
         return spUtils.getInt(key, defaultValue);
     }
 
-    public long getLong(@NonNullable String key) {
+    public long getLong(@NonNull String key) {
         return spUtils.getLong(key);
     }
 
-    public long getLong(@NonNullable String key, long defaultValue) {
+    public long getLong(@NonNull String key, long defaultValue) {
         return spUtils.getLong(key, defaultValue);
     }
 
-    public float getFloat(@NonNullable String key) {
+    public float getFloat(@NonNull String key) {
         return spUtils.getFloat(key);
     }
 
-    public float getFloat(@NonNullable String key, float defaultValue) {
+    public float getFloat(@NonNull String key, float defaultValue) {
         return spUtils.getFloat(key, defaultValue);
     }
 
-    public String getString(@NonNullable String key) {
+    public String getString(@NonNull String key) {
         return spUtils.getString(key);
     }
 
-    public String getString(@NonNullable String key, String defaultValue) {
+    public String getString(@NonNull String key, String defaultValue) {
         return spUtils.getString(key, defaultValue);
     }
 
-    public Set<String> getStringSet(@NonNullable String key) {
+    public Set<String> getStringSet(@NonNull String key) {
         return spUtils.getStringSet(key);
     }
 
-    public Set<String> getStringSet(@NonNullable String key, Set<String> defaultValue) {
+    public Set<String> getStringSet(@NonNull String key, Set<String> defaultValue) {
         return spUtils.getStringSet(key, defaultValue);
     }
 }

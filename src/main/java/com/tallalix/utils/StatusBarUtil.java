@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import annotations.NonNullable;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.BarUtils;
 
@@ -25,7 +25,7 @@ public class StatusBarUtil {
     public static int statusBarHeight = -1;
 
     //设置状态栏黑色字体图标，MIUI
-    public static boolean setMiuiDarkMode(@NonNullable Activity activity, boolean darkmode) {
+    public static boolean setMiuiDarkMode(@NonNull Activity activity, boolean darkmode) {
         // Works only where the MIUI LayoutParams class and setExtraFlags exist. Any reflection
         // error returns false.
         Class clazz = activity.getWindow().getClass();
@@ -61,7 +61,7 @@ public class StatusBarUtil {
      * 修改状态栏为全透明
      *
      */
-    public static void transparentBar(@NonNullable Activity activity) {
+    public static void transparentBar(@NonNull Activity activity) {
         Window window = activity.getWindow();
         // Let the window draw the system bar backgrounds so that setStatusBarColor takes effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -75,7 +75,7 @@ public class StatusBarUtil {
     }
 
     //Processing the status bar mode.
-    public static void setLightMode(@NonNullable Activity activity, boolean isLight) {
+    public static void setLightMode(@NonNull Activity activity, boolean isLight) {
         BarUtils.setStatusBarLightMode(activity, isLight);
     }
 

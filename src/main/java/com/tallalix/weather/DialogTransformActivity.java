@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.location.TallalixLocationManager;
 import com.tallalix.freemelite.common.location.LocationUtil;
@@ -26,7 +26,7 @@ public class DialogTransformActivity extends FragmentActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Must match the request code passed to startActivityForResult in onCreate.
         if (requestCode == 1001) {

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class NetWork extends Worker {
     public NetWork(@NonNull Context context, @NonNull WorkerParameters workerParams) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.dragndrop.AddItemDragLayer;
@@ -22,38 +22,38 @@ import com.android.launcher3.widget.AddItemWidgetsBottomSheet;
  * in the constructor and holds one view that was found during bind.
  */
 public final class AddItemConfirmationActivityBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final AddItemDragLayer rootView;
 
-  @d0_2
+  @NonNull
   public final LinearLayout actionsContainer;
 
-  @d0_2
+  @NonNull
   public final AddItemWidgetsBottomSheet addItemBottomSheet;
 
-  @d0_2
+  @NonNull
   public final LinearLayout addItemBottomSheetContent;
 
-  @d0_2
+  @NonNull
   public final AddItemDragLayer addItemDragLayer;
 
-  @d0_2
+  @NonNull
   public final TextView widgetAppName;
 
-  @d0_2
+  @NonNull
   public final WidgetCellBinding widgetCell;
 
-  @d0_2
+  @NonNull
   public final TextView widgetDragInstruction;
 
-  @d0_2
+  @NonNull
   public final ScrollView widgetPreviewScrollView;
 
-  private AddItemConfirmationActivityBinding(@d0_2 AddItemDragLayer rootView,
-      @d0_2 LinearLayout actionsContainer, @d0_2 AddItemWidgetsBottomSheet addItemBottomSheet,
-      @d0_2 LinearLayout addItemBottomSheetContent, @d0_2 AddItemDragLayer addItemDragLayer,
-      @d0_2 TextView widgetAppName, @d0_2 WidgetCellBinding widgetCell,
-      @d0_2 TextView widgetDragInstruction, @d0_2 ScrollView widgetPreviewScrollView) {
+  private AddItemConfirmationActivityBinding(@NonNull AddItemDragLayer rootView,
+      @NonNull LinearLayout actionsContainer, @NonNull AddItemWidgetsBottomSheet addItemBottomSheet,
+      @NonNull LinearLayout addItemBottomSheetContent, @NonNull AddItemDragLayer addItemDragLayer,
+      @NonNull TextView widgetAppName, @NonNull WidgetCellBinding widgetCell,
+      @NonNull TextView widgetDragInstruction, @NonNull ScrollView widgetPreviewScrollView) {
     this.rootView = rootView;
     this.actionsContainer = actionsContainer;
     this.addItemBottomSheet = addItemBottomSheet;
@@ -66,20 +66,20 @@ public final class AddItemConfirmationActivityBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public AddItemDragLayer getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AddItemConfirmationActivityBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AddItemConfirmationActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflater has nothing to build the root's layout params from.
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static AddItemConfirmationActivityBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AddItemConfirmationActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params; attachToRoot stays false,
     // so the addView below is the only attach.
     View root = inflater.inflate(R.layout.add_item_confirmation_activity, parent, false);
@@ -90,8 +90,8 @@ public final class AddItemConfirmationActivityBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static AddItemConfirmationActivityBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AddItemConfirmationActivityBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its id before searching, so a break reports the first required view that
     // is absent. Reordering the lookups changes which name the error shows.

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.allapps.FloatingHeaderView;
@@ -19,36 +19,36 @@ import com.android.launcher3.allapps.LauncherAllAppsContainerView;
  * descendant of it.
  */
 public final class AllAppsBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final LauncherAllAppsContainerView rootView;
 
-  @d0_2
+  @NonNull
   public final FloatingHeaderView allAppsHeader;
 
-  @d0_2
+  @NonNull
   public final LauncherAllAppsContainerView appsView;
 
-  private AllAppsBinding(@d0_2 LauncherAllAppsContainerView rootView,
-      @d0_2 FloatingHeaderView allAppsHeader, @d0_2 LauncherAllAppsContainerView appsView) {
+  private AllAppsBinding(@NonNull LauncherAllAppsContainerView rootView,
+      @NonNull FloatingHeaderView allAppsHeader, @NonNull LauncherAllAppsContainerView appsView) {
     this.rootView = rootView;
     this.allAppsHeader = allAppsHeader;
     this.appsView = appsView;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public LauncherAllAppsContainerView getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AllAppsBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AllAppsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static AllAppsBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AllAppsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens just below, and only when
     // asked.
     View root = inflater.inflate(R.layout.all_apps, parent, false);
@@ -58,8 +58,8 @@ public final class AllAppsBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static AllAppsBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AllAppsBinding bind(@NonNull View rootView) {
     // The header is the only lookup. Without it, binding fails with an error naming the id rather
     // than leaving a null field.
     FloatingHeaderView allAppsHeader = ViewBindings.findChildViewById(rootView, R.id.all_apps_header);

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -18,21 +18,21 @@ import com.android.launcher3.R;
  * itself, and the handle views are descendants of it.
  */
 public final class AllAppsBottomSheetBackgroundBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final FrameLayout rootView;
 
-  @d0_2
+  @NonNull
   public final FrameLayout bottomSheetBackground;
 
-  @d0_2
+  @NonNull
   public final View bottomSheetHandle;
 
-  @d0_2
+  @NonNull
   public final View bottomSheetHandleArea;
 
-  private AllAppsBottomSheetBackgroundBinding(@d0_2 FrameLayout rootView,
-      @d0_2 FrameLayout bottomSheetBackground, @d0_2 View bottomSheetHandle,
-      @d0_2 View bottomSheetHandleArea) {
+  private AllAppsBottomSheetBackgroundBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout bottomSheetBackground, @NonNull View bottomSheetHandle,
+      @NonNull View bottomSheetHandleArea) {
     this.rootView = rootView;
     this.bottomSheetBackground = bottomSheetBackground;
     this.bottomSheetHandle = bottomSheetHandle;
@@ -40,19 +40,19 @@ public final class AllAppsBottomSheetBackgroundBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AllAppsBottomSheetBackgroundBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AllAppsBottomSheetBackgroundBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static AllAppsBottomSheetBackgroundBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AllAppsBottomSheetBackgroundBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.all_apps_bottom_sheet_background, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -60,8 +60,8 @@ public final class AllAppsBottomSheetBackgroundBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static AllAppsBottomSheetBackgroundBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AllAppsBottomSheetBackgroundBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The cast runs before any lookup, so a wrong root type fails with ClassCastException before

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -16,27 +16,27 @@ import com.android.launcher3.R;
  * Binding for all_apps_divider, whose only handle is the ImageView root.
  */
 public final class AllAppsDividerBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final ImageView rootView;
 
-  private AllAppsDividerBinding(@d0_2 ImageView rootView) {
+  private AllAppsDividerBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public ImageView getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AllAppsDividerBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AllAppsDividerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static AllAppsDividerBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AllAppsDividerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.all_apps_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +44,8 @@ public final class AllAppsDividerBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static AllAppsDividerBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AllAppsDividerBinding bind(@NonNull View rootView) {
     // Casting null would succeed, so this check is what keeps getRoot() from returning null.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.quickstep.views.AllAppsEduView;
@@ -16,27 +16,27 @@ import com.android.quickstep.views.AllAppsEduView;
  * Binding for all_apps_edu_view. The AllAppsEduView root is the only view it holds.
  */
 public final class AllAppsEduViewBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final AllAppsEduView rootView;
 
-  private AllAppsEduViewBinding(@d0_2 AllAppsEduView rootView) {
+  private AllAppsEduViewBinding(@NonNull AllAppsEduView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public AllAppsEduView getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AllAppsEduViewBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AllAppsEduViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static AllAppsEduViewBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AllAppsEduViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.all_apps_edu_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +44,8 @@ public final class AllAppsEduViewBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static AllAppsEduViewBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AllAppsEduViewBinding bind(@NonNull View rootView) {
     // A null root would pass the cast below, so it is rejected here to keep getRoot() from
     // returning null.
     if (rootView == null) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -16,31 +16,31 @@ import com.android.launcher3.R;
  * Binding for all_apps_empty_search, where the whole layout is one TextView.
  */
 public final class AllAppsEmptySearchBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final TextView rootView;
 
-  @d0_2
+  @NonNull
   public final TextView emptyText;
 
-  private AllAppsEmptySearchBinding(@d0_2 TextView rootView, @d0_2 TextView emptyText) {
+  private AllAppsEmptySearchBinding(@NonNull TextView rootView, @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.emptyText = emptyText;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AllAppsEmptySearchBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AllAppsEmptySearchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static AllAppsEmptySearchBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AllAppsEmptySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.all_apps_empty_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -48,8 +48,8 @@ public final class AllAppsEmptySearchBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static AllAppsEmptySearchBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AllAppsEmptySearchBinding bind(@NonNull View rootView) {
     // Casting null would succeed, so this check stops a binding with null fields.
     if (rootView == null) {
       throw new NullPointerException("rootView");

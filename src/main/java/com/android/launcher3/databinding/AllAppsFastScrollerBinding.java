@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
+import androidx.annotation.NonNull;
 
 import com.android.launcher3.R;
 import com.android.launcher3.views.RecyclerViewFastScroller;
@@ -18,31 +18,31 @@ import com.android.launcher3.views.RecyclerViewFastScroller;
  * added straight into that parent.
  */
 public final class AllAppsFastScrollerBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final View rootView;
 
-  @d0_2
+  @NonNull
   public final RecyclerViewFastScroller fastScroller;
 
-  @d0_2
+  @NonNull
   public final TextView fastScrollerPopup;
 
-  private AllAppsFastScrollerBinding(@d0_2 View rootView,
-      @d0_2 RecyclerViewFastScroller fastScroller, @d0_2 TextView fastScrollerPopup) {
+  private AllAppsFastScrollerBinding(@NonNull View rootView,
+      @NonNull RecyclerViewFastScroller fastScroller, @NonNull TextView fastScrollerPopup) {
     this.rootView = rootView;
     this.fastScroller = fastScroller;
     this.fastScrollerPopup = fastScrollerPopup;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AllAppsFastScrollerBinding inflate(@d0_2 LayoutInflater inflater,
-      @d0_2 ViewGroup parent) {
+  @NonNull
+  public static AllAppsFastScrollerBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     // The views are attached into parent and then looked up there, so a parent is required. No
     // overload exists without one.
     if (parent == null) {
@@ -54,8 +54,8 @@ public final class AllAppsFastScrollerBinding implements ViewBinding {
     return bind(parent);
   }
 
-  @d0_2
-  public static AllAppsFastScrollerBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AllAppsFastScrollerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // fast_scroller is checked first, so it is the id named when both views are absent.

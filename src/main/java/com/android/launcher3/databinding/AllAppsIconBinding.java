@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.R;
@@ -16,31 +16,31 @@ import com.android.launcher3.R;
  * Binding for all_apps_icon. The BubbleTextView root is also exposed as icon.
  */
 public final class AllAppsIconBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final BubbleTextView rootView;
 
-  @d0_2
+  @NonNull
   public final BubbleTextView icon;
 
-  private AllAppsIconBinding(@d0_2 BubbleTextView rootView, @d0_2 BubbleTextView icon) {
+  private AllAppsIconBinding(@NonNull BubbleTextView rootView, @NonNull BubbleTextView icon) {
     this.rootView = rootView;
     this.icon = icon;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public BubbleTextView getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AllAppsIconBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AllAppsIconBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static AllAppsIconBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AllAppsIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.all_apps_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -48,8 +48,8 @@ public final class AllAppsIconBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static AllAppsIconBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AllAppsIconBinding bind(@NonNull View rootView) {
     // Casting null would succeed, so this check keeps both fields from being null.
     if (rootView == null) {
       throw new NullPointerException("rootView");

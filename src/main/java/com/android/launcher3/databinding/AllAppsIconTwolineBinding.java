@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.R;
@@ -16,32 +16,32 @@ import com.android.launcher3.R;
  * Binding for all_apps_icon_twoline. The BubbleTextView root is also exposed as icon.
  */
 public final class AllAppsIconTwolineBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final BubbleTextView rootView;
 
-  @d0_2
+  @NonNull
   public final BubbleTextView icon;
 
-  private AllAppsIconTwolineBinding(@d0_2 BubbleTextView rootView,
-      @d0_2 BubbleTextView icon) {
+  private AllAppsIconTwolineBinding(@NonNull BubbleTextView rootView,
+      @NonNull BubbleTextView icon) {
     this.rootView = rootView;
     this.icon = icon;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public BubbleTextView getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AllAppsIconTwolineBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AllAppsIconTwolineBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static AllAppsIconTwolineBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AllAppsIconTwolineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.all_apps_icon_twoline, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,8 +49,8 @@ public final class AllAppsIconTwolineBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static AllAppsIconTwolineBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AllAppsIconTwolineBinding bind(@NonNull View rootView) {
     // Casting null would succeed, so this check keeps both fields from being null.
     if (rootView == null) {
       throw new NullPointerException("rootView");

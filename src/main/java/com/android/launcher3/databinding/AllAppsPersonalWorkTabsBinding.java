@@ -8,8 +8,8 @@ import android.widget.Button;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.workprofile.PersonalWorkSlidingTabStrip;
@@ -19,21 +19,21 @@ import com.android.launcher3.workprofile.PersonalWorkSlidingTabStrip;
  * buttons must be descendants of it.
  */
 public final class AllAppsPersonalWorkTabsBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final PersonalWorkSlidingTabStrip rootView;
 
-  @d0_2
+  @NonNull
   public final Button tabPersonal;
 
-  @d0_2
+  @NonNull
   public final Button tabWork;
 
-  @d0_2
+  @NonNull
   public final PersonalWorkSlidingTabStrip tabs;
 
-  private AllAppsPersonalWorkTabsBinding(@d0_2 PersonalWorkSlidingTabStrip rootView,
-      @d0_2 Button tabPersonal, @d0_2 Button tabWork,
-      @d0_2 PersonalWorkSlidingTabStrip tabs) {
+  private AllAppsPersonalWorkTabsBinding(@NonNull PersonalWorkSlidingTabStrip rootView,
+      @NonNull Button tabPersonal, @NonNull Button tabWork,
+      @NonNull PersonalWorkSlidingTabStrip tabs) {
     this.rootView = rootView;
     this.tabPersonal = tabPersonal;
     this.tabWork = tabWork;
@@ -41,19 +41,19 @@ public final class AllAppsPersonalWorkTabsBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public PersonalWorkSlidingTabStrip getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AllAppsPersonalWorkTabsBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AllAppsPersonalWorkTabsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static AllAppsPersonalWorkTabsBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AllAppsPersonalWorkTabsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens just below, and only when
     // requested.
     View root = inflater.inflate(R.layout.all_apps_personal_work_tabs, parent, false);
@@ -63,8 +63,8 @@ public final class AllAppsPersonalWorkTabsBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static AllAppsPersonalWorkTabsBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AllAppsPersonalWorkTabsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The personal tab is checked before the work tab, so when both are absent the error names

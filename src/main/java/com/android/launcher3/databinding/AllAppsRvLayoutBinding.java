@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.allapps.AllAppsRecyclerView;
@@ -17,32 +17,32 @@ import com.android.launcher3.allapps.AllAppsRecyclerView;
  * the root itself.
  */
 public final class AllAppsRvLayoutBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final AllAppsRecyclerView rootView;
 
-  @d0_2
+  @NonNull
   public final AllAppsRecyclerView appsListView;
 
-  private AllAppsRvLayoutBinding(@d0_2 AllAppsRecyclerView rootView,
-      @d0_2 AllAppsRecyclerView appsListView) {
+  private AllAppsRvLayoutBinding(@NonNull AllAppsRecyclerView rootView,
+      @NonNull AllAppsRecyclerView appsListView) {
     this.rootView = rootView;
     this.appsListView = appsListView;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public AllAppsRecyclerView getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static AllAppsRvLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AllAppsRvLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static AllAppsRvLayoutBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AllAppsRvLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.all_apps_rv_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -50,8 +50,8 @@ public final class AllAppsRvLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static AllAppsRvLayoutBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static AllAppsRvLayoutBinding bind(@NonNull View rootView) {
     // A null root would pass the cast, so it is rejected here to keep getRoot() from returning
     // null.
     if (rootView == null) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -57,7 +57,7 @@ public final class DiscoveryIconGmAdBinding implements ViewBinding {
      * true needs a non-null parent, or addView throws NullPointerException.
      */
     @NonNull
-    public static DiscoveryIconGmAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static DiscoveryIconGmAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                    boolean attachToParent) {
         View root = inflater.inflate(R.layout.discovery_icon_gm_ad, parent, false);
         if (attachToParent) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -44,7 +44,7 @@ public final class DropTargetToolTipBinding implements ViewBinding {
      * NullPointerException.
      */
     @NonNull
-    public static DropTargetToolTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static DropTargetToolTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                    boolean attachToParent) {
         View root = inflater.inflate(R.layout.drop_target_tool_tip, parent, false);
         if (attachToParent) {

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -39,7 +39,7 @@ public final class EmptyForTestBinding implements ViewBinding {
      * NullPointerException.
      */
     @NonNull
-    public static EmptyForTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static EmptyForTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         View root = inflater.inflate(R.layout.empty_for_test, parent, false);
         if (attachToParent) {

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.views.FloatingIconView;
@@ -39,7 +39,7 @@ public final class FloatingIconViewBinding implements ViewBinding {
      * NullPointerException.
      */
     @NonNull
-    public static FloatingIconViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static FloatingIconViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
         View root = inflater.inflate(R.layout.floating_icon_view, parent, false);
         if (attachToParent) {

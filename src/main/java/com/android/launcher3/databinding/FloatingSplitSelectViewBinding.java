@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.quickstep.views.FloatingTaskThumbnailView;
@@ -52,7 +52,7 @@ public final class FloatingSplitSelectViewBinding implements ViewBinding {
      */
     @NonNull
     public static FloatingSplitSelectViewBinding inflate(@NonNull LayoutInflater inflater,
-                                                         @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.floating_split_select_view, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.launcher.folder.FolderBubbleTextView;
@@ -46,7 +46,7 @@ public final class FolderAllAppsIconBinding implements ViewBinding {
      */
     @NonNull
     public static FolderAllAppsIconBinding inflate(@NonNull LayoutInflater inflater,
-                                                   @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.folder_all_apps_icon, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -8,44 +8,44 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.views.DoubleShadowBubbleTextView;
 import com.tallalix.launcher.folder.BubbleTextViewContainer;
 
 public final class FolderApplicationLayoutTallalixBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final BubbleTextViewContainer rootView;
 
-  @d0_2
+  @NonNull
   public final FrameLayout adContainer;
 
-  @d0_2
+  @NonNull
   public final DoubleShadowBubbleTextView bubbleText;
 
-  private FolderApplicationLayoutTallalixBinding(@d0_2 BubbleTextViewContainer rootView,
-      @d0_2 FrameLayout adContainer, @d0_2 DoubleShadowBubbleTextView bubbleText) {
+  private FolderApplicationLayoutTallalixBinding(@NonNull BubbleTextViewContainer rootView,
+      @NonNull FrameLayout adContainer, @NonNull DoubleShadowBubbleTextView bubbleText) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.bubbleText = bubbleText;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public BubbleTextViewContainer getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static FolderApplicationLayoutTallalixBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FolderApplicationLayoutTallalixBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static FolderApplicationLayoutTallalixBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FolderApplicationLayoutTallalixBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is passed as false. The root is added below only when attachToParent is set, and
     // parent must then be non-null.
     View root = inflater.inflate(R.layout.folder_application_layout_tallalix, parent, false);
@@ -55,8 +55,8 @@ public final class FolderApplicationLayoutTallalixBinding implements ViewBinding
     return bind(root);
   }
 
-  @d0_2
-  public static FolderApplicationLayoutTallalixBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static FolderApplicationLayoutTallalixBinding bind(@NonNull View rootView) {
     int id;
     // id keeps the last id tried, so the exception names the first required view that is missing:
     // ad_container is checked before bubble_text.

@@ -11,40 +11,40 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
 public final class FolderBannerGmAdLayoutBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final FrameLayout rootView;
 
-  @d0_2
+  @NonNull
   public final TextView adButton;
 
-  @d0_2
+  @NonNull
   public final ImageView adClose;
 
-  @d0_2
+  @NonNull
   public final FrameLayout adContainer;
 
-  @d0_2
+  @NonNull
   public final ImageView adImage;
 
-  @d0_2
+  @NonNull
   public final TextView adNativeDec;
 
-  @d0_2
+  @NonNull
   public final TextView adTitle;
 
-  @d0_2
+  @NonNull
   public final RelativeLayout ttAdLogo;
 
-  private FolderBannerGmAdLayoutBinding(@d0_2 FrameLayout rootView, @d0_2 TextView adButton,
-      @d0_2 ImageView adClose, @d0_2 FrameLayout adContainer, @d0_2 ImageView adImage,
-      @d0_2 TextView adNativeDec, @d0_2 TextView adTitle,
-      @d0_2 RelativeLayout ttAdLogo) {
+  private FolderBannerGmAdLayoutBinding(@NonNull FrameLayout rootView, @NonNull TextView adButton,
+      @NonNull ImageView adClose, @NonNull FrameLayout adContainer, @NonNull ImageView adImage,
+      @NonNull TextView adNativeDec, @NonNull TextView adTitle,
+      @NonNull RelativeLayout ttAdLogo) {
     this.rootView = rootView;
     this.adButton = adButton;
     this.adClose = adClose;
@@ -56,19 +56,19 @@ public final class FolderBannerGmAdLayoutBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static FolderBannerGmAdLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FolderBannerGmAdLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static FolderBannerGmAdLayoutBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FolderBannerGmAdLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach false, so it supplies only layout params. addView below
     // attaches the root and needs a non-null parent.
     View root = inflater.inflate(R.layout.folder_banner_gm_ad_layout, parent, false);
@@ -78,8 +78,8 @@ public final class FolderBannerGmAdLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static FolderBannerGmAdLayoutBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static FolderBannerGmAdLayoutBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup first stores its id, so the message below names the first missing view, in the
     // order ad_button, ad_close, ad_image, ad_native_dec, ad_title, tt_ad_logo.

@@ -12,67 +12,67 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
 public final class FolderBannerLayoutBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final FrameLayout rootView;
 
-  @d0_2
+  @NonNull
   public final TextView adButton;
 
-  @d0_2
+  @NonNull
   public final ImageView adClose;
 
-  @d0_2
+  @NonNull
   public final FrameLayout adContainer;
 
-  @d0_2
+  @NonNull
   public final ImageView adLogo;
 
-  @d0_2
+  @NonNull
   public final FrameLayout btnLayout;
 
-  @d0_2
+  @NonNull
   public final ImageView image;
 
-  @d0_2
+  @NonNull
   public final CardView imageCardview;
 
-  @d0_2
+  @NonNull
   public final TextView nativeAdAuthor;
 
-  @d0_2
+  @NonNull
   public final TextView nativeAdBrand;
 
-  @d0_2
+  @NonNull
   public final ConstraintLayout nativeAdDownload;
 
-  @d0_2
+  @NonNull
   public final TextView nativeAdPermission;
 
-  @d0_2
+  @NonNull
   public final TextView nativeAdPrivacy;
 
-  @d0_2
+  @NonNull
   public final TextView nativeAdVersion;
 
-  @d0_2
+  @NonNull
   public final ImageView tipImage;
 
-  @d0_2
+  @NonNull
   public final TextView title;
 
-  private FolderBannerLayoutBinding(@d0_2 FrameLayout rootView, @d0_2 TextView adButton,
-      @d0_2 ImageView adClose, @d0_2 FrameLayout adContainer, @d0_2 ImageView adLogo,
-      @d0_2 FrameLayout btnLayout, @d0_2 ImageView image, @d0_2 CardView imageCardview,
-      @d0_2 TextView nativeAdAuthor, @d0_2 TextView nativeAdBrand,
-      @d0_2 ConstraintLayout nativeAdDownload, @d0_2 TextView nativeAdPermission,
-      @d0_2 TextView nativeAdPrivacy, @d0_2 TextView nativeAdVersion,
-      @d0_2 ImageView tipImage, @d0_2 TextView title) {
+  private FolderBannerLayoutBinding(@NonNull FrameLayout rootView, @NonNull TextView adButton,
+      @NonNull ImageView adClose, @NonNull FrameLayout adContainer, @NonNull ImageView adLogo,
+      @NonNull FrameLayout btnLayout, @NonNull ImageView image, @NonNull CardView imageCardview,
+      @NonNull TextView nativeAdAuthor, @NonNull TextView nativeAdBrand,
+      @NonNull ConstraintLayout nativeAdDownload, @NonNull TextView nativeAdPermission,
+      @NonNull TextView nativeAdPrivacy, @NonNull TextView nativeAdVersion,
+      @NonNull ImageView tipImage, @NonNull TextView title) {
     this.rootView = rootView;
     this.adButton = adButton;
     this.adClose = adClose;
@@ -92,21 +92,21 @@ public final class FolderBannerLayoutBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static FolderBannerLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FolderBannerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflated root gets no layout params from a container and is never
     // attached.
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static FolderBannerLayoutBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FolderBannerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets attach false, so the parent only supplies layout params. The root is added
     // below, and addView throws if parent is null.
     View root = inflater.inflate(R.layout.folder_banner_layout, parent, false);
@@ -116,8 +116,8 @@ public final class FolderBannerLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static FolderBannerLayoutBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static FolderBannerLayoutBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup first stores its id, so a break reports the first missing view. ad_button is
     // checked first and title last, so a missing title is reported only when the thirteen views

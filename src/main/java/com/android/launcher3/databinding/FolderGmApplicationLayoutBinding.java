@@ -8,44 +8,44 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.views.DoubleShadowBubbleTextView;
 import com.tallalix.launcher.folder.BubbleTextViewContainer;
 
 public final class FolderGmApplicationLayoutBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final BubbleTextViewContainer rootView;
 
-  @d0_2
+  @NonNull
   public final FrameLayout adContainer;
 
-  @d0_2
+  @NonNull
   public final DoubleShadowBubbleTextView bubbleText;
 
-  private FolderGmApplicationLayoutBinding(@d0_2 BubbleTextViewContainer rootView,
-      @d0_2 FrameLayout adContainer, @d0_2 DoubleShadowBubbleTextView bubbleText) {
+  private FolderGmApplicationLayoutBinding(@NonNull BubbleTextViewContainer rootView,
+      @NonNull FrameLayout adContainer, @NonNull DoubleShadowBubbleTextView bubbleText) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.bubbleText = bubbleText;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public BubbleTextViewContainer getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static FolderGmApplicationLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FolderGmApplicationLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static FolderGmApplicationLayoutBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FolderGmApplicationLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false lets parent supply layout params without adding the view.
     // attachToParent then adds it, which throws if parent is null.
     View root = inflater.inflate(R.layout.folder_gm_application_layout, parent, false);
@@ -55,8 +55,8 @@ public final class FolderGmApplicationLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static FolderGmApplicationLayoutBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static FolderGmApplicationLayoutBinding bind(@NonNull View rootView) {
     int id;
     // id tracks the lookup in progress, so a failure names ad_container if it is absent, and
     // otherwise bubble_text.

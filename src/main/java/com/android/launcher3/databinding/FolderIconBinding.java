@@ -7,40 +7,40 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.folder.FolderIcon;
 import com.android.launcher3.views.DoubleShadowBubbleTextView;
 
 public final class FolderIconBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final FolderIcon rootView;
 
-  @d0_2
+  @NonNull
   public final DoubleShadowBubbleTextView folderIconName;
 
-  private FolderIconBinding(@d0_2 FolderIcon rootView,
-      @d0_2 DoubleShadowBubbleTextView folderIconName) {
+  private FolderIconBinding(@NonNull FolderIcon rootView,
+      @NonNull DoubleShadowBubbleTextView folderIconName) {
     this.rootView = rootView;
     this.folderIconName = folderIconName;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public FolderIcon getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static FolderIconBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FolderIconBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static FolderIconBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FolderIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. With attachToParent true and parent null, addView
     // throws a NullPointerException.
     View root = inflater.inflate(R.layout.folder_icon, parent, false);
@@ -50,8 +50,8 @@ public final class FolderIconBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static FolderIconBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static FolderIconBinding bind(@NonNull View rootView) {
     int id;
     // Only folder_icon_name is required, so any missing-view failure here reports that id.
     missingId: {

@@ -8,44 +8,44 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.R;
 import com.tallalix.launcher.rightscreen.view.RightFolderIcon;
 
 public final class FolderIconRightBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final RightFolderIcon rootView;
 
-  @d0_2
+  @NonNull
   public final BubbleTextView folderIconName;
 
-  @d0_2
+  @NonNull
   public final ImageView previewBackground;
 
-  private FolderIconRightBinding(@d0_2 RightFolderIcon rootView,
-      @d0_2 BubbleTextView folderIconName, @d0_2 ImageView previewBackground) {
+  private FolderIconRightBinding(@NonNull RightFolderIcon rootView,
+      @NonNull BubbleTextView folderIconName, @NonNull ImageView previewBackground) {
     this.rootView = rootView;
     this.folderIconName = folderIconName;
     this.previewBackground = previewBackground;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public RightFolderIcon getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static FolderIconRightBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FolderIconRightBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static FolderIconRightBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FolderIconRightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is passed as false and the root is added below, so a null parent is fine unless
     // attachToParent is true.
     View root = inflater.inflate(R.layout.folder_icon_right, parent, false);
@@ -55,8 +55,8 @@ public final class FolderIconRightBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static FolderIconRightBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static FolderIconRightBinding bind(@NonNull View rootView) {
     int id;
     // folder_icon_name is looked up before preview_background, so when both are missing only
     // folder_icon_name is reported.

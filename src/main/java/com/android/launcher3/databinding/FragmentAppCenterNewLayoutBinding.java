@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.freemelite.common.preference.TallalixPreference;
@@ -47,7 +47,7 @@ public final class FragmentAppCenterNewLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentAppCenterNewLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_app_center_new_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);

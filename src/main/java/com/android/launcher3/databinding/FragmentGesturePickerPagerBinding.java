@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.google.android.material.tabs.TabLayout;
@@ -53,7 +53,7 @@ public final class FragmentGesturePickerPagerBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentGesturePickerPagerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_gesture_picker_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);

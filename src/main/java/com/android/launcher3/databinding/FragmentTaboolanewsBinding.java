@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -56,7 +56,7 @@ public final class FragmentTaboolanewsBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentTaboolanewsBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_taboolanews, parent, false);
         if (attachToParent) {
             parent.addView(root);

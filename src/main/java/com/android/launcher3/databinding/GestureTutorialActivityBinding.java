@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -42,7 +42,7 @@ public final class GestureTutorialActivityBinding implements ViewBinding {
 
   @NonNull
   public static GestureTutorialActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.gesture_tutorial_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.NonNull;
-import b.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -59,7 +59,7 @@ public final class GestureTutorialDialogBinding implements ViewBinding {
 
   @NonNull
   public static GestureTutorialDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the parent only supplies layout params; attaching happens
     // once, in the addView below.
     View root = inflater.inflate(R.layout.gesture_tutorial_dialog, parent, false);

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.NonNull;
-import b.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -70,7 +70,7 @@ public final class GestureTutorialFoldableMockHotseatBinding implements ViewBind
 
   @NonNull
   public static GestureTutorialFoldableMockHotseatBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only contributes layout params; the addView below
     // is the single attach point.
     View root = inflater.inflate(R.layout.gesture_tutorial_foldable_mock_hotseat, parent, false);

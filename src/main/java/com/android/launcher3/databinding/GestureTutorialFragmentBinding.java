@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.NonNull;
-import b.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.views.ClipIconView;
@@ -142,7 +142,7 @@ public final class GestureTutorialFragmentBinding implements ViewBinding {
 
   @NonNull
   public static GestureTutorialFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so the parent is used only to build layout params; attaching
     // happens once, below.
     View root = inflater.inflate(R.layout.gesture_tutorial_fragment, parent, false);

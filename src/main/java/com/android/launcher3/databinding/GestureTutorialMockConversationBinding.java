@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.NonNull;
-import b.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -83,7 +83,7 @@ public final class GestureTutorialMockConversationBinding implements ViewBinding
 
   @NonNull
   public static GestureTutorialMockConversationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so the parent only supplies layout params. This keeps
     // addView below the single attach point.
     View root = inflater.inflate(R.layout.gesture_tutorial_mock_conversation, parent, false);

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -20,94 +20,94 @@ import com.android.launcher3.R;
  * child.
  */
 public final class GestureTutorialMockConversationListBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @d0_2
+  @NonNull
   public final CardView conversationIcon1;
 
-  @d0_2
+  @NonNull
   public final CardView conversationIcon2;
 
-  @d0_2
+  @NonNull
   public final CardView conversationIcon3;
 
-  @d0_2
+  @NonNull
   public final CardView conversationIcon4;
 
-  @d0_2
+  @NonNull
   public final CardView conversationIcon5;
 
-  @d0_2
+  @NonNull
   public final CardView conversationIcon6;
 
-  @d0_2
+  @NonNull
   public final CardView conversationIcon7;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine1;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine10;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine11;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine12;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine13;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine14;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine2;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine3;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine4;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine5;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine6;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine7;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine8;
 
-  @d0_2
+  @NonNull
   public final CardView conversationLine9;
 
-  @d0_2
+  @NonNull
   public final CardView mockButton;
 
-  @d0_2
+  @NonNull
   public final ConstraintLayout topBar;
 
   /**
    * Private so that instances come only from bind, which has already null-checked every argument.
    */
-  private GestureTutorialMockConversationListBinding(@d0_2 ConstraintLayout rootView,
-      @d0_2 CardView conversationIcon1, @d0_2 CardView conversationIcon2,
-      @d0_2 CardView conversationIcon3, @d0_2 CardView conversationIcon4,
-      @d0_2 CardView conversationIcon5, @d0_2 CardView conversationIcon6,
-      @d0_2 CardView conversationIcon7, @d0_2 CardView conversationLine1,
-      @d0_2 CardView conversationLine10, @d0_2 CardView conversationLine11,
-      @d0_2 CardView conversationLine12, @d0_2 CardView conversationLine13,
-      @d0_2 CardView conversationLine14, @d0_2 CardView conversationLine2,
-      @d0_2 CardView conversationLine3, @d0_2 CardView conversationLine4,
-      @d0_2 CardView conversationLine5, @d0_2 CardView conversationLine6,
-      @d0_2 CardView conversationLine7, @d0_2 CardView conversationLine8,
-      @d0_2 CardView conversationLine9, @d0_2 CardView mockButton,
-      @d0_2 ConstraintLayout topBar) {
+  private GestureTutorialMockConversationListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CardView conversationIcon1, @NonNull CardView conversationIcon2,
+      @NonNull CardView conversationIcon3, @NonNull CardView conversationIcon4,
+      @NonNull CardView conversationIcon5, @NonNull CardView conversationIcon6,
+      @NonNull CardView conversationIcon7, @NonNull CardView conversationLine1,
+      @NonNull CardView conversationLine10, @NonNull CardView conversationLine11,
+      @NonNull CardView conversationLine12, @NonNull CardView conversationLine13,
+      @NonNull CardView conversationLine14, @NonNull CardView conversationLine2,
+      @NonNull CardView conversationLine3, @NonNull CardView conversationLine4,
+      @NonNull CardView conversationLine5, @NonNull CardView conversationLine6,
+      @NonNull CardView conversationLine7, @NonNull CardView conversationLine8,
+      @NonNull CardView conversationLine9, @NonNull CardView mockButton,
+      @NonNull ConstraintLayout topBar) {
     this.rootView = rootView;
     this.conversationIcon1 = conversationIcon1;
     this.conversationIcon2 = conversationIcon2;
@@ -135,22 +135,22 @@ public final class GestureTutorialMockConversationListBinding implements ViewBin
   }
 
   @Override
-  @d0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
+  @NonNull
   public static GestureTutorialMockConversationListBinding inflate(
-      @d0_2 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is not attached
     // anywhere.
     return inflate(inflater, null, false);
   }
 
-  @d0_2
+  @NonNull
   public static GestureTutorialMockConversationListBinding inflate(
-      @d0_2 LayoutInflater inflater, @f0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when attaching, because LayoutInflater.inflate returns the
     // parent when it attaches, and bind needs this layout's own root. The parent is still passed
     // so the root gets layout params generated for that container.
@@ -167,8 +167,8 @@ public final class GestureTutorialMockConversationListBinding implements ViewBin
    * rootView must be the ConstraintLayout root of this layout itself, not a container that holds
    * it.
    */
-  @d0_2
-  public static GestureTutorialMockConversationListBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static GestureTutorialMockConversationListBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     // Each failed lookup breaks out with id still holding that child's id. Only a pass in which

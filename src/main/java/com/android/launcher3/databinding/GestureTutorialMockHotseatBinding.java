@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -19,24 +19,24 @@ import com.android.launcher3.R;
  * non-null because bind fails fast on any missing icon.
  */
 public final class GestureTutorialMockHotseatBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @d0_2
+  @NonNull
   public final CardView hotseatIcon1;
 
-  @d0_2
+  @NonNull
   public final CardView hotseatIcon2;
 
-  @d0_2
+  @NonNull
   public final CardView hotseatIcon3;
 
-  @d0_2
+  @NonNull
   public final CardView hotseatIcon4;
 
-  private GestureTutorialMockHotseatBinding(@d0_2 ConstraintLayout rootView,
-      @d0_2 CardView hotseatIcon1, @d0_2 CardView hotseatIcon2,
-      @d0_2 CardView hotseatIcon3, @d0_2 CardView hotseatIcon4) {
+  private GestureTutorialMockHotseatBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CardView hotseatIcon1, @NonNull CardView hotseatIcon2,
+      @NonNull CardView hotseatIcon3, @NonNull CardView hotseatIcon4) {
     this.rootView = rootView;
     this.hotseatIcon1 = hotseatIcon1;
     this.hotseatIcon2 = hotseatIcon2;
@@ -45,19 +45,19 @@ public final class GestureTutorialMockHotseatBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static GestureTutorialMockHotseatBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GestureTutorialMockHotseatBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static GestureTutorialMockHotseatBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GestureTutorialMockHotseatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done manually below, so that bind receives the inflated root and not the
     // parent. A null parent with attachToParent true throws at addView.
     View root = inflater.inflate(R.layout.gesture_tutorial_mock_hotseat, parent, false);
@@ -67,8 +67,8 @@ public final class GestureTutorialMockHotseatBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static GestureTutorialMockHotseatBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static GestureTutorialMockHotseatBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -20,54 +20,54 @@ import com.android.launcher3.R;
  * types through casts.
  */
 public final class GestureTutorialMockWebpageBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @d0_2
+  @NonNull
   public final CardView mockBlock;
 
-  @d0_2
+  @NonNull
   public final CardView mockButton;
 
-  @d0_2
+  @NonNull
   public final CardView mockLine1;
 
-  @d0_2
+  @NonNull
   public final CardView mockLine2;
 
-  @d0_2
+  @NonNull
   public final CardView mockLine3;
 
-  @d0_2
+  @NonNull
   public final CardView mockLine4;
 
-  @d0_2
+  @NonNull
   public final CardView mockLine5;
 
-  @d0_2
+  @NonNull
   public final CardView mockLine6;
 
-  @d0_2
+  @NonNull
   public final CardView mockLine7;
 
-  @d0_2
+  @NonNull
   public final CardView mockLine8;
 
-  @d0_2
+  @NonNull
   public final ConstraintLayout topBar;
 
-  @d0_2
+  @NonNull
   public final CardView topBarButton;
 
-  @d0_2
+  @NonNull
   public final ConstraintLayout urlBar;
 
-  private GestureTutorialMockWebpageBinding(@d0_2 ConstraintLayout rootView,
-      @d0_2 CardView mockBlock, @d0_2 CardView mockButton, @d0_2 CardView mockLine1,
-      @d0_2 CardView mockLine2, @d0_2 CardView mockLine3, @d0_2 CardView mockLine4,
-      @d0_2 CardView mockLine5, @d0_2 CardView mockLine6, @d0_2 CardView mockLine7,
-      @d0_2 CardView mockLine8, @d0_2 ConstraintLayout topBar,
-      @d0_2 CardView topBarButton, @d0_2 ConstraintLayout urlBar) {
+  private GestureTutorialMockWebpageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CardView mockBlock, @NonNull CardView mockButton, @NonNull CardView mockLine1,
+      @NonNull CardView mockLine2, @NonNull CardView mockLine3, @NonNull CardView mockLine4,
+      @NonNull CardView mockLine5, @NonNull CardView mockLine6, @NonNull CardView mockLine7,
+      @NonNull CardView mockLine8, @NonNull ConstraintLayout topBar,
+      @NonNull CardView topBarButton, @NonNull ConstraintLayout urlBar) {
     this.rootView = rootView;
     this.mockBlock = mockBlock;
     this.mockButton = mockButton;
@@ -85,19 +85,19 @@ public final class GestureTutorialMockWebpageBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static GestureTutorialMockWebpageBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GestureTutorialMockWebpageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static GestureTutorialMockWebpageBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GestureTutorialMockWebpageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false because LayoutInflater.inflate returns the parent when it
     // attaches, while bind needs the layout root. The parent is still passed so the root gets that
     // container's layout params.
@@ -109,8 +109,8 @@ public final class GestureTutorialMockWebpageBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static GestureTutorialMockWebpageBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static GestureTutorialMockWebpageBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     // A break leaves id set to the first child not found, which the error below then names. The

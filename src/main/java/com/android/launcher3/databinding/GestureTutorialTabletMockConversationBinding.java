@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -19,41 +19,41 @@ import com.android.launcher3.R;
  * bind throws rather than build an instance with any of these views missing.
  */
 public final class GestureTutorialTabletMockConversationBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @d0_2
+  @NonNull
   public final CardView message1;
 
-  @d0_2
+  @NonNull
   public final CardView message2;
 
-  @d0_2
+  @NonNull
   public final CardView message3;
 
-  @d0_2
+  @NonNull
   public final CardView message4;
 
-  @d0_2
+  @NonNull
   public final CardView messageBar;
 
-  @d0_2
+  @NonNull
   public final CardView replyIcon1;
 
-  @d0_2
+  @NonNull
   public final CardView replyIcon2;
 
-  @d0_2
+  @NonNull
   public final ConstraintLayout topBar;
 
-  @d0_2
+  @NonNull
   public final CardView topBarButton;
 
-  private GestureTutorialTabletMockConversationBinding(@d0_2 ConstraintLayout rootView,
-      @d0_2 CardView message1, @d0_2 CardView message2, @d0_2 CardView message3,
-      @d0_2 CardView message4, @d0_2 CardView messageBar, @d0_2 CardView replyIcon1,
-      @d0_2 CardView replyIcon2, @d0_2 ConstraintLayout topBar,
-      @d0_2 CardView topBarButton) {
+  private GestureTutorialTabletMockConversationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CardView message1, @NonNull CardView message2, @NonNull CardView message3,
+      @NonNull CardView message4, @NonNull CardView messageBar, @NonNull CardView replyIcon1,
+      @NonNull CardView replyIcon2, @NonNull ConstraintLayout topBar,
+      @NonNull CardView topBarButton) {
     this.rootView = rootView;
     this.message1 = message1;
     this.message2 = message2;
@@ -67,20 +67,20 @@ public final class GestureTutorialTabletMockConversationBinding implements ViewB
   }
 
   @Override
-  @d0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
+  @NonNull
   public static GestureTutorialTabletMockConversationBinding inflate(
-      @d0_2 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
+  @NonNull
   public static GestureTutorialTabletMockConversationBinding inflate(
-      @d0_2 LayoutInflater inflater, @f0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand so that bind gets this layout's root, since LayoutInflater.inflate
     // returns the parent when it attaches itself. Passing the parent still gives the root matching
     // layout params.
@@ -92,8 +92,8 @@ public final class GestureTutorialTabletMockConversationBinding implements ViewB
     return bind(root);
   }
 
-  @d0_2
-  public static GestureTutorialTabletMockConversationBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static GestureTutorialTabletMockConversationBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     // Each break keeps id pointing at the child that was not found. The return inside the block is

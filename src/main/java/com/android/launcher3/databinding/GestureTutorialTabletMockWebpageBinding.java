@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -102,7 +102,7 @@ public final class GestureTutorialTabletMockWebpageBinding implements ViewBindin
 
   @NonNull
   public static GestureTutorialTabletMockWebpageBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passes false because LayoutInflater.inflate returns the parent, not the new view, when it
     // attaches. Adding the view by hand keeps root as the layout's own root, while a non-null

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.folder.FolderNameEditText;
@@ -70,7 +70,7 @@ public final class GridFolderIconNormalizedBinding implements ViewBinding {
 
   @NonNull
   public static GridFolderIconNormalizedBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that root is the layout root and not parent. If attachToParent is
     // true, parent must not be null.
     View root = inflater.inflate(R.layout.grid_folder_icon_normalized, parent, false);

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.folder.FolderNameEditText;
@@ -91,7 +91,7 @@ public final class GridFolderRecommendIconNormalizedBinding implements ViewBindi
 
   @NonNull
   public static GridFolderRecommendIconNormalizedBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached so that root is the layout root and not parent. If attachToParent is
     // true, parent must not be null.

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.folder.FolderNameEditText;
@@ -93,7 +93,7 @@ public final class GridFreezerUserFolderBinding implements ViewBinding {
 
   @NonNull
   public static GridFreezerUserFolderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false because LayoutInflater.inflate returns the parent when it attaches. Adding the
     // view by hand keeps root as the layout root, while a non-null parent still supplies its
     // layout params.

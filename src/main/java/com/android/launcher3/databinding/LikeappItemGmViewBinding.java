@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.swipedownsearch.databinding.LikeappItemViewBinding;
@@ -31,7 +31,7 @@ public abstract class LikeappItemGmViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static LikeappItemGmViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static LikeappItemGmViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component. The layout and cast are the same as in the
         // four-argument form.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -48,20 +48,20 @@ public abstract class LikeappItemGmViewBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LikeappItemGmViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static LikeappItemGmViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (LikeappItemGmViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.likeapp_item_gm_view, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static LikeappItemGmViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static LikeappItemGmViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root is not attached and its layout params are not
         // resolved against a container.
         return (LikeappItemGmViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.likeapp_item_gm_view, null, false, component);
     }
 
     @Deprecated
-    public static LikeappItemGmViewBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static LikeappItemGmViewBinding bind(@NonNull View view, @Nullable Object component) {
         return (LikeappItemGmViewBinding) ViewDataBinding.bind(component, view, R.layout.likeapp_item_gm_view);
     }
 }

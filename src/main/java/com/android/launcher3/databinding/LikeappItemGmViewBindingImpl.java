@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.swipedownsearch.databinding.LikeappItemViewBinding;
@@ -17,9 +17,9 @@ import com.tallalix.swipedownsearch.databinding.LikeappItemViewBinding;
  * The layout has no variables or observed fields, so one dirty bit is the only state to track.
  */
 public class LikeappItemGmViewBindingImpl extends LikeappItemGmViewBinding {
-    @Nullable2
+    @Nullable
     private static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     @NonNull
@@ -35,7 +35,7 @@ public class LikeappItemGmViewBindingImpl extends LikeappItemGmViewBinding {
         sparseIntArray.put(R.id.likeapp, 2);
     }
 
-    public LikeappItemGmViewBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public LikeappItemGmViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the size of the bindings array that mapBindings fills, with indices 0 to 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -72,7 +72,7 @@ public class LikeappItemGmViewBindingImpl extends LikeappItemGmViewBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every id and ignores the value, so no variable is ever reported as
         // unknown.
         return true;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.launcher.lock.views.DailyTaskForLock;
@@ -79,7 +79,7 @@ public final class LockContentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LockContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static LockContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false, so parent only supplies layout params and the returned
         // view is the inflated root. Attaching happens separately. attachToParent true requires a
         // non-null parent, or addView throws NullPointerException.

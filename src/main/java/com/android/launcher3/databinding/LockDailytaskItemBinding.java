@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -48,7 +48,7 @@ public final class LockDailytaskItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LockDailytaskItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static LockDailytaskItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. attachToParent true requires a non-null parent,
         // or addView throws.
         View root = inflater.inflate(R.layout.lock_dailytask_item, parent, false);

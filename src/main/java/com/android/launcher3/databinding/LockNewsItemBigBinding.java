@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -55,7 +55,7 @@ public final class LockNewsItemBigBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LockNewsItemBigBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static LockNewsItemBigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. attachToParent true requires a non-null parent,
         // or addView throws NullPointerException.
         View root = inflater.inflate(R.layout.lock_news_item_big, parent, false);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -83,7 +83,7 @@ public final class LockNewsLayoutNewBinding implements ViewBinding {
 
   @NonNull
   public static LockNewsLayoutNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false makes inflate return the new root rather than the parent,
     // which is the view bind needs. The parent still supplies layout params.
     View root = inflater.inflate(R.layout.lock_news_layout_new, parent, false);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -51,7 +51,7 @@ public final class LockRecentviewItemBinding implements ViewBinding {
 
   @NonNull
   public static LockRecentviewItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the returned view is the item root, not the parent.
     View root = inflater.inflate(R.layout.lock_recentview_item, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws.

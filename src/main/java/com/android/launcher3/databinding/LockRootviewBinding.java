@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.launcher.lock.views.LockRootView;
@@ -36,7 +36,7 @@ public final class LockRootviewBinding implements ViewBinding {
 
   @NonNull
   public static LockRootviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.lock_rootview, parent, false);
     if (attachToParent) {
       parent.addView(root);

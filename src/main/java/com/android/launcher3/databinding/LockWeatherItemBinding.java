@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -55,7 +55,7 @@ public final class LockWeatherItemBinding implements ViewBinding {
 
   @NonNull
   public static LockWeatherItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned view is the item root; the parent, if any, only provides
     // layout params.
     View root = inflater.inflate(R.layout.lock_weather_item, parent, false);

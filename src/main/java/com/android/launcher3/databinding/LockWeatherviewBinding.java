@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -67,7 +67,7 @@ public final class LockWeatherviewBinding implements ViewBinding {
 
   @NonNull
   public static LockWeatherviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the new root, not the parent. The parent still
     // supplies layout params.
     View root = inflater.inflate(R.layout.lock_weatherview, parent, false);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.views.OptionsPopupView;
@@ -42,7 +42,7 @@ public final class LongpressOptionsMenuBinding implements ViewBinding {
 
   @NonNull
   public static LongpressOptionsMenuBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.longpress_options_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -64,7 +64,7 @@ public final class NewintalltipDialogLayoutBinding implements ViewBinding {
 
   @NonNull
   public static NewintalltipDialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that inflate returns the dialog root rather than the parent, which
     // bind requires.
     View root = inflater.inflate(R.layout.newintalltip_dialog_layout, parent, false);

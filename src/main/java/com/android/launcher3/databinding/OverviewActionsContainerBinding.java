@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.launcher.overview.TallalixOverviewActionsView;
@@ -111,7 +111,7 @@ public final class OverviewActionsContainerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OverviewActionsContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static OverviewActionsContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflation never attaches here, even when a parent is given, so bind always receives the
         // inflated root. The parent still supplies layout params.
         View inflate = layoutInflater.inflate(R.layout.overview_actions_container, viewGroup, false);

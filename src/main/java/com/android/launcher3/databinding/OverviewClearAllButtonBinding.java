@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.quickstep.views.ClearAllButton;
@@ -51,7 +51,7 @@ public final class OverviewClearAllButtonBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OverviewClearAllButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static OverviewClearAllButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The manual attach below keeps bind working on the button rather than on the parent.
         // attachToParent true needs a non-null parent.
         View inflate = layoutInflater.inflate(R.layout.overview_clear_all_button, viewGroup, false);

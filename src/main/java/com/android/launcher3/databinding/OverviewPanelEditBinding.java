@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.launcher.screenedit.GridGallery;
@@ -136,7 +136,7 @@ public final class OverviewPanelEditBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OverviewPanelEditBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static OverviewPanelEditBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflation never attaches here, so bind receives the OverviewPanel root rather than the
         // parent. attachToParent true with a null parent throws NullPointerException at addView.
         View inflate = layoutInflater.inflate(R.layout.overview_panel_edit, viewGroup, false);

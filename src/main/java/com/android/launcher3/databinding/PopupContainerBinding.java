@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.notification.NotificationContainer;
@@ -70,7 +70,7 @@ public final class PopupContainerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PopupContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static PopupContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Attaching is done separately so bind gets the inflated root. A null parent with
         // attachToParent true throws.
         View inflate = layoutInflater.inflate(R.layout.popup_container, viewGroup, false);

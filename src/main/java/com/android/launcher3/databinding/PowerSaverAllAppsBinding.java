@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.allapps.FloatingHeaderView;
@@ -59,7 +59,7 @@ public final class PowerSaverAllAppsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PowerSaverAllAppsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static PowerSaverAllAppsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflation never attaches here, so bind receives the container root. attachToParent true
         // needs a non-null parent.
         View inflate = layoutInflater.inflate(R.layout.power_saver_all_apps, viewGroup, false);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.allapps.search.AppsSearchContainerLayout;
@@ -50,7 +50,7 @@ public final class PowerSaverSearchContainerAllAppsBinding implements ViewBindin
     }
 
     @NonNull
-    public static PowerSaverSearchContainerAllAppsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static PowerSaverSearchContainerAllAppsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Attaching is done after inflation so bind gets the container, not the parent. A null
         // parent with attachToParent true throws.
         View inflate = layoutInflater.inflate(R.layout.power_saver_search_container_all_apps, viewGroup, false);

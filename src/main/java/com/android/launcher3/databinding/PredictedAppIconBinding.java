@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.uioverrides.PredictedAppIcon;
@@ -44,7 +44,7 @@ public final class PredictedAppIconBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PredictedAppIconBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static PredictedAppIconBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // A null parent with attachToParent true throws at addView.
         View inflate = layoutInflater.inflate(R.layout.predicted_app_icon, viewGroup, false);
         if (attachToParent) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -58,7 +58,7 @@ public final class PreferenceCustomItemBinding implements ViewBinding {
 
   @NonNull
   public static PreferenceCustomItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets the root get layout params from parent, while
     // attaching is left to the addView below.
     View root = inflater.inflate(R.layout.preference_custom_item, parent, false);

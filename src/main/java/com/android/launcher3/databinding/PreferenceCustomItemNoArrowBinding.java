@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -52,7 +52,7 @@ public final class PreferenceCustomItemNoArrowBinding implements ViewBinding {
 
   @NonNull
   public static PreferenceCustomItemNoArrowBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the root's layout params come from parent, while attaching is
     // left to addView below.
     View root = inflater.inflate(R.layout.preference_custom_item_no_arrow, parent, false);

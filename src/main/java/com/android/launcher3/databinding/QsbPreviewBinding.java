@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.qsb.QsbContainerView;
@@ -42,7 +42,7 @@ public final class QsbPreviewBinding implements ViewBinding {
 
   @NonNull
   public static QsbPreviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.qsb_preview, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {

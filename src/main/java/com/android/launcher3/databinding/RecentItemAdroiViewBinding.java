@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -54,21 +54,21 @@ public abstract class RecentItemAdroiViewBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RecentItemAdroiViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent is given, so the root is not attached and gets no layout params from a parent.
     return ViewDataBinding.<RecentItemAdroiViewBinding>inflateInternal(inflater, R.layout.recent_item_adroi_view, null, false, component);
   }
 
   @NonNull
   public static RecentItemAdroiViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static RecentItemAdroiViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout ID tells the library which binding to create. root may be null only when
     // attachToRoot is false.
     return ViewDataBinding.<RecentItemAdroiViewBinding>inflateInternal(inflater, R.layout.recent_item_adroi_view, root, attachToRoot, component);
@@ -79,7 +79,7 @@ public abstract class RecentItemAdroiViewBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RecentItemAdroiViewBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static RecentItemAdroiViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The library's result is cast, so view must come from recent_item_adroi_view.
     return (RecentItemAdroiViewBinding)ViewDataBinding.bind(component, view, R.layout.recent_item_adroi_view);
   }

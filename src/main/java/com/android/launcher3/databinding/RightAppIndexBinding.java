@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -41,7 +41,7 @@ public final class RightAppIndexBinding implements ViewBinding {
 
   @NonNull
   public static RightAppIndexBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to build the root's layout params. Attaching is done by hand
     // below, so attachToParent with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.right_app_index, parent, false);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -49,7 +49,7 @@ public final class RightAppIndexContentBinding implements ViewBinding {
 
   @NonNull
   public static RightAppIndexContentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation, so the addView below is the only attach. attachToParent
     // with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.right_app_index_content, parent, false);

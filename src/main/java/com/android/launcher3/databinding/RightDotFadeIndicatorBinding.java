@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -47,7 +47,7 @@ public final class RightDotFadeIndicatorBinding implements ViewBinding {
 
   @NonNull
   public static RightDotFadeIndicatorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the addView below; attachToParent with a null parent throws
     // NullPointerException.
     View root = inflater.inflate(R.layout.right_dot_fade_indicator, parent, false);

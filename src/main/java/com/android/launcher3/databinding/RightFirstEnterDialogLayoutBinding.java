@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.launcher.rightscreen.view.FadeDotIndicator;
@@ -55,7 +55,7 @@ public final class RightFirstEnterDialogLayoutBinding implements ViewBinding {
 
   @NonNull
   public static RightFirstEnterDialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the addView below; attachToParent with a null parent throws
     // NullPointerException.
     View root = inflater.inflate(R.layout.right_first_enter_dialog_layout, parent, false);

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.systemui.shared.rotation.FloatingRotationButtonView;
@@ -43,7 +43,7 @@ public final class RotateSuggestionBinding implements ViewBinding {
 
   @NonNull
   public static RotateSuggestionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the addView below; attachToParent with a null parent throws
     // NullPointerException.
     View root = inflater.inflate(R.layout.rotate_suggestion, parent, false);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.allapps.search.AppsSearchContainerLayout;
@@ -42,7 +42,7 @@ public final class SearchContainerAllAppsBinding implements ViewBinding {
 
   @NonNull
   public static SearchContainerAllAppsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the addView below; attachToParent with a null parent throws
     // NullPointerException.
     View root = inflater.inflate(R.layout.search_container_all_apps, parent, false);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.launcher.powersaver.DateView;
@@ -25,46 +25,46 @@ import com.tallalix.launcher.powersaver.PowerView;
  */
 public final class SuperPowerSaverLauncherBinding implements ViewBinding {
 
-    @d0_2
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @d0_2
+    @NonNull
     public final TextClock clock;
 
-    @d0_2
+    @NonNull
     public final RecyclerView customApps;
 
-    @d0_2
+    @NonNull
     public final DateView dateView;
 
-    @d0_2
+    @NonNull
     public final RecyclerView hotseatApps;
 
-    @d0_2
+    @NonNull
     public final PowerView powerView;
 
-    @d0_2
+    @NonNull
     public final ImageView superBatterySaverEdit;
 
-    @d0_2
+    @NonNull
     public final ImageView superBatterySaverEditCancel;
 
-    @d0_2
+    @NonNull
     public final ImageView superBatterySaverEditDone;
 
-    @d0_2
+    @NonNull
     public final ImageView superBatterySaverQuit;
 
-    @d0_2
+    @NonNull
     public final RelativeLayout superBatterySaverToolBar;
 
-    private SuperPowerSaverLauncherBinding(@d0_2 ConstraintLayout rootView,
-            @d0_2 TextClock clock, @d0_2 RecyclerView customApps,
-            @d0_2 DateView dateView, @d0_2 RecyclerView hotseatApps,
-            @d0_2 PowerView powerView, @d0_2 ImageView superBatterySaverEdit,
-            @d0_2 ImageView superBatterySaverEditCancel,
-            @d0_2 ImageView superBatterySaverEditDone, @d0_2 ImageView superBatterySaverQuit,
-            @d0_2 RelativeLayout superBatterySaverToolBar) {
+    private SuperPowerSaverLauncherBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextClock clock, @NonNull RecyclerView customApps,
+            @NonNull DateView dateView, @NonNull RecyclerView hotseatApps,
+            @NonNull PowerView powerView, @NonNull ImageView superBatterySaverEdit,
+            @NonNull ImageView superBatterySaverEditCancel,
+            @NonNull ImageView superBatterySaverEditDone, @NonNull ImageView superBatterySaverQuit,
+            @NonNull RelativeLayout superBatterySaverToolBar) {
         this.rootView = rootView;
         this.clock = clock;
         this.customApps = customApps;
@@ -79,13 +79,13 @@ public final class SuperPowerSaverLauncherBinding implements ViewBinding {
     }
 
     @Override
-    @d0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SuperPowerSaverLauncherBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SuperPowerSaverLauncherBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -94,9 +94,9 @@ public final class SuperPowerSaverLauncherBinding implements ViewBinding {
      * adds the root by hand when attachToParent is set. If attachToParent is true, parent must not
      * be null, or addView throws NullPointerException.
      */
-    @d0_2
-    public static SuperPowerSaverLauncherBinding inflate(@d0_2 LayoutInflater inflater,
-            @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SuperPowerSaverLauncherBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.super_power_saver_launcher, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -108,8 +108,8 @@ public final class SuperPowerSaverLauncherBinding implements ViewBinding {
      * Looks up the ten required children in a fixed order. The first missing one ends the search,
      * so the exception names only that ID, even if later views are also absent.
      */
-    @d0_2
-    public static SuperPowerSaverLauncherBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SuperPowerSaverLauncherBinding bind(@NonNull View rootView) {
         // Declared outside the labeled block so that after a break it still holds the ID that
         // failed.
         int id;

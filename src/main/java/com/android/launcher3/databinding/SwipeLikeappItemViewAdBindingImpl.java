@@ -6,17 +6,17 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.tallalix.swipedownsearch.databinding.LikeappItemViewBinding;
 
 public class SwipeLikeappItemViewAdBindingImpl extends SwipeLikeappItemViewAdBinding {
 
-    @f0_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @f0_2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,10 +26,10 @@ public class SwipeLikeappItemViewAdBindingImpl extends SwipeLikeappItemViewAdBin
         sViewsWithIds.put(R.id.likeapp, 2);
     }
     // views
-    @d0_2
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public SwipeLikeappItemViewAdBindingImpl(@f0_2 DataBindingComponent bindingComponent, @d0_2 View root) {
+    public SwipeLikeappItemViewAdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps the tree into three slots: 0 root, 1 FrameLayout, 2 the included likeapp view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -70,7 +70,7 @@ public class SwipeLikeappItemViewAdBindingImpl extends SwipeLikeappItemViewAdBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @f0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist, so every variableId is reported as set and nothing is stored.
         boolean variableSet = true;
         return variableSet;

@@ -10,8 +10,8 @@ import android.widget.Switch;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -21,20 +21,20 @@ import com.android.launcher3.R;
  */
 public final class SwitchPreferenceWithSettingsBinding implements ViewBinding {
 
-    @d0_2
+    @NonNull
     private final LinearLayout rootView;
 
-    @d0_2
+    @NonNull
     public final View divider;
 
-    @d0_2
+    @NonNull
     public final ImageView settings;
 
-    @d0_2
+    @NonNull
     public final Switch switchWidget;
 
-    private SwitchPreferenceWithSettingsBinding(@d0_2 LinearLayout rootView,
-            @d0_2 View divider, @d0_2 ImageView settings, @d0_2 Switch switchWidget) {
+    private SwitchPreferenceWithSettingsBinding(@NonNull LinearLayout rootView,
+            @NonNull View divider, @NonNull ImageView settings, @NonNull Switch switchWidget) {
         this.rootView = rootView;
         this.divider = divider;
         this.settings = settings;
@@ -42,13 +42,13 @@ public final class SwitchPreferenceWithSettingsBinding implements ViewBinding {
     }
 
     @Override
-    @d0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SwitchPreferenceWithSettingsBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SwitchPreferenceWithSettingsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -56,9 +56,9 @@ public final class SwitchPreferenceWithSettingsBinding implements ViewBinding {
      * Inflates against parent without attaching, so the layout params still come from it. If
      * attachToParent is true, parent must not be null.
      */
-    @d0_2
-    public static SwitchPreferenceWithSettingsBinding inflate(@d0_2 LayoutInflater inflater,
-            @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SwitchPreferenceWithSettingsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.switch_preference_with_settings, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -69,8 +69,8 @@ public final class SwitchPreferenceWithSettingsBinding implements ViewBinding {
     /**
      * Lookups stop at the first missing view. The cast at the end requires a LinearLayout root.
      */
-    @d0_2
-    public static SwitchPreferenceWithSettingsBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SwitchPreferenceWithSettingsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.divider;

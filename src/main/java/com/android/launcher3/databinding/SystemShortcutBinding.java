@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.R;
@@ -19,30 +19,30 @@ import com.android.launcher3.shortcuts.DeepShortcutView;
  */
 public final class SystemShortcutBinding implements ViewBinding {
 
-    @d0_2
+    @NonNull
     private final DeepShortcutView rootView;
 
-    @d0_2
+    @NonNull
     public final BubbleTextView bubbleText;
 
-    @d0_2
+    @NonNull
     public final View icon;
 
-    private SystemShortcutBinding(@d0_2 DeepShortcutView rootView,
-            @d0_2 BubbleTextView bubbleText, @d0_2 View icon) {
+    private SystemShortcutBinding(@NonNull DeepShortcutView rootView,
+            @NonNull BubbleTextView bubbleText, @NonNull View icon) {
         this.rootView = rootView;
         this.bubbleText = bubbleText;
         this.icon = icon;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public DeepShortcutView getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SystemShortcutBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SystemShortcutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -50,9 +50,9 @@ public final class SystemShortcutBinding implements ViewBinding {
      * Inflates against parent without attaching and adds the root afterwards. A null parent with
      * attachToParent set throws in addView.
      */
-    @d0_2
-    public static SystemShortcutBinding inflate(@d0_2 LayoutInflater inflater,
-            @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SystemShortcutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.system_shortcut, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -63,8 +63,8 @@ public final class SystemShortcutBinding implements ViewBinding {
     /**
      * Stops at the first missing child. bubble_text is checked before icon.
      */
-    @d0_2
-    public static SystemShortcutBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SystemShortcutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.bubble_text;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -17,27 +17,27 @@ import com.android.launcher3.R;
  */
 public final class SystemShortcutContainerBinding implements ViewBinding {
 
-    @d0_2
+    @NonNull
     private final LinearLayout rootView;
 
-    private SystemShortcutContainerBinding(@d0_2 LinearLayout rootView) {
+    private SystemShortcutContainerBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SystemShortcutContainerBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SystemShortcutContainerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d0_2
-    public static SystemShortcutContainerBinding inflate(@d0_2 LayoutInflater inflater,
-            @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SystemShortcutContainerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.system_shortcut_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -45,8 +45,8 @@ public final class SystemShortcutContainerBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SystemShortcutContainerBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SystemShortcutContainerBinding bind(@NonNull View rootView) {
         // With no child lookups, this check is the only thing that rejects a null root before the
         // cast.
         if (rootView == null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
+import androidx.annotation.NonNull;
 
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.R;
@@ -18,24 +18,24 @@ import com.android.launcher3.R;
  */
 public final class SystemShortcutContentBinding implements ViewBinding {
 
-    @d0_2
+    @NonNull
     private final View rootView;
 
-    @d0_2
+    @NonNull
     public final BubbleTextView bubbleText;
 
-    @d0_2
+    @NonNull
     public final View icon;
 
-    private SystemShortcutContentBinding(@d0_2 View rootView,
-            @d0_2 BubbleTextView bubbleText, @d0_2 View icon) {
+    private SystemShortcutContentBinding(@NonNull View rootView,
+            @NonNull BubbleTextView bubbleText, @NonNull View icon) {
         this.rootView = rootView;
         this.bubbleText = bubbleText;
         this.icon = icon;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }
@@ -44,9 +44,9 @@ public final class SystemShortcutContentBinding implements ViewBinding {
      * parent is required because inflation attaches into it and binding then searches it. There is
      * no detached form.
      */
-    @d0_2
-    public static SystemShortcutContentBinding inflate(@d0_2 LayoutInflater inflater,
-            @d0_2 ViewGroup parent) {
+    @NonNull
+    public static SystemShortcutContentBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
@@ -57,8 +57,8 @@ public final class SystemShortcutContentBinding implements ViewBinding {
         return bind(parent);
     }
 
-    @d0_2
-    public static SystemShortcutContentBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SystemShortcutContentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.bubble_text;

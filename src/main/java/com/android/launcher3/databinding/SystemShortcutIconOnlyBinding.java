@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -17,27 +17,27 @@ import com.android.launcher3.R;
  */
 public final class SystemShortcutIconOnlyBinding implements ViewBinding {
 
-    @d0_2
+    @NonNull
     private final ImageView rootView;
 
-    private SystemShortcutIconOnlyBinding(@d0_2 ImageView rootView) {
+    private SystemShortcutIconOnlyBinding(@NonNull ImageView rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public ImageView getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SystemShortcutIconOnlyBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SystemShortcutIconOnlyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d0_2
-    public static SystemShortcutIconOnlyBinding inflate(@d0_2 LayoutInflater inflater,
-            @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SystemShortcutIconOnlyBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.system_shortcut_icon_only, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -45,8 +45,8 @@ public final class SystemShortcutIconOnlyBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SystemShortcutIconOnlyBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SystemShortcutIconOnlyBinding bind(@NonNull View rootView) {
         // No child lookups exist, so this check is what rejects a null root.
         if (rootView == null) {
             throw new NullPointerException("rootView");

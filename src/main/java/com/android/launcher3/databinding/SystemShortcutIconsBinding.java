@@ -9,8 +9,8 @@ import android.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -19,36 +19,36 @@ import com.android.launcher3.R;
  */
 public final class SystemShortcutIconsBinding implements ViewBinding {
 
-    @d0_2
+    @NonNull
     private final LinearLayout rootView;
 
-    @d0_2
+    @NonNull
     public final Space separator;
 
-    @d0_2
+    @NonNull
     public final LinearLayout systemShortcutIcons;
 
-    private SystemShortcutIconsBinding(@d0_2 LinearLayout rootView,
-            @d0_2 Space separator, @d0_2 LinearLayout systemShortcutIcons) {
+    private SystemShortcutIconsBinding(@NonNull LinearLayout rootView,
+            @NonNull Space separator, @NonNull LinearLayout systemShortcutIcons) {
         this.rootView = rootView;
         this.separator = separator;
         this.systemShortcutIcons = systemShortcutIcons;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SystemShortcutIconsBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SystemShortcutIconsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d0_2
-    public static SystemShortcutIconsBinding inflate(@d0_2 LayoutInflater inflater,
-            @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SystemShortcutIconsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.system_shortcut_icons, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -56,8 +56,8 @@ public final class SystemShortcutIconsBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SystemShortcutIconsBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SystemShortcutIconsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // separator is the only child looked up. A missing separator is the only way to reach

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -58,7 +58,7 @@ public final class TallalixGestureItemBinding implements ViewBinding {
    */
   @NonNull
   public static TallalixGestureItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.tallalix_gesture_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

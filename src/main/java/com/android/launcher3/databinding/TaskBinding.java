@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.quickstep.views.IconView;
@@ -73,7 +73,7 @@ public final class TaskBinding implements ViewBinding {
 	}
 
 	@NonNull
-	public static TaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+	public static TaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 									 boolean attachToParent) {
 		// attachToRoot is false so the call returns the layout root, not the parent; parent only
 		// supplies layout params. Attaching is done by hand, so attachToParent true with a null

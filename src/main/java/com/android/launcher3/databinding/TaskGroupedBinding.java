@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.quickstep.views.GroupedTaskView;
@@ -98,7 +98,7 @@ public final class TaskGroupedBinding implements ViewBinding {
 
 	@NonNull
 	public static TaskGroupedBinding inflate(@NonNull LayoutInflater inflater,
-											 @Nullable2 ViewGroup parent, boolean attachToParent) {
+											 @Nullable ViewGroup parent, boolean attachToParent) {
 		// The inflater never attaches here, so the returned root is the grouped view itself. A
 		// null parent with attachToParent true fails at addView.
 		View root = inflater.inflate(R.layout.task_grouped, parent, false);

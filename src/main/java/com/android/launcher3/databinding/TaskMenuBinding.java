@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.quickstep.views.TaskMenuView;
@@ -49,7 +49,7 @@ public final class TaskMenuBinding implements ViewBinding {
 
 	@NonNull
 	public static TaskMenuBinding inflate(@NonNull LayoutInflater inflater,
-										  @Nullable2 ViewGroup parent, boolean attachToParent) {
+										  @Nullable ViewGroup parent, boolean attachToParent) {
 		// attachToRoot is false so the root is returned rather than parent; attachToParent true
 		// needs a non-null parent.
 		View root = inflater.inflate(R.layout.task_menu, parent, false);

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.quickstep.views.TaskMenuViewWithArrow;
@@ -44,7 +44,7 @@ public final class TaskMenuWithArrowBinding implements ViewBinding {
 
 	@NonNull
 	public static TaskMenuWithArrowBinding inflate(@NonNull LayoutInflater inflater,
-												   @Nullable2 ViewGroup parent, boolean attachToParent) {
+												   @Nullable ViewGroup parent, boolean attachToParent) {
 		View root = inflater.inflate(R.layout.task_menu_with_arrow, parent, false);
 		if (attachToParent) {
 			parent.addView(root);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -51,7 +51,7 @@ public final class TaskViewMenuOptionBinding implements ViewBinding {
 
 	@NonNull
 	public static TaskViewMenuOptionBinding inflate(@NonNull LayoutInflater inflater,
-													@Nullable2 ViewGroup parent, boolean attachToParent) {
+													@Nullable ViewGroup parent, boolean attachToParent) {
 		View root = inflater.inflate(R.layout.task_view_menu_option, parent, false);
 		if (attachToParent) {
 			parent.addView(root);

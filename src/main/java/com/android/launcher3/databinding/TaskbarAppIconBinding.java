@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.views.DoubleShadowBubbleTextView;
@@ -37,7 +37,7 @@ public final class TaskbarAppIconBinding implements ViewBinding {
 
   @NonNull
   public static TaskbarAppIconBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.taskbar_app_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.MaybeNull;
-import annotations.NonNullable;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.android.launcher3.R;
 import com.android.launcher3.taskbar.StashedHandleView;
@@ -23,38 +23,38 @@ import com.android.launcher3.taskbar.TaskbarView;
  * once in bind and is never reassigned.
  */
 public final class TaskbarBinding implements ViewBinding {
-  @NonNullable
+  @NonNull
   private final TaskbarDragLayer rootView;
 
-  @NonNullable
+  @NonNull
   public final FrameLayout endContextualButtons;
 
-  @NonNullable
+  @NonNull
   public final LinearLayout endNavButtons;
 
-  @NonNullable
+  @NonNull
   public final FrameLayout navbuttonsView;
 
-  @NonNullable
+  @NonNull
   public final FrameLayout startContextualButtons;
 
-  @NonNullable
+  @NonNull
   public final StashedHandleView stashedHandle;
 
-  @NonNullable
+  @NonNull
   public final TaskbarDragLayer taskbarContainer;
 
-  @NonNullable
+  @NonNull
   public final TaskbarScrimView taskbarScrim;
 
-  @NonNullable
+  @NonNull
   public final TaskbarView taskbarView;
 
-  private TaskbarBinding(@NonNullable TaskbarDragLayer rootView,
-      @NonNullable FrameLayout endContextualButtons, @NonNullable LinearLayout endNavButtons,
-      @NonNullable FrameLayout navbuttonsView, @NonNullable FrameLayout startContextualButtons,
-      @NonNullable StashedHandleView stashedHandle, @NonNullable TaskbarDragLayer taskbarContainer,
-      @NonNullable TaskbarScrimView taskbarScrim, @NonNullable TaskbarView taskbarView) {
+  private TaskbarBinding(@NonNull TaskbarDragLayer rootView,
+      @NonNull FrameLayout endContextualButtons, @NonNull LinearLayout endNavButtons,
+      @NonNull FrameLayout navbuttonsView, @NonNull FrameLayout startContextualButtons,
+      @NonNull StashedHandleView stashedHandle, @NonNull TaskbarDragLayer taskbarContainer,
+      @NonNull TaskbarScrimView taskbarScrim, @NonNull TaskbarView taskbarView) {
     this.rootView = rootView;
     this.endContextualButtons = endContextualButtons;
     this.endNavButtons = endNavButtons;
@@ -67,21 +67,21 @@ public final class TaskbarBinding implements ViewBinding {
   }
 
   @Override
-  @NonNullable
+  @NonNull
   public TaskbarDragLayer getRoot() {
     return rootView;
   }
 
-  @NonNullable
-  public static TaskbarBinding inflate(@NonNullable LayoutInflater inflater) {
+  @NonNull
+  public static TaskbarBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's own layout attributes have no parent to build layout params from,
     // so they are dropped.
     return inflate(inflater, null, false);
   }
 
-  @NonNullable
-  public static TaskbarBinding inflate(@NonNullable LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TaskbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the call returns the layout root instead of the parent. The
     // parent is used only to build layout params, and attaching happens below.
     View root = inflater.inflate(R.layout.taskbar, parent, false);
@@ -92,8 +92,8 @@ public final class TaskbarBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNullable
-  public static TaskbarBinding bind(@NonNullable View rootView) {
+  @NonNull
+  public static TaskbarBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     // Lookups run in field order. When several ids are missing, only the first one in this order

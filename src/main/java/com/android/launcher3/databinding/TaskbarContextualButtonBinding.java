@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotations.MaybeNull;
-import annotations.NonNullable;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.android.launcher3.R;
 
@@ -16,27 +16,27 @@ import com.android.launcher3.R;
  * Binding for a layout whose root is the button image itself. There are no child views to look up.
  */
 public final class TaskbarContextualButtonBinding implements ViewBinding {
-  @NonNullable
+  @NonNull
   private final ImageView rootView;
 
-  private TaskbarContextualButtonBinding(@NonNullable ImageView rootView) {
+  private TaskbarContextualButtonBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @NonNullable
+  @NonNull
   public ImageView getRoot() {
     return rootView;
   }
 
-  @NonNullable
-  public static TaskbarContextualButtonBinding inflate(@NonNullable LayoutInflater inflater) {
+  @NonNull
+  public static TaskbarContextualButtonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNullable
-  public static TaskbarContextualButtonBinding inflate(@NonNullable LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TaskbarContextualButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.taskbar_contextual_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +44,8 @@ public final class TaskbarContextualButtonBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNullable
-  public static TaskbarContextualButtonBinding bind(@NonNullable View rootView) {
+  @NonNull
+  public static TaskbarContextualButtonBinding bind(@NonNull View rootView) {
     // The annotation is not enforced at run time. Without this check, casting null would succeed
     // and null would be stored as the root.
     if (rootView == null) {

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.MaybeNull;
-import annotations.NonNullable;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.android.launcher3.R;
 import com.android.launcher3.pageindicators.PageIndicatorDots;
@@ -23,38 +23,38 @@ import com.android.launcher3.taskbar.TaskbarEduView;
  * and end buttons, and three page containers. All fields are set once in bind.
  */
 public final class TaskbarEduBinding implements ViewBinding {
-  @NonNullable
+  @NonNull
   private final TaskbarEduView rootView;
 
-  @NonNullable
+  @NonNull
   public final TaskbarEduPagedView content;
 
-  @NonNullable
+  @NonNull
   public final PageIndicatorDots contentPageIndicator;
 
-  @NonNullable
+  @NonNull
   public final Button eduEndButton;
 
-  @NonNullable
+  @NonNull
   public final Button eduStartButton;
 
-  @NonNullable
+  @NonNull
   public final ConstraintLayout eduView;
 
-  @NonNullable
+  @NonNull
   public final LinearLayout pageSplitscreen;
 
-  @NonNullable
+  @NonNull
   public final LinearLayout pageStashing;
 
-  @NonNullable
+  @NonNull
   public final LinearLayout pageSwitchApps;
 
-  private TaskbarEduBinding(@NonNullable TaskbarEduView rootView,
-      @NonNullable TaskbarEduPagedView content, @NonNullable PageIndicatorDots contentPageIndicator,
-      @NonNullable Button eduEndButton, @NonNullable Button eduStartButton,
-      @NonNullable ConstraintLayout eduView, @NonNullable LinearLayout pageSplitscreen,
-      @NonNullable LinearLayout pageStashing, @NonNullable LinearLayout pageSwitchApps) {
+  private TaskbarEduBinding(@NonNull TaskbarEduView rootView,
+      @NonNull TaskbarEduPagedView content, @NonNull PageIndicatorDots contentPageIndicator,
+      @NonNull Button eduEndButton, @NonNull Button eduStartButton,
+      @NonNull ConstraintLayout eduView, @NonNull LinearLayout pageSplitscreen,
+      @NonNull LinearLayout pageStashing, @NonNull LinearLayout pageSwitchApps) {
     this.rootView = rootView;
     this.content = content;
     this.contentPageIndicator = contentPageIndicator;
@@ -67,21 +67,21 @@ public final class TaskbarEduBinding implements ViewBinding {
   }
 
   @Override
-  @NonNullable
+  @NonNull
   public TaskbarEduView getRoot() {
     return rootView;
   }
 
-  @NonNullable
-  public static TaskbarEduBinding inflate(@NonNullable LayoutInflater inflater) {
+  @NonNull
+  public static TaskbarEduBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout attributes cannot be turned into layout params and are
     // dropped.
     return inflate(inflater, null, false);
   }
 
-  @NonNullable
-  public static TaskbarEduBinding inflate(@NonNullable LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TaskbarEduBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. The parent only supplies layout
     // params, and attaching is done separately below.
     View root = inflater.inflate(R.layout.taskbar_edu, parent, false);
@@ -92,8 +92,8 @@ public final class TaskbarEduBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNullable
-  public static TaskbarEduBinding bind(@NonNullable View rootView) {
+  @NonNull
+  public static TaskbarEduBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     // Children are looked up in field order. If several are missing, only the first in this order

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotations.MaybeNull;
-import annotations.NonNullable;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.android.launcher3.R;
 
@@ -16,27 +16,27 @@ import com.android.launcher3.R;
  * Binding for a layout that is a single ImageView. Only the root is held.
  */
 public final class TaskbarNavButtonBinding implements ViewBinding {
-  @NonNullable
+  @NonNull
   private final ImageView rootView;
 
-  private TaskbarNavButtonBinding(@NonNullable ImageView rootView) {
+  private TaskbarNavButtonBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @NonNullable
+  @NonNull
   public ImageView getRoot() {
     return rootView;
   }
 
-  @NonNullable
-  public static TaskbarNavButtonBinding inflate(@NonNullable LayoutInflater inflater) {
+  @NonNull
+  public static TaskbarNavButtonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNullable
-  public static TaskbarNavButtonBinding inflate(@NonNullable LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TaskbarNavButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.taskbar_nav_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +44,8 @@ public final class TaskbarNavButtonBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNullable
-  public static TaskbarNavButtonBinding bind(@NonNullable View rootView) {
+  @NonNull
+  public static TaskbarNavButtonBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       // Nulls are rejected here because the annotation is not checked at run time, and a cast of
       // null would pass silently.

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotations.MaybeNull;
-import annotations.NonNullable;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.android.launcher3.R;
 import com.android.launcher3.uioverrides.PredictedAppIcon;
@@ -16,27 +16,27 @@ import com.android.launcher3.uioverrides.PredictedAppIcon;
  * Binding whose whole layout is one PredictedAppIcon, held as the root.
  */
 public final class TaskbarPredictedAppIconBinding implements ViewBinding {
-  @NonNullable
+  @NonNull
   private final PredictedAppIcon rootView;
 
-  private TaskbarPredictedAppIconBinding(@NonNullable PredictedAppIcon rootView) {
+  private TaskbarPredictedAppIconBinding(@NonNull PredictedAppIcon rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @NonNullable
+  @NonNull
   public PredictedAppIcon getRoot() {
     return rootView;
   }
 
-  @NonNullable
-  public static TaskbarPredictedAppIconBinding inflate(@NonNullable LayoutInflater inflater) {
+  @NonNull
+  public static TaskbarPredictedAppIconBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNullable
-  public static TaskbarPredictedAppIconBinding inflate(@NonNullable LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TaskbarPredictedAppIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.taskbar_predicted_app_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +44,8 @@ public final class TaskbarPredictedAppIconBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNullable
-  public static TaskbarPredictedAppIconBinding bind(@NonNullable View rootView) {
+  @NonNull
+  public static TaskbarPredictedAppIconBinding bind(@NonNull View rootView) {
     // The annotation does not stop a null at run time. This check keeps a null root from being
     // stored, since casting null succeeds.
     if (rootView == null) {

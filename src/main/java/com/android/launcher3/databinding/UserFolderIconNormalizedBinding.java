@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.MaybeNull;
-import annotations.NonNullable;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.android.launcher3.R;
 import com.android.launcher3.folder.Folder;
@@ -22,24 +22,24 @@ import com.android.launcher3.pageindicators.PageIndicatorDots;
  * page indicator. Each is set once in bind.
  */
 public final class UserFolderIconNormalizedBinding implements ViewBinding {
-  @NonNullable
+  @NonNull
   private final Folder rootView;
 
-  @NonNullable
+  @NonNull
   public final FolderPagedView folderContent;
 
-  @NonNullable
+  @NonNull
   public final LinearLayout folderFooter;
 
-  @NonNullable
+  @NonNull
   public final FolderNameEditText folderName;
 
-  @NonNullable
+  @NonNull
   public final PageIndicatorDots folderPageIndicator;
 
-  private UserFolderIconNormalizedBinding(@NonNullable Folder rootView,
-      @NonNullable FolderPagedView folderContent, @NonNullable LinearLayout folderFooter,
-      @NonNullable FolderNameEditText folderName, @NonNullable PageIndicatorDots folderPageIndicator) {
+  private UserFolderIconNormalizedBinding(@NonNull Folder rootView,
+      @NonNull FolderPagedView folderContent, @NonNull LinearLayout folderFooter,
+      @NonNull FolderNameEditText folderName, @NonNull PageIndicatorDots folderPageIndicator) {
     this.rootView = rootView;
     this.folderContent = folderContent;
     this.folderFooter = folderFooter;
@@ -48,21 +48,21 @@ public final class UserFolderIconNormalizedBinding implements ViewBinding {
   }
 
   @Override
-  @NonNullable
+  @NonNull
   public Folder getRoot() {
     return rootView;
   }
 
-  @NonNullable
-  public static UserFolderIconNormalizedBinding inflate(@NonNullable LayoutInflater inflater) {
+  @NonNull
+  public static UserFolderIconNormalizedBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout attributes are dropped because no layout params can be
     // generated for them.
     return inflate(inflater, null, false);
   }
 
-  @NonNullable
-  public static UserFolderIconNormalizedBinding inflate(@NonNullable LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserFolderIconNormalizedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the result is the layout root, not the parent. Any attaching is done
     // below.
     View root = inflater.inflate(R.layout.user_folder_icon_normalized, parent, false);
@@ -73,8 +73,8 @@ public final class UserFolderIconNormalizedBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNullable
-  public static UserFolderIconNormalizedBinding bind(@NonNullable View rootView) {
+  @NonNull
+  public static UserFolderIconNormalizedBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     // Lookups follow field order. With several ids missing, the exception names only the first.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.MaybeNull;
-import annotations.NonNullable;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.android.launcher3.R;
 import com.android.launcher3.folder.FolderNameEditText;
@@ -23,31 +23,31 @@ import com.tallalix.launcher.rightscreen.view.RightFolderPagedView;
  * folder views as the normal folder binding plus a tab row and a grid page, all set once in bind.
  */
 public final class UserFolderRightBinding implements ViewBinding {
-  @NonNullable
+  @NonNull
   private final RightFolder rootView;
 
-  @NonNullable
+  @NonNull
   public final RightFolderPagedView folderContent;
 
-  @NonNullable
+  @NonNull
   public final LinearLayout folderFooter;
 
-  @NonNullable
+  @NonNull
   public final FolderNameEditText folderName;
 
-  @NonNullable
+  @NonNull
   public final PageIndicatorDots folderPageIndicator;
 
-  @NonNullable
+  @NonNull
   public final LinearLayout folderTab;
 
-  @NonNullable
+  @NonNull
   public final GridFolderPage gridFolderPage;
 
-  private UserFolderRightBinding(@NonNullable RightFolder rootView,
-      @NonNullable RightFolderPagedView folderContent, @NonNullable LinearLayout folderFooter,
-      @NonNullable FolderNameEditText folderName, @NonNullable PageIndicatorDots folderPageIndicator,
-      @NonNullable LinearLayout folderTab, @NonNullable GridFolderPage gridFolderPage) {
+  private UserFolderRightBinding(@NonNull RightFolder rootView,
+      @NonNull RightFolderPagedView folderContent, @NonNull LinearLayout folderFooter,
+      @NonNull FolderNameEditText folderName, @NonNull PageIndicatorDots folderPageIndicator,
+      @NonNull LinearLayout folderTab, @NonNull GridFolderPage gridFolderPage) {
     this.rootView = rootView;
     this.folderContent = folderContent;
     this.folderFooter = folderFooter;
@@ -58,20 +58,20 @@ public final class UserFolderRightBinding implements ViewBinding {
   }
 
   @Override
-  @NonNullable
+  @NonNull
   public RightFolder getRoot() {
     return rootView;
   }
 
-  @NonNullable
-  public static UserFolderRightBinding inflate(@NonNullable LayoutInflater inflater) {
+  @NonNull
+  public static UserFolderRightBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout attributes cannot become layout params and are ignored.
     return inflate(inflater, null, false);
   }
 
-  @NonNullable
-  public static UserFolderRightBinding inflate(@NonNullable LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserFolderRightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the returned view is this layout's root. The parent, when given, only
     // supplies layout params.
     View root = inflater.inflate(R.layout.user_folder_right, parent, false);
@@ -82,8 +82,8 @@ public final class UserFolderRightBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNullable
-  public static UserFolderRightBinding bind(@NonNullable View rootView) {
+  @NonNull
+  public static UserFolderRightBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     // Six lookups in field order. The first missing id stops the rest and is the only one

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.MaybeNull;
-import annotations.NonNullable;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.android.launcher3.R;
 
@@ -18,33 +18,33 @@ import com.android.launcher3.R;
  * Binding for a frame holding one progress bar.
  */
 public final class ViewLoadingLayoutBinding implements ViewBinding {
-  @NonNullable
+  @NonNull
   private final FrameLayout rootView;
 
-  @NonNullable
+  @NonNull
   public final ProgressBar loadingProgressbar;
 
-  private ViewLoadingLayoutBinding(@NonNullable FrameLayout rootView,
-      @NonNullable ProgressBar loadingProgressbar) {
+  private ViewLoadingLayoutBinding(@NonNull FrameLayout rootView,
+      @NonNull ProgressBar loadingProgressbar) {
     this.rootView = rootView;
     this.loadingProgressbar = loadingProgressbar;
   }
 
   @Override
-  @NonNullable
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @NonNullable
-  public static ViewLoadingLayoutBinding inflate(@NonNullable LayoutInflater inflater) {
+  @NonNull
+  public static ViewLoadingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent means the root's layout attributes are dropped.
     return inflate(inflater, null, false);
   }
 
-  @NonNullable
-  public static ViewLoadingLayoutBinding inflate(@NonNullable LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewLoadingLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the result is the frame root rather than the parent.
     View root = inflater.inflate(R.layout.view_loading_layout, parent, false);
     // A true attachToParent with a null parent makes addView throw.
@@ -54,8 +54,8 @@ public final class ViewLoadingLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNullable
-  public static ViewLoadingLayoutBinding bind(@NonNullable View rootView) {
+  @NonNull
+  public static ViewLoadingLayoutBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the required view when it is missing.
     int id;
     missingId: {

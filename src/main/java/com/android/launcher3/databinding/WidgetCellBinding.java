@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.widget.WidgetCell;
@@ -76,7 +76,7 @@ public final class WidgetCellBinding implements ViewBinding {
 
   @NonNull
   public static WidgetCellBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed but not attached, so the inflater can build layout params for the
     // parent's type. The view is added separately below.
     View root = inflater.inflate(R.layout.widget_cell, parent, false);

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.notification.NotificationContainer;
@@ -55,7 +55,7 @@ public final class WidgetPopupBinding implements ViewBinding {
 
   @NonNull
   public static WidgetPopupBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added below. Passing attachToParent true therefore
     // requires a non-null parent.
     View root = inflater.inflate(R.layout.widget_popup, parent, false);

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
@@ -42,7 +42,7 @@ public final class WidgetShortcutContainerBinding implements ViewBinding {
 
   @NonNull
   public static WidgetShortcutContainerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added below, so attachToParent true needs a non-null
     // parent.
     View root = inflater.inflate(R.layout.widget_shortcut_container, parent, false);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.widget.WidgetsBottomSheet;
@@ -36,7 +36,7 @@ public final class WidgetsBottomSheetBinding implements ViewBinding {
 
   @NonNull
   public static WidgetsBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.widgets_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.views.WidgetsEduView;
@@ -58,7 +58,7 @@ public final class WidgetsEduBinding implements ViewBinding {
 
   @NonNull
   public static WidgetsEduBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching and then added by hand. A null parent with
     // attachToParent true throws here.
     View root = inflater.inflate(R.layout.widgets_edu, parent, false);

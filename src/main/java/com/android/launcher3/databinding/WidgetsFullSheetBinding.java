@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 import com.android.launcher3.views.RecyclerViewFastScroller;
@@ -69,7 +69,7 @@ public final class WidgetsFullSheetBinding implements ViewBinding {
 
   @NonNull
   public static WidgetsFullSheetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params still apply. It is added below
     // only when attachToParent is true, which requires a non-null parent.
     View root = inflater.inflate(R.layout.widgets_full_sheet, parent, false);

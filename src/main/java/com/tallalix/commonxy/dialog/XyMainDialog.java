@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.core.view.WindowCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tallalix.commonxy.R;
 import com.tallalix.commonxy.XyMainUtil;

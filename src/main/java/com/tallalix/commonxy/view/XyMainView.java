@@ -15,7 +15,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.tallalix.commonxy.R;
 import com.tallalix.commonxy.XyMainUtil;
@@ -41,11 +41,11 @@ public class XyMainView extends LinearLayout {
         super(context);
         initViews();
     }
-    public XyMainView(Context context, @Nullable2 AttributeSet attrs) {
+    public XyMainView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
-    public XyMainView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public XyMainView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews();
     }

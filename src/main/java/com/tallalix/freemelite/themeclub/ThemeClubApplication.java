@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 import androidx.startup.Initializer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tallalix.freemelite.themeclub.common.util.ThemeInitUtils;
 import com.tallalix.freemelite.themeclub.download.DownloadConfig;

@@ -11,7 +11,7 @@ import android.provider.Settings.Secure;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import b.d0_2;
+import androidx.annotation.NonNull;
 
 import com.tallalix.freemelite.common.analytics.AbsAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -55,7 +55,7 @@ public class FireBaseAnalytics extends AbsAnalytics {
     /**
      * Builds JSON with "mac" and "device_id". Any exception, including a null context, yields "".
      */
-    @d0_2
+    @NonNull
     public static String getDeviceInfo(Context context) {
         try {
             JSONObject object = new JSONObject();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Each instance is pushed on the shared StackManager stack when created and removed when
@@ -12,7 +12,7 @@ import annotation.Nullable2;
  */
 public class HotAppActivity extends AppCompatActivity {
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StackManager.getInstance().activityStack.push(this);
     }

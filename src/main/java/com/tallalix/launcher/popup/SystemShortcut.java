@@ -13,7 +13,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.AbstractFloatingView;

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tallalix.launcher.rightscreen.db.AppCenterBean;
 import com.tallalix.launcher.rightscreen.db.AppRepository;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.DDU.launcher.R;
 import com.tallalix.launcher.utils.DimenUtils;
@@ -67,7 +67,7 @@ public class IconTextView extends AppCompatTextView {
 
 
     @Override
-    public void setCompoundDrawables(@Nullable2 Drawable left, @Nullable2 Drawable top, @Nullable2 Drawable right, @Nullable2 Drawable bottom) {
+    public void setCompoundDrawables(@Nullable Drawable left, @Nullable Drawable top, @Nullable Drawable right, @Nullable Drawable bottom) {
         // Intrinsic sizes are ignored; each drawable is forced to an iconSize x iconSize square.
         if (left != null) {
             left.setBounds(0, 0, iconSize, iconSize);

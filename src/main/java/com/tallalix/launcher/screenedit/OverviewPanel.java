@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.core.view.ViewCompat;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.CellLayout;
@@ -428,7 +428,7 @@ public class OverviewPanel extends FrameLayout
     }
 
     @Override
-    public void onVisibilityChanged(@NonNullParam View changedView, int visibility) {
+    public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         // Only this view's own visibility counts. Becoming visible again always starts from the
         // main menu.
         if (changedView == this && visibility == VISIBLE && state != State.MAIN_MENU) {

@@ -3,7 +3,7 @@ package com.tallalix.launcher.shortcut;
 import android.app.Activity;
 import android.os.Bundle;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.Router;
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
@@ -14,7 +14,7 @@ import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 public class Theme extends Activity {
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Router.startThemeClubActivity(this);

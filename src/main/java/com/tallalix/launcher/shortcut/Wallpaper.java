@@ -3,14 +3,14 @@ package com.tallalix.launcher.shortcut;
 import android.app.Activity;
 import android.os.Bundle;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.Router;
 
 public class Wallpaper extends Activity {
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Router.startWallpaperActivity(this);

@@ -2,7 +2,7 @@ package com.tallalix.launcher.splitscreen;
 
 import android.os.Bundle;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.BaseActivity;
@@ -11,7 +11,7 @@ import com.android.launcher3.views.BaseDragLayer;
 public class ExitSplitActivity extends BaseActivity {
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_exit_splitscreen);

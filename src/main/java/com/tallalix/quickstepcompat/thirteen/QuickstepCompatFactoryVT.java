@@ -2,7 +2,7 @@ package com.tallalix.quickstepcompat.thirteen;
 
 import android.app.TaskInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tallalix.quickstepcompat.ActivityManagerCompat;
 import com.tallalix.quickstepcompat.TaskInfoCompat;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.baidu.aip.asrwakeup3.core.SpeechUtils;
 import com.tallalix.blurwallpaper.BlurWallpaperProvider;

@@ -10,8 +10,8 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 
-import annotations.NonNullValue;
-import annotations.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.lite.ui.activity.WebActivity;
 import com.tallalix.swipedownsearch.R;
@@ -175,7 +175,7 @@ public class SwipeDownSettingsActivity extends AppCompatActivity implements Pref
         }
 
         @Override
-        public void onViewCreated(@NonNullValue View view, @NullableValue Bundle savedInstanceState) {
+        public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             View list = getListView();
             // getListView can be null, so the scrollbar change is guarded.

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotations.NonNullValue;
+import androidx.annotation.NonNull;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.databinding.AutocompleteItemViewBinding;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public abstract class AutoAdapter<T> extends CommonAdapter<T> {
 
-    public AutoAdapter(@NonNullValue Context context, List<T> list) {
+    public AutoAdapter(@NonNull Context context, List<T> list) {
         super(context, R.layout.autocomplete_item_view, list);
     }
 
@@ -41,7 +41,7 @@ public abstract class AutoAdapter<T> extends CommonAdapter<T> {
 
 
     @Override
-    public void onBindViewHolder(@NonNullValue ListViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ListViewHolder holder, int position) {
         AutocompleteItemViewBinding binding = (AutocompleteItemViewBinding) holder.viewBinding;
         String item = (String) getItem(position);
         SpannableString spannableString = new SpannableString(item);
@@ -58,9 +58,9 @@ public abstract class AutoAdapter<T> extends CommonAdapter<T> {
         bindItemClick(binding.getRoot(), item);
     }
 
-    @NonNullValue
+    @NonNull
     @Override
-    public ListViewHolder onCreateViewHolder(@NonNullValue ViewGroup parent, int viewType) {
+    public ListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ListViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // The binding is attached here so that onBindViewHolder can cast holder.viewBinding.
         holder.viewBinding = AutocompleteItemViewBinding.bind(holder.itemView);

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotations.NonNullValue;
+import androidx.annotation.NonNull;
 
 import com.tallalix.swipedownsearch.databinding.AutocompleteViewBinding;
 import com.tallalix.swipedownsearch.newview.getdata.JumpAppOpUtil;
@@ -106,7 +106,7 @@ public class AutoCompleteView extends LinearLayout implements LifecycleOwner {
     }
 
     @Override
-    @NonNullValue
+    @NonNull
     public Lifecycle getLifecycle() {
         return lifecycleRegistry;
     }

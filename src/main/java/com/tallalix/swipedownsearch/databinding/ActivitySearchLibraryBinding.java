@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.SwipeSearchNewView;
@@ -44,7 +44,7 @@ public final class ActivitySearchLibraryBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySearchLibraryBinding inflate(@NonNull LayoutInflater inflater,
-                                                       @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                       @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so layout params are built for it. Attaching happens below, so
         // the view is added once. With attachToParent true, parent must not be null.
         View root = inflater.inflate(R.layout.activity_search_library, parent, false);

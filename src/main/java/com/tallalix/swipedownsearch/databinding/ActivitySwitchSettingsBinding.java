@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -86,7 +86,7 @@ public final class ActivitySwitchSettingsBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySwitchSettingsBinding inflate(@NonNull LayoutInflater inflater,
-                                                        @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done explicitly after inflation, so parent must be non-null whenever
         // attachToParent is true.
         View root = inflater.inflate(R.layout.activity_switch_settings, parent, false);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.newview.BaseCardView;
@@ -42,7 +42,7 @@ public final class AdroiCardViewBinding implements ViewBinding {
 
     @NonNull
     public static AdroiCardViewBinding inflate(@NonNull LayoutInflater inflater,
-                                               @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.adroi_card_view, parent, false);
         if (attachToParent) {
             parent.addView(root);

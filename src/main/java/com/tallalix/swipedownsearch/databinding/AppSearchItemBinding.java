@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -75,7 +75,7 @@ public final class AppSearchItemBinding implements ViewBinding {
 
     @NonNull
     public static AppSearchItemBinding inflate(@NonNull LayoutInflater inflater,
-                                               @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is explicit, so parent must be
         // non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.app_search_item, parent, false);

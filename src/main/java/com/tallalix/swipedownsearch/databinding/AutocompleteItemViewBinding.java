@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -51,7 +51,7 @@ public final class AutocompleteItemViewBinding implements ViewBinding {
 
     @NonNull
     public static AutocompleteItemViewBinding inflate(@NonNull LayoutInflater inflater,
-                                                      @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. It must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.autocomplete_item_view, parent, false);
         if (attachToParent) {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -43,7 +43,7 @@ public final class AutocompleteViewBinding implements ViewBinding {
 
     @NonNull
     public static AutocompleteViewBinding inflate(@NonNull LayoutInflater inflater,
-                                                  @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, then added to parent only on request. A true flag with a null parent
         // fails.
         View root = inflater.inflate(R.layout.autocomplete_view, parent, false);

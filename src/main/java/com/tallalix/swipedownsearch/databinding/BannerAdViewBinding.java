@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -42,7 +42,7 @@ public final class BannerAdViewBinding implements ViewBinding {
 
     @NonNull
     public static BannerAdViewBinding inflate(@NonNull LayoutInflater inflater,
-                                              @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.banner_ad_view, parent, false);
         if (attachToParent) {
             parent.addView(root);

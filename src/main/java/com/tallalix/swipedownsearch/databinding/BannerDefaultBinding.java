@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -49,7 +49,7 @@ public final class BannerDefaultBinding implements ViewBinding {
 
     @NonNull
     public static BannerDefaultBinding inflate(@NonNull LayoutInflater inflater,
-                                               @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.banner_default, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -58,7 +58,7 @@ public final class BannerTabItemBinding implements ViewBinding {
 
     @NonNull
     public static BannerTabItemBinding inflate(@NonNull LayoutInflater inflater,
-                                               @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. It must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.banner_tab_item, parent, false);
         if (attachToParent) {

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -49,7 +49,7 @@ public final class BannerViewLayoutBinding implements ViewBinding {
 
   @NonNull
   public static BannerViewLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding afterwards means root is always the layout's own root, never
     // the parent, which is what bind expects.
     View root = inflater.inflate(R.layout.banner_view_layout, parent, false);

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -52,7 +52,7 @@ public final class BaseCardTopBinding implements ViewBinding {
 
   @NonNull
   public static BaseCardTopBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // root stays the inflated header itself, not the parent, because attaching is done by hand
     // below.
     View root = inflater.inflate(R.layout.base_card_top, parent, false);

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -67,7 +67,7 @@ public final class BaseCardTopFirstBinding implements ViewBinding {
 
   @NonNull
   public static BaseCardTopFirstBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned root is the header, not parent; bind relies on that.
     View root = inflater.inflate(R.layout.base_card_top_first, parent, false);
     // parent must not be null here, or addView throws.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -59,7 +59,7 @@ public final class BaseCardTopSearchBinding implements ViewBinding {
 
   @NonNull
   public static BaseCardTopSearchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so root is the header itself; attaching is done by hand below.
     View root = inflater.inflate(R.layout.base_card_top_search, parent, false);
     // A null parent with attachToParent true throws here.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.newview.BaseCardView;
@@ -55,7 +55,7 @@ public final class BaseCouponViewBinding implements ViewBinding {
 
   @NonNull
   public static BaseCouponViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the card, not parent.
     View root = inflater.inflate(R.layout.base_coupon_view, parent, false);
     // parent must be non-null when attachToParent is true.

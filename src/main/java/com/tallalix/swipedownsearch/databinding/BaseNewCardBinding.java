@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.newview.BaseCardView;
@@ -56,7 +56,7 @@ public final class BaseNewCardBinding implements ViewBinding {
 
   @NonNull
   public static BaseNewCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the card, not the parent.
     View root = inflater.inflate(R.layout.base_new_card, parent, false);
     // parent must not be null when attachToParent is true.

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.newview.BaseCardView;
@@ -55,7 +55,7 @@ public final class BaseSearchCardBinding implements ViewBinding {
 
   @NonNull
   public static BaseSearchCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so root is the card itself; attaching is done by hand below.
     View root = inflater.inflate(R.layout.base_search_card, parent, false);
     // A null parent with attachToParent true throws here.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -49,7 +49,7 @@ public final class GuessLikeItemViewBinding implements ViewBinding {
 
   @NonNull
   public static GuessLikeItemViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only so the root gets layout params from it. The root is added by hand
     // below, so attachToParent true with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.guess_like_item_view, parent, false);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.newview.BaseCardView;
@@ -82,7 +82,7 @@ public final class HistoryCardViewBinding implements ViewBinding {
 
   @NonNull
   public static HistoryCardViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout params from it. The only
     // attach is the addView below, and it needs a non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.history_card_view, parent, false);

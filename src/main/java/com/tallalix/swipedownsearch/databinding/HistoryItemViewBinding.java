@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -49,7 +49,7 @@ public final class HistoryItemViewBinding implements ViewBinding {
 
   @NonNull
   public static HistoryItemViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout params but never attached by the inflater. The manual
     // addView below is the only attach, and it needs parent to be non-null.
     View root = inflater.inflate(R.layout.history_item_view, parent, false);

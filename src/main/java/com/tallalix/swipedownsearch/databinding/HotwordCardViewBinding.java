@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.newview.BaseCardView;
@@ -58,7 +58,7 @@ public final class HotwordCardViewBinding implements ViewBinding {
 
   @NonNull
   public static HotwordCardViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Giving the inflater parent but not attaching lets the root take its layout params from
     // parent. Adding to parent happens below, only on request.
     View root = inflater.inflate(R.layout.hotword_card_view, parent, false);

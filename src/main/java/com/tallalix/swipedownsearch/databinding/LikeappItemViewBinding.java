@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -59,7 +59,7 @@ public final class LikeappItemViewBinding implements ViewBinding {
 
   @NonNull
   public static LikeappItemViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. The root is attached by the addView below, which needs a
     // non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.likeapp_item_view, parent, false);

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
@@ -57,7 +57,7 @@ public final class LocalAppItemViewOBinding implements ViewBinding {
 
   @NonNull
   public static LocalAppItemViewOBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent gives layout params only, and the inflater never attaches. Passing attachToParent
     // true with a null parent throws NullPointerException at addView.
     View root = inflater.inflate(R.layout.local_app_item_view_o, parent, false);

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.newview.BaseCardView;
@@ -19,36 +19,36 @@ import com.tallalix.swipedownsearch.newview.BaseCardView;
  * null.
  */
 public final class MoreContentCardBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final BaseCardView rootView;
 
-  @d0_2
+  @NonNull
   public final BaseCardTopSearchBinding baseCardTop;
 
-  @d0_2
+  @NonNull
   public final RecyclerView searchRecuclerview;
 
-  public MoreContentCardBinding(@d0_2 BaseCardView rootView,
-      @d0_2 BaseCardTopSearchBinding baseCardTop, @d0_2 RecyclerView searchRecuclerview) {
+  public MoreContentCardBinding(@NonNull BaseCardView rootView,
+      @NonNull BaseCardTopSearchBinding baseCardTop, @NonNull RecyclerView searchRecuclerview) {
     this.rootView = rootView;
     this.baseCardTop = baseCardTop;
     this.searchRecuclerview = searchRecuclerview;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public BaseCardView getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static MoreContentCardBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MoreContentCardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static MoreContentCardBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MoreContentCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so bind always gets the layout root. With attachToParent
     // true and a null parent, addView throws.
     View root = inflater.inflate(R.layout.more_content_card, parent, false);
@@ -58,8 +58,8 @@ public final class MoreContentCardBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static MoreContentCardBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static MoreContentCardBinding bind(@NonNull View rootView) {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {

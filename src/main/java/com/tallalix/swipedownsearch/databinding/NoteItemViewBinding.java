@@ -9,42 +9,42 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 public final class NoteItemViewBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @d0_2
+  @NonNull
   public final TextView time;
 
-  @d0_2
+  @NonNull
   public final TextView title;
 
-  public NoteItemViewBinding(@d0_2 LinearLayout rootView, @d0_2 TextView time,
-      @d0_2 TextView title) {
+  public NoteItemViewBinding(@NonNull LinearLayout rootView, @NonNull TextView time,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.time = time;
     this.title = title;
   }
 
   @Override
-  @d0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static NoteItemViewBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static NoteItemViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static NoteItemViewBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NoteItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the addView below, so bind always receives the inflated root rather
     // than parent. With attachToParent true, parent must be non-null.
     View root = inflater.inflate(R.layout.note_item_view, parent, false);
@@ -54,8 +54,8 @@ public final class NoteItemViewBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static NoteItemViewBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static NoteItemViewBinding bind(@NonNull View rootView) {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {

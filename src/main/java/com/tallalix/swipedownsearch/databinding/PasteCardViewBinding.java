@@ -10,29 +10,29 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 public final class PasteCardViewBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final CardView rootView;
 
-  @d0_2
+  @NonNull
   public final BaseCardTopFirstBinding baseCardTop;
 
-  @d0_2
+  @NonNull
   public final ImageView more;
 
-  @d0_2
+  @NonNull
   public final CardView root;
 
-  @d0_2
+  @NonNull
   public final TextView text;
 
-  public PasteCardViewBinding(@d0_2 CardView rootView, @d0_2 BaseCardTopFirstBinding baseCardTop,
-      @d0_2 ImageView more, @d0_2 CardView root, @d0_2 TextView text) {
+  public PasteCardViewBinding(@NonNull CardView rootView, @NonNull BaseCardTopFirstBinding baseCardTop,
+      @NonNull ImageView more, @NonNull CardView root, @NonNull TextView text) {
     this.rootView = rootView;
     this.baseCardTop = baseCardTop;
     this.more = more;
@@ -41,19 +41,19 @@ public final class PasteCardViewBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public CardView getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PasteCardViewBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PasteCardViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PasteCardViewBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PasteCardViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding by hand keeps bind on the layout root. With attachToParent
     // true and a null parent, addView throws.
     View root = inflater.inflate(R.layout.paste_card_view, parent, false);
@@ -63,8 +63,8 @@ public final class PasteCardViewBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PasteCardViewBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PasteCardViewBinding bind(@NonNull View rootView) {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {

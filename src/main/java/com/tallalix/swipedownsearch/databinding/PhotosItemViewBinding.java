@@ -10,30 +10,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 public final class PhotosItemViewBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @d0_2
+  @NonNull
   public final TextView count;
 
-  @d0_2
+  @NonNull
   public final ShapeableImageView icon;
 
-  @d0_2
+  @NonNull
   public final ImageView ivMore;
 
-  @d0_2
+  @NonNull
   public final TextView text;
 
-  public PhotosItemViewBinding(@d0_2 ConstraintLayout rootView, @d0_2 TextView count,
-      @d0_2 ShapeableImageView icon, @d0_2 ImageView ivMore, @d0_2 TextView text) {
+  public PhotosItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView count,
+      @NonNull ShapeableImageView icon, @NonNull ImageView ivMore, @NonNull TextView text) {
     this.rootView = rootView;
     this.count = count;
     this.icon = icon;
@@ -42,19 +42,19 @@ public final class PhotosItemViewBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PhotosItemViewBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PhotosItemViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PhotosItemViewBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PhotosItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind gets the layout root. With attachToParent true, parent
     // must be non-null.
     View root = inflater.inflate(R.layout.photos_item_view, parent, false);
@@ -64,8 +64,8 @@ public final class PhotosItemViewBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PhotosItemViewBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PhotosItemViewBinding bind(@NonNull View rootView) {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {

@@ -10,30 +10,30 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 public final class PreferenceCustomItemBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final RelativeLayout rootView;
 
-  @d0_2
+  @NonNull
   public final ImageView rightImage;
 
-  @d0_2
+  @NonNull
   public final TextView summary;
 
-  @d0_2
+  @NonNull
   public final TextView title;
 
-  @d0_2
+  @NonNull
   public final RelativeLayout widgetFrame;
 
-  public PreferenceCustomItemBinding(@d0_2 RelativeLayout rootView,
-      @d0_2 ImageView rightImage, @d0_2 TextView summary, @d0_2 TextView title,
-      @d0_2 RelativeLayout widgetFrame) {
+  public PreferenceCustomItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView rightImage, @NonNull TextView summary, @NonNull TextView title,
+      @NonNull RelativeLayout widgetFrame) {
     this.rootView = rootView;
     this.rightImage = rightImage;
     this.summary = summary;
@@ -42,19 +42,19 @@ public final class PreferenceCustomItemBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PreferenceCustomItemBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PreferenceCustomItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PreferenceCustomItemBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PreferenceCustomItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind gets the layout root. With attachToParent true, parent
     // must be non-null.
     View root = inflater.inflate(R.layout.preference_custom_item, parent, false);
@@ -64,8 +64,8 @@ public final class PreferenceCustomItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PreferenceCustomItemBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PreferenceCustomItemBinding bind(@NonNull View rootView) {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {

@@ -10,34 +10,34 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.activity.MyDialogPreferenceItemView;
 
 public final class PreferenceCustomItemListBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final MyDialogPreferenceItemView rootView;
 
-  @d0_2
+  @NonNull
   public final LinearLayout right;
 
-  @d0_2
+  @NonNull
   public final ImageView rightImage;
 
-  @d0_2
+  @NonNull
   public final TextView summary;
 
-  @d0_2
+  @NonNull
   public final TextView title;
 
-  @d0_2
+  @NonNull
   public final MyDialogPreferenceItemView widgetFrame;
 
-  public PreferenceCustomItemListBinding(@d0_2 MyDialogPreferenceItemView rootView,
-      @d0_2 LinearLayout right, @d0_2 ImageView rightImage, @d0_2 TextView summary,
-      @d0_2 TextView title, @d0_2 MyDialogPreferenceItemView widgetFrame) {
+  public PreferenceCustomItemListBinding(@NonNull MyDialogPreferenceItemView rootView,
+      @NonNull LinearLayout right, @NonNull ImageView rightImage, @NonNull TextView summary,
+      @NonNull TextView title, @NonNull MyDialogPreferenceItemView widgetFrame) {
     this.rootView = rootView;
     this.right = right;
     this.rightImage = rightImage;
@@ -47,19 +47,19 @@ public final class PreferenceCustomItemListBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public MyDialogPreferenceItemView getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PreferenceCustomItemListBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PreferenceCustomItemListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PreferenceCustomItemListBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PreferenceCustomItemListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind gets the layout root. With attachToParent true, parent
     // must be non-null.
     View root = inflater.inflate(R.layout.preference_custom_item_list, parent, false);
@@ -69,8 +69,8 @@ public final class PreferenceCustomItemListBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PreferenceCustomItemListBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PreferenceCustomItemListBinding bind(@NonNull View rootView) {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {

@@ -11,33 +11,33 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 public final class PreferenceItemListBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final RelativeLayout rootView;
 
-  @d0_2
+  @NonNull
   public final LinearLayout right;
 
-  @d0_2
+  @NonNull
   public final ImageView rightImage;
 
-  @d0_2
+  @NonNull
   public final TextView summary;
 
-  @d0_2
+  @NonNull
   public final TextView title;
 
-  @d0_2
+  @NonNull
   public final RelativeLayout widgetFrame;
 
-  public PreferenceItemListBinding(@d0_2 RelativeLayout rootView, @d0_2 LinearLayout right,
-      @d0_2 ImageView rightImage, @d0_2 TextView summary, @d0_2 TextView title,
-      @d0_2 RelativeLayout widgetFrame) {
+  public PreferenceItemListBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout right,
+      @NonNull ImageView rightImage, @NonNull TextView summary, @NonNull TextView title,
+      @NonNull RelativeLayout widgetFrame) {
     this.rootView = rootView;
     this.right = right;
     this.rightImage = rightImage;
@@ -47,19 +47,19 @@ public final class PreferenceItemListBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PreferenceItemListBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PreferenceItemListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PreferenceItemListBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PreferenceItemListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind always gets the layout root. With attachToParent true
     // and a null parent, addView throws.
     View root = inflater.inflate(R.layout.preference_item_list, parent, false);
@@ -69,8 +69,8 @@ public final class PreferenceItemListBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PreferenceItemListBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PreferenceItemListBinding bind(@NonNull View rootView) {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {

@@ -9,26 +9,26 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 public final class PreferenceItemListNoArrowBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final RelativeLayout rootView;
 
-  @d0_2
+  @NonNull
   public final TextView summary;
 
-  @d0_2
+  @NonNull
   public final TextView title;
 
-  @d0_2
+  @NonNull
   public final RelativeLayout widgetFrame;
 
-  public PreferenceItemListNoArrowBinding(@d0_2 RelativeLayout rootView,
-      @d0_2 TextView summary, @d0_2 TextView title, @d0_2 RelativeLayout widgetFrame) {
+  public PreferenceItemListNoArrowBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView summary, @NonNull TextView title, @NonNull RelativeLayout widgetFrame) {
     this.rootView = rootView;
     this.summary = summary;
     this.title = title;
@@ -36,19 +36,19 @@ public final class PreferenceItemListNoArrowBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PreferenceItemListNoArrowBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PreferenceItemListNoArrowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PreferenceItemListNoArrowBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PreferenceItemListNoArrowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind gets the layout root. With attachToParent true, parent
     // must be non-null.
     View root = inflater.inflate(R.layout.preference_item_list_no_arrow, parent, false);
@@ -58,8 +58,8 @@ public final class PreferenceItemListNoArrowBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PreferenceItemListNoArrowBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PreferenceItemListNoArrowBinding bind(@NonNull View rootView) {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {

@@ -11,33 +11,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 public final class RecentContactItemViewBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @d0_2
+  @NonNull
   public final ImageView contactImage;
 
-  @d0_2
+  @NonNull
   public final CardView contactImageCard;
 
-  @d0_2
+  @NonNull
   public final ImageView defaultHeadImage;
 
-  @d0_2
+  @NonNull
   public final TextView name;
 
-  @d0_2
+  @NonNull
   public final ImageView phoneImage;
 
-  public RecentContactItemViewBinding(@d0_2 ConstraintLayout rootView,
-      @d0_2 ImageView contactImage, @d0_2 CardView contactImageCard,
-      @d0_2 ImageView defaultHeadImage, @d0_2 TextView name, @d0_2 ImageView phoneImage) {
+  public RecentContactItemViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView contactImage, @NonNull CardView contactImageCard,
+      @NonNull ImageView defaultHeadImage, @NonNull TextView name, @NonNull ImageView phoneImage) {
     this.rootView = rootView;
     this.contactImage = contactImage;
     this.contactImageCard = contactImageCard;
@@ -47,19 +47,19 @@ public final class RecentContactItemViewBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static RecentContactItemViewBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RecentContactItemViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static RecentContactItemViewBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RecentContactItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind always gets the layout root. With attachToParent true
     // and a null parent, addView throws.
     View root = inflater.inflate(R.layout.recent_contact_item_view, parent, false);
@@ -69,8 +69,8 @@ public final class RecentContactItemViewBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static RecentContactItemViewBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static RecentContactItemViewBinding bind(@NonNull View rootView) {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {

@@ -9,27 +9,27 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SettingsItemNoArrowLayoutBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final RelativeLayout rootView;
 
-    @d0_2
+    @NonNull
     public final TextView summary;
 
-    @d0_2
+    @NonNull
     public final TextView title;
 
-    @d0_2
+    @NonNull
     public final RelativeLayout widgetFrame;
 
-    public SettingsItemNoArrowLayoutBinding(@d0_2 RelativeLayout rootView,
-                                            @d0_2 TextView summary, @d0_2 TextView title, @d0_2 RelativeLayout widgetFrame) {
+    public SettingsItemNoArrowLayoutBinding(@NonNull RelativeLayout rootView,
+                                            @NonNull TextView summary, @NonNull TextView title, @NonNull RelativeLayout widgetFrame) {
         this.rootView = rootView;
         this.summary = summary;
         this.title = title;
@@ -37,7 +37,7 @@ public final class SettingsItemNoArrowLayoutBinding implements ViewBinding {
     }
 
     @Override
-    @d0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
@@ -46,8 +46,8 @@ public final class SettingsItemNoArrowLayoutBinding implements ViewBinding {
      * Inflates with no parent, so the root gets no layout params from a container and is left
      * unattached.
      */
-    @d0_2
-    public static SettingsItemNoArrowLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SettingsItemNoArrowLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -55,9 +55,9 @@ public final class SettingsItemNoArrowLayoutBinding implements ViewBinding {
      * When attachToParent is true, parent must not be null; the root is added with addView after
      * inflation, not by the inflater.
      */
-    @d0_2
-    public static SettingsItemNoArrowLayoutBinding inflate(@d0_2 LayoutInflater inflater,
-                                                           @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SettingsItemNoArrowLayoutBinding inflate(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attachToRoot false gives the root layout params from parent without
         // attaching it.
         View root = inflater.inflate(R.layout.settings_item_no_arrow_layout, parent, false);
@@ -67,8 +67,8 @@ public final class SettingsItemNoArrowLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SettingsItemNoArrowLayoutBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SettingsItemNoArrowLayoutBinding bind(@NonNull View rootView) {
         // id holds the ID of the lookup in progress, so the exception below names the first
         // required child that was not found.
         int id;

@@ -7,28 +7,28 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SettingsItemOneLayoutBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final FrameLayout rootView;
 
-    public SettingsItemOneLayoutBinding(@d0_2 FrameLayout rootView) {
+    public SettingsItemOneLayoutBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SettingsItemOneLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SettingsItemOneLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -36,8 +36,8 @@ public final class SettingsItemOneLayoutBinding implements ViewBinding {
      * parent must be non-null if attachToParent is true; the inflater only uses it for layout
      * params, and addView does the attaching.
      */
-    @d0_2
-    public static SettingsItemOneLayoutBinding inflate(@d0_2 LayoutInflater inflater, @f0_2 ViewGroup parent,
+    @NonNull
+    public static SettingsItemOneLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
         View root = inflater.inflate(R.layout.settings_item_one_layout, parent, false);
         if (attachToParent) {
@@ -46,8 +46,8 @@ public final class SettingsItemOneLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SettingsItemOneLayoutBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SettingsItemOneLayoutBinding bind(@NonNull View rootView) {
         // This layout binds no children, so only a null root is rejected; any non-FrameLayout root
         // fails the cast with ClassCastException.
         if (rootView == null) {

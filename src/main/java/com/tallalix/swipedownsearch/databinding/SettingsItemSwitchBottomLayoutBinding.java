@@ -7,28 +7,28 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SettingsItemSwitchBottomLayoutBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final FrameLayout rootView;
 
-    public SettingsItemSwitchBottomLayoutBinding(@d0_2 FrameLayout rootView) {
+    public SettingsItemSwitchBottomLayoutBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SettingsItemSwitchBottomLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SettingsItemSwitchBottomLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -36,9 +36,9 @@ public final class SettingsItemSwitchBottomLayoutBinding implements ViewBinding 
      * When attachToParent is true, parent must not be null; inflation uses it for layout params
      * only, and addView attaches the root.
      */
-    @d0_2
-    public static SettingsItemSwitchBottomLayoutBinding inflate(@d0_2 LayoutInflater inflater,
-                                                                @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SettingsItemSwitchBottomLayoutBinding inflate(@NonNull LayoutInflater inflater,
+                                                                @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.settings_item_switch_bottom_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,8 +46,8 @@ public final class SettingsItemSwitchBottomLayoutBinding implements ViewBinding 
         return bind(root);
     }
 
-    @d0_2
-    public static SettingsItemSwitchBottomLayoutBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SettingsItemSwitchBottomLayoutBinding bind(@NonNull View rootView) {
         // With no child lookups, a null root is the only check; a root that is not a FrameLayout
         // throws ClassCastException at the cast.
         if (rootView == null) {

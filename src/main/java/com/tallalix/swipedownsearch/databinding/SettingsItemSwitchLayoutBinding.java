@@ -9,27 +9,27 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SettingsItemSwitchLayoutBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @d0_2
+    @NonNull
     public final TextView summary;
 
-    @d0_2
+    @NonNull
     public final TextView title;
 
-    @d0_2
+    @NonNull
     public final LinearLayout widgetFrame;
 
-    public SettingsItemSwitchLayoutBinding(@d0_2 LinearLayout rootView,
-                                           @d0_2 TextView summary, @d0_2 TextView title, @d0_2 LinearLayout widgetFrame) {
+    public SettingsItemSwitchLayoutBinding(@NonNull LinearLayout rootView,
+                                           @NonNull TextView summary, @NonNull TextView title, @NonNull LinearLayout widgetFrame) {
         this.rootView = rootView;
         this.summary = summary;
         this.title = title;
@@ -37,13 +37,13 @@ public final class SettingsItemSwitchLayoutBinding implements ViewBinding {
     }
 
     @Override
-    @d0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SettingsItemSwitchLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SettingsItemSwitchLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -51,9 +51,9 @@ public final class SettingsItemSwitchLayoutBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true; the inflater uses it only for layout
      * params, and addView attaches the root afterwards.
      */
-    @d0_2
-    public static SettingsItemSwitchLayoutBinding inflate(@d0_2 LayoutInflater inflater,
-                                                          @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SettingsItemSwitchLayoutBinding inflate(@NonNull LayoutInflater inflater,
+                                                          @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.settings_item_switch_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,8 +61,8 @@ public final class SettingsItemSwitchLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SettingsItemSwitchLayoutBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SettingsItemSwitchLayoutBinding bind(@NonNull View rootView) {
         // Lookups run in the order summary, title, widget_frame; id keeps the current one, so the
         // exception names the first that returned null.
         int id;

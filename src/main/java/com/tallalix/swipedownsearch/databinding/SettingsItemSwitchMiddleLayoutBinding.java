@@ -7,28 +7,28 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SettingsItemSwitchMiddleLayoutBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final FrameLayout rootView;
 
-    public SettingsItemSwitchMiddleLayoutBinding(@d0_2 FrameLayout rootView) {
+    public SettingsItemSwitchMiddleLayoutBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SettingsItemSwitchMiddleLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SettingsItemSwitchMiddleLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -36,8 +36,8 @@ public final class SettingsItemSwitchMiddleLayoutBinding implements ViewBinding 
      * When attachToParent is true, parent must not be null; it supplies layout params during
      * inflation, and addView attaches the root.
      */
-    @d0_2
-    public static SettingsItemSwitchMiddleLayoutBinding inflate(@d0_2 LayoutInflater inflater, @f0_2 ViewGroup parent,
+    @NonNull
+    public static SettingsItemSwitchMiddleLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                                 boolean attachToParent) {
         View root = inflater.inflate(R.layout.settings_item_switch_middle_layout, parent, false);
         if (attachToParent) {
@@ -46,8 +46,8 @@ public final class SettingsItemSwitchMiddleLayoutBinding implements ViewBinding 
         return bind(root);
     }
 
-    @d0_2
-    public static SettingsItemSwitchMiddleLayoutBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SettingsItemSwitchMiddleLayoutBinding bind(@NonNull View rootView) {
         // Nothing is looked up by ID, so a null root is the only check; a root that is not a
         // FrameLayout throws ClassCastException below.
         if (rootView == null) {

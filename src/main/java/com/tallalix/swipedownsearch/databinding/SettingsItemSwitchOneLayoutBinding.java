@@ -7,28 +7,28 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SettingsItemSwitchOneLayoutBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final FrameLayout rootView;
 
-    public SettingsItemSwitchOneLayoutBinding(@d0_2 FrameLayout rootView) {
+    public SettingsItemSwitchOneLayoutBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SettingsItemSwitchOneLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SettingsItemSwitchOneLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -36,8 +36,8 @@ public final class SettingsItemSwitchOneLayoutBinding implements ViewBinding {
      * parent must be non-null if attachToParent is true; inflation uses it only for layout params,
      * and addView attaches the root.
      */
-    @d0_2
-    public static SettingsItemSwitchOneLayoutBinding inflate(@d0_2 LayoutInflater inflater, @f0_2 ViewGroup parent,
+    @NonNull
+    public static SettingsItemSwitchOneLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                              boolean attachToParent) {
         View root = inflater.inflate(R.layout.settings_item_switch_one_layout, parent, false);
         if (attachToParent) {
@@ -46,8 +46,8 @@ public final class SettingsItemSwitchOneLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SettingsItemSwitchOneLayoutBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SettingsItemSwitchOneLayoutBinding bind(@NonNull View rootView) {
         // With no children to look up, only a null root is rejected here; a non-FrameLayout root
         // throws ClassCastException at the cast.
         if (rootView == null) {

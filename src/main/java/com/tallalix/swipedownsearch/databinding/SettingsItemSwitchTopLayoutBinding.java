@@ -7,28 +7,28 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SettingsItemSwitchTopLayoutBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final FrameLayout rootView;
 
-    public SettingsItemSwitchTopLayoutBinding(@d0_2 FrameLayout rootView) {
+    public SettingsItemSwitchTopLayoutBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SettingsItemSwitchTopLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SettingsItemSwitchTopLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -36,9 +36,9 @@ public final class SettingsItemSwitchTopLayoutBinding implements ViewBinding {
      * When attachToParent is true, parent must not be null; the inflater reads its layout params,
      * and addView does the attaching.
      */
-    @d0_2
-    public static SettingsItemSwitchTopLayoutBinding inflate(@d0_2 LayoutInflater inflater,
-                                                             @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SettingsItemSwitchTopLayoutBinding inflate(@NonNull LayoutInflater inflater,
+                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.settings_item_switch_top_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,8 +46,8 @@ public final class SettingsItemSwitchTopLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SettingsItemSwitchTopLayoutBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SettingsItemSwitchTopLayoutBinding bind(@NonNull View rootView) {
         // This layout binds no children, so a null root is the only check; a root that is not a
         // FrameLayout fails the cast with ClassCastException.
         if (rootView == null) {

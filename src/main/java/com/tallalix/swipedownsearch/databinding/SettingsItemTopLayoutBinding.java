@@ -7,28 +7,28 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SettingsItemTopLayoutBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final FrameLayout rootView;
 
-    public SettingsItemTopLayoutBinding(@d0_2 FrameLayout rootView) {
+    public SettingsItemTopLayoutBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SettingsItemTopLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SettingsItemTopLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -36,8 +36,8 @@ public final class SettingsItemTopLayoutBinding implements ViewBinding {
      * parent must not be null if attachToParent is true; it supplies layout params during
      * inflation, and addView attaches the root.
      */
-    @d0_2
-    public static SettingsItemTopLayoutBinding inflate(@d0_2 LayoutInflater inflater, @f0_2 ViewGroup parent,
+    @NonNull
+    public static SettingsItemTopLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
         View root = inflater.inflate(R.layout.settings_item_top_layout, parent, false);
         if (attachToParent) {
@@ -46,8 +46,8 @@ public final class SettingsItemTopLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SettingsItemTopLayoutBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SettingsItemTopLayoutBinding bind(@NonNull View rootView) {
         // No child lookups, so only a null root is rejected; any non-FrameLayout root throws
         // ClassCastException below.
         if (rootView == null) {

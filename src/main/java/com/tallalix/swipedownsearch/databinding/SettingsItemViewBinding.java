@@ -10,37 +10,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SettingsItemViewBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @d0_2
+    @NonNull
     public final ImageView icon;
 
-    @d0_2
+    @NonNull
     public final TextView text;
 
-    public SettingsItemViewBinding(@d0_2 ConstraintLayout rootView, @d0_2 ImageView icon,
-                                   @d0_2 TextView text) {
+    public SettingsItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+                                   @NonNull TextView text) {
         this.rootView = rootView;
         this.icon = icon;
         this.text = text;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SettingsItemViewBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SettingsItemViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -48,8 +48,8 @@ public final class SettingsItemViewBinding implements ViewBinding {
      * When attachToParent is true, parent must not be null; it supplies layout params during
      * inflation, and addView attaches the root.
      */
-    @d0_2
-    public static SettingsItemViewBinding inflate(@d0_2 LayoutInflater inflater, @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SettingsItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.settings_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -57,8 +57,8 @@ public final class SettingsItemViewBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SettingsItemViewBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SettingsItemViewBinding bind(@NonNull View rootView) {
         // icon is looked up before text; id keeps the current one, so a missing child is reported
         // by its resource name.
         int id;

@@ -10,30 +10,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SmsItemViewBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @d0_2
+    @NonNull
     public final TextView date;
 
-    @d0_2
+    @NonNull
     public final ImageView icon;
 
-    @d0_2
+    @NonNull
     public final TextView text;
 
-    @d0_2
+    @NonNull
     public final TextView user;
 
-    public SmsItemViewBinding(@d0_2 ConstraintLayout rootView, @d0_2 TextView date,
-                              @d0_2 ImageView icon, @d0_2 TextView text, @d0_2 TextView user) {
+    public SmsItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView date,
+                              @NonNull ImageView icon, @NonNull TextView text, @NonNull TextView user) {
         this.rootView = rootView;
         this.date = date;
         this.icon = icon;
@@ -42,13 +42,13 @@ public final class SmsItemViewBinding implements ViewBinding {
     }
 
     @Override
-    @d0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SmsItemViewBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SmsItemViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -56,8 +56,8 @@ public final class SmsItemViewBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true; the inflater uses it only for layout
      * params, and addView attaches the root.
      */
-    @d0_2
-    public static SmsItemViewBinding inflate(@d0_2 LayoutInflater inflater, @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SmsItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.sms_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -65,8 +65,8 @@ public final class SmsItemViewBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SmsItemViewBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SmsItemViewBinding bind(@NonNull View rootView) {
         // Four lookups run in the order date, icon, text, user; id keeps the current one, so only
         // the first missing child is named in the exception.
         int id;

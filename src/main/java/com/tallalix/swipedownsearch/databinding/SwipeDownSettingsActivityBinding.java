@@ -10,37 +10,37 @@ import android.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SwipeDownSettingsActivityBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @d0_2
+    @NonNull
     public final FrameLayout settings;
 
-    @d0_2
+    @NonNull
     public final Toolbar toolbar;
 
-    public SwipeDownSettingsActivityBinding(@d0_2 LinearLayout rootView,
-                                            @d0_2 FrameLayout settings, @d0_2 Toolbar toolbar) {
+    public SwipeDownSettingsActivityBinding(@NonNull LinearLayout rootView,
+                                            @NonNull FrameLayout settings, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.settings = settings;
         this.toolbar = toolbar;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SwipeDownSettingsActivityBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SwipeDownSettingsActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -48,9 +48,9 @@ public final class SwipeDownSettingsActivityBinding implements ViewBinding {
      * When attachToParent is true, parent must not be null; inflation uses it for layout params
      * only, and addView attaches the root.
      */
-    @d0_2
-    public static SwipeDownSettingsActivityBinding inflate(@d0_2 LayoutInflater inflater,
-                                                           @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SwipeDownSettingsActivityBinding inflate(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.swipe_down_settings_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -58,8 +58,8 @@ public final class SwipeDownSettingsActivityBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SwipeDownSettingsActivityBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SwipeDownSettingsActivityBinding bind(@NonNull View rootView) {
         // settings is looked up before toolbar; id keeps the current one, so the exception names
         // the first child that was not found.
         int id;

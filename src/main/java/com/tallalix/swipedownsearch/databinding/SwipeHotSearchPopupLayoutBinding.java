@@ -7,33 +7,33 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.swipedownsearch.R;
 
 /** @noinspection ALL*/
 public final class SwipeHotSearchPopupLayoutBinding implements ViewBinding {
-    @d0_2
+    @NonNull
     public final RecyclerView rootView;
 
-    @d0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    public SwipeHotSearchPopupLayoutBinding(@d0_2 RecyclerView rootView,
-                                            @d0_2 RecyclerView recyclerView) {
+    public SwipeHotSearchPopupLayoutBinding(@NonNull RecyclerView rootView,
+                                            @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
     @Override
-    @d0_2
+    @NonNull
     public RecyclerView getRoot() {
         return rootView;
     }
 
-    @d0_2
-    public static SwipeHotSearchPopupLayoutBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SwipeHotSearchPopupLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -41,9 +41,9 @@ public final class SwipeHotSearchPopupLayoutBinding implements ViewBinding {
      * parent must not be null when attachToParent is true; it supplies layout params during
      * inflation, and addView attaches the root.
      */
-    @d0_2
-    public static SwipeHotSearchPopupLayoutBinding inflate(@d0_2 LayoutInflater inflater,
-                                                           @f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SwipeHotSearchPopupLayoutBinding inflate(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.swipe_hot_search_popup_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,8 +51,8 @@ public final class SwipeHotSearchPopupLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    @d0_2
-    public static SwipeHotSearchPopupLayoutBinding bind(@d0_2 View rootView) {
+    @NonNull
+    public static SwipeHotSearchPopupLayoutBinding bind(@NonNull View rootView) {
         // There is no child lookup, so a null root is the only check; a root that is not a
         // RecyclerView throws ClassCastException below.
         if (rootView == null) {

@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.baidu.aip.asrwakeup3.core.ui.ASRDigitalDialog;
 import com.tallalix.swipedownsearch.R;

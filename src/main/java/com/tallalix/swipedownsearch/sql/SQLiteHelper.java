@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import b.f0_2;
+import androidx.annotation.Nullable;
 
 public class SQLiteHelper extends SQLiteOpenHelper{
 
@@ -17,7 +17,7 @@ public class SQLiteHelper extends SQLiteOpenHelper{
 
     public static final String TAG="SQLiteHelper";
 
-    public SQLiteHelper(@f0_2 Context context, @f0_2 String name, @f0_2 SQLiteDatabase.CursorFactory factory, int version) {
+    public SQLiteHelper(@Nullable Context context, @Nullable String name, @Nullable SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
     }
 

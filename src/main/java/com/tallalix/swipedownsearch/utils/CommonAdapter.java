@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import b.d0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapte
 
     public int layoutId;
 
-    public CommonAdapter(@d0_2 Context context, int layoutId, List<T> items) {
+    public CommonAdapter(@NonNull Context context, int layoutId, List<T> items) {
         this.layoutId = layoutId;
         this.context = context;
         this.items = items;
@@ -38,7 +38,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapte
     }
 
     @Override
-    public void onBindViewHolder(@d0_2 ListViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ListViewHolder holder, int position) {
         //需要继承并且重写
 
     }
@@ -49,9 +49,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapte
         notifyDataSetChanged();
     }
 
-    @d0_2
+    @NonNull
     @Override
-    public ListViewHolder onCreateViewHolder(@d0_2 ViewGroup parent, int viewType) {
+    public ListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(layoutId, parent, false);
         ListViewHolder listViewHolder = new ListViewHolder(v);
         return listViewHolder;

@@ -3,7 +3,7 @@ package com.tallalix.swipedownsearch.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.d0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.GsonUtils;
 
@@ -56,7 +56,7 @@ public class GsonLocalUtils {
         return data;
     }
 
-    public static <T> T fromJson(String json, @d0_2 Type type) {
+    public static <T> T fromJson(String json, @NonNull Type type) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }

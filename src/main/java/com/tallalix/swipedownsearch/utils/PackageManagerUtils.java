@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tallalix.swipedownsearch.entities.data.item.AppItem;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.NonNullable;
+import androidx.annotation.NonNull;
 
 import com.tallalix.swipedownsearch.bean.SearchConfig;
 import com.tallalix.swipedownsearch.newview.getdata.HotWordOpUtil;
@@ -18,7 +18,7 @@ public class GuessLikeViewModel extends AndroidViewModel {
 
     public MutableLiveData<List<SearchConfig.DataDTO.SearchWordsDTO>> guessLikeData;
 
-    public GuessLikeViewModel(@NonNullable Application application) {
+    public GuessLikeViewModel(@NonNull Application application) {
         super(application);
         // Both fields point at one MutableLiveData, so values posted through guessLikeData reach
         // observers of guessLike.

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import annotations.NonNullable;
+import androidx.annotation.NonNull;
 
 import com.tallalix.swipedownsearch.bean.hotwordbean.HotWordShowBean;
 import com.tallalix.swipedownsearch.repository.HotWordRepository;
@@ -26,7 +26,7 @@ public class HotWordViewModel extends AndroidViewModel {
      */
     public static int mHotWordSource = HotWordSourceForTouTiao;
 
-    public HotWordViewModel(@NonNullable @NotNull Application application) {
+    public HotWordViewModel(@NonNull @NotNull Application application) {
         super(application);
         hotWordRepository = new HotWordRepository();
     }

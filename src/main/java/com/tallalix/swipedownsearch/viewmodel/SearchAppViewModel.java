@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import annotations.NonNullable;
+import androidx.annotation.NonNull;
 
 import com.tallalix.swipedownsearch.bean.SearchAppBean;
 import com.tallalix.swipedownsearch.repository.AppSearchRepository;
@@ -20,7 +20,7 @@ public class SearchAppViewModel extends AndroidViewModel {
 
     public AppSearchRepository appSearchRepository;
 
-    public SearchAppViewModel(@NonNullable Application application) {
+    public SearchAppViewModel(@NonNull Application application) {
         super(application);
         appSearchRepository = new AppSearchRepository();
     }

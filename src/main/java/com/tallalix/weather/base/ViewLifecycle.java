@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * LifecycleOwner that follows one attach/detach cycle of a view. It removes itself on detach, and

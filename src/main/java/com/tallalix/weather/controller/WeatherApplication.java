@@ -17,7 +17,7 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 import androidx.startup.Initializer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.Partner;

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.weather.WeatherConfig;
@@ -337,7 +337,7 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
     public final void prepareViews() {
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.tallalix_weather_fragment_weather_detail, container, false);
@@ -405,7 +405,7 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
         super.onStop();
     }
 
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DebugUtil.debugWeatherD(tag, "============onViewCreated");
         // Must be set before lazyLoad, which checks it.

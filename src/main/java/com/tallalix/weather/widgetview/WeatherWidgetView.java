@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import annotations.NonNullArg;
+import androidx.annotation.NonNull;
 
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 import com.tallalix.freemelite.common.debug.DebugUtil;
@@ -184,7 +184,7 @@ public class WeatherWidgetView extends BaseWeatherWidgetView implements WeatherS
     }
 
     @Override
-    public void onVisibilityChanged(@NonNullArg View changedView, int visibility) {
+    public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == View.VISIBLE) {
             // Strict comparison: with lastPositionTime = 0, an update happens only when now

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.NonNullArg;
+import androidx.annotation.NonNull;
 
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 import com.tallalix.weather.base.BaseWeatherWidgetView;
@@ -138,7 +138,7 @@ public class WeatherWidgetViewBigStyle extends BaseWeatherWidgetView {
     }
 
     @Override
-    public void onVisibilityChanged(@NonNullArg View changedView, int visibility) {
+    public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == View.VISIBLE) {
             // Strict comparison: 7,200,000 ms after attach gives false; 7,200,001 ms gives true.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NullableArg;
+import androidx.annotation.Nullable;
 
 import com.tallalix.weather.base.BaseWeatherWidgetView;
 import com.tallalix.weather.data.WeatherViewInfo;
@@ -31,11 +31,11 @@ public class WeatherWidgetViewO extends BaseWeatherWidgetView implements View.On
         this(context, null);
     }
 
-    public WeatherWidgetViewO(Context context, @NullableArg AttributeSet attrs) {
+    public WeatherWidgetViewO(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public WeatherWidgetViewO(Context context, @NullableArg AttributeSet attrs, int defStyleAttr) {
+    public WeatherWidgetViewO(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -4,12 +4,12 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public class ZuiMeiPartner {
 
     /** Reads the last row of the located city's weather from the partner app's provider. */
-    @Nullable2
+    @Nullable
     public static ZuiMeiBean queryLocationCityWeather(ContentResolver contentResolver) {
         if (contentResolver == null) return null;
         // No projection, selection or sort order, so every column and row comes back in the

@@ -8,8 +8,8 @@ import android.widget.Switch;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.R;
 
@@ -30,18 +30,18 @@ public abstract class ActivityHotAppSettingBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityHotAppSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup group, boolean attachToParent) {
+    public static ActivityHotAppSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
         return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityHotAppSettingBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ActivityHotAppSettingBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ActivityHotAppSettingBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_hot_app_setting);
     }
 
     @NonNull
     @Deprecated
-    public static ActivityHotAppSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup group, boolean attachToParent, @Nullable2 Object bindingComponent) {
+    public static ActivityHotAppSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object bindingComponent) {
         return (ActivityHotAppSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_hot_app_setting, group, attachToParent, bindingComponent);
     }
 
@@ -52,7 +52,7 @@ public abstract class ActivityHotAppSettingBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ActivityHotAppSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ActivityHotAppSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (ActivityHotAppSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_hot_app_setting, (ViewGroup) null, false, bindingComponent);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.Switch;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.R;
 
@@ -18,15 +18,15 @@ import com.tallalix.freemelite.common.R;
  * binding keeps.
  */
 public class ActivityHotAppSettingBindingImpl extends ActivityHotAppSettingBinding {
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     public long dirtyFlags = -1L;
     @NonNull
     public final LinearLayout rootLayout;
 
-    public ActivityHotAppSettingBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public ActivityHotAppSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includedLayouts, viewIdIndexes));
     }
 
@@ -54,7 +54,7 @@ public class ActivityHotAppSettingBindingImpl extends ActivityHotAppSettingBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.R;
 
@@ -26,18 +26,18 @@ public abstract class ActivityHotAppTipBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityHotAppTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup group, boolean attachToParent) {
+    public static ActivityHotAppTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
         return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityHotAppTipBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ActivityHotAppTipBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ActivityHotAppTipBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_hot_app_tip);
     }
 
     @NonNull
     @Deprecated
-    public static ActivityHotAppTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup group, boolean attachToParent, @Nullable2 Object bindingComponent) {
+    public static ActivityHotAppTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object bindingComponent) {
         return (ActivityHotAppTipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_hot_app_tip, group, attachToParent, bindingComponent);
     }
 
@@ -48,7 +48,7 @@ public abstract class ActivityHotAppTipBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ActivityHotAppTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ActivityHotAppTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (ActivityHotAppTipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_hot_app_tip, (ViewGroup) null, false, bindingComponent);
     }
 }

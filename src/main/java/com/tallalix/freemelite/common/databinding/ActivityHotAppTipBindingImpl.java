@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.R;
 
@@ -17,15 +17,15 @@ import com.tallalix.freemelite.common.R;
  * binding keeps.
  */
 public class ActivityHotAppTipBindingImpl extends ActivityHotAppTipBinding {
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIdIndexes = null;
     public long dirtyFlags = -1L;
     @NonNull
     public final FrameLayout rootLayout;
 
-    public ActivityHotAppTipBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public ActivityHotAppTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, includedLayouts, viewIdIndexes));
     }
 
@@ -53,7 +53,7 @@ public class ActivityHotAppTipBindingImpl extends ActivityHotAppTipBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.R;
 
@@ -38,18 +38,18 @@ public abstract class ActivityHotAppXyBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityHotAppXyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup group, boolean attachToParent) {
+    public static ActivityHotAppXyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
         return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityHotAppXyBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ActivityHotAppXyBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ActivityHotAppXyBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_hot_app_xy);
     }
 
     @NonNull
     @Deprecated
-    public static ActivityHotAppXyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup group, boolean attachToParent, @Nullable2 Object bindingComponent) {
+    public static ActivityHotAppXyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object bindingComponent) {
         return (ActivityHotAppXyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_hot_app_xy, group, attachToParent, bindingComponent);
     }
 
@@ -60,7 +60,7 @@ public abstract class ActivityHotAppXyBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ActivityHotAppXyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ActivityHotAppXyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (ActivityHotAppXyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_hot_app_xy, (ViewGroup) null, false, bindingComponent);
     }
 }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.R;
 
@@ -20,15 +20,15 @@ import com.tallalix.freemelite.common.R;
  * binding keeps.
  */
 public class ActivityHotAppXyBindingImpl extends ActivityHotAppXyBinding {
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     public long dirtyFlags = -1L;
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public ActivityHotAppXyBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public ActivityHotAppXyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, viewIdIndexes));
     }
 
@@ -56,7 +56,7 @@ public class ActivityHotAppXyBindingImpl extends ActivityHotAppXyBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

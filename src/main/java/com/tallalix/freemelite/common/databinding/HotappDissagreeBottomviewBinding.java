@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.R;
 
@@ -48,12 +48,12 @@ public abstract class HotappDissagreeBottomviewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static HotappDissagreeBottomviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup group, boolean attachToParent) {
+    public static HotappDissagreeBottomviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
         return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static HotappDissagreeBottomviewBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static HotappDissagreeBottomviewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only when view is the root of hotapp_dissagree_bottomview, since
         // ViewDataBinding.bind picks the binding class by that layout id.
         return (HotappDissagreeBottomviewBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.hotapp_dissagree_bottomview);
@@ -61,7 +61,7 @@ public abstract class HotappDissagreeBottomviewBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static HotappDissagreeBottomviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup group, boolean attachToParent, @Nullable2 Object bindingComponent) {
+    public static HotappDissagreeBottomviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object bindingComponent) {
         return (HotappDissagreeBottomviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.hotapp_dissagree_bottomview, group, attachToParent, bindingComponent);
     }
 
@@ -72,7 +72,7 @@ public abstract class HotappDissagreeBottomviewBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static HotappDissagreeBottomviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static HotappDissagreeBottomviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the root's layout_* attributes are not resolved against any
         // container.
         return (HotappDissagreeBottomviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.hotapp_dissagree_bottomview, (ViewGroup) null, false, bindingComponent);

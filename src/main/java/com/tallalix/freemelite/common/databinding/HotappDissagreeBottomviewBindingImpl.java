@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.R;
 
@@ -19,9 +19,9 @@ import com.tallalix.freemelite.common.R;
  * binding keeps.
  */
 public class HotappDissagreeBottomviewBindingImpl extends HotappDissagreeBottomviewBinding {
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     /**
      * Starts nonzero so hasPendingBindings is already true before the constructor's invalidateAll
@@ -31,7 +31,7 @@ public class HotappDissagreeBottomviewBindingImpl extends HotappDissagreeBottomv
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public HotappDissagreeBottomviewBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public HotappDissagreeBottomviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // mapBindings fills 5 slots: index 0 is the root, and 1 to 4 come from viewIdIndexes.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includedLayouts, viewIdIndexes));
     }
@@ -67,7 +67,7 @@ public class HotappDissagreeBottomviewBindingImpl extends HotappDissagreeBottomv
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable id as accepted, even though nothing is stored.
         return true;
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.location.LocationManagerCompat;
 import androidx.startup.Initializer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.debug.DebugUtil;

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -39,14 +39,14 @@ public abstract class ActivityAuthorDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAuthorDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityAuthorDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityAuthorDetailBinding>inflateInternal(inflater, R.layout.activity_author_detail, root, attachToRoot, component);
   }
 
@@ -58,7 +58,7 @@ public abstract class ActivityAuthorDetailBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityAuthorDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityAuthorDetailBinding>inflateInternal(inflater, R.layout.activity_author_detail, null, false, component);
   }
 
@@ -67,7 +67,7 @@ public abstract class ActivityAuthorDetailBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityAuthorDetailBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityAuthorDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from activity_author_detail.
     return (ActivityAuthorDetailBinding)bind(component, view, R.layout.activity_author_detail);
   }

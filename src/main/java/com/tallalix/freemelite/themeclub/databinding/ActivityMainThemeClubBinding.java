@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -34,14 +34,14 @@ public abstract class ActivityMainThemeClubBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityMainThemeClubBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityMainThemeClubBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityMainThemeClubBinding>inflateInternal(inflater, R.layout.activity_main_theme_club, root, attachToRoot, component);
   }
 
@@ -53,7 +53,7 @@ public abstract class ActivityMainThemeClubBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityMainThemeClubBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityMainThemeClubBinding>inflateInternal(inflater, R.layout.activity_main_theme_club, null, false, component);
   }
 
@@ -62,7 +62,7 @@ public abstract class ActivityMainThemeClubBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityMainThemeClubBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityMainThemeClubBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from activity_main_theme_club.
     return (ActivityMainThemeClubBinding)bind(component, view, R.layout.activity_main_theme_club);
   }

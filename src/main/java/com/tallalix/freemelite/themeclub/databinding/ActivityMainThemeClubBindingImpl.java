@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -15,9 +15,9 @@ import com.tallalix.freemelite.themeclub.R;
  */
 public class ActivityMainThemeClubBindingImpl extends ActivityMainThemeClubBinding {
 
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
@@ -30,7 +30,7 @@ public class ActivityMainThemeClubBindingImpl extends ActivityMainThemeClubBindi
         sViewsWithIds.put(R.id.main_viewpapger, 2);
     }
 
-    public ActivityMainThemeClubBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMainThemeClubBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root plus the views with ids and the includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -65,7 +65,7 @@ public class ActivityMainThemeClubBindingImpl extends ActivityMainThemeClubBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set, but nothing is stored.
         return true;
     }

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -45,14 +45,14 @@ public abstract class ActivityMineSystemThemeDetailBinding extends ViewDataBindi
 
   @NonNull
   public static ActivityMineSystemThemeDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityMineSystemThemeDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityMineSystemThemeDetailBinding>inflateInternal(inflater, R.layout.activity_mine_system_theme_detail, root, attachToRoot, component);
   }
 
@@ -64,7 +64,7 @@ public abstract class ActivityMineSystemThemeDetailBinding extends ViewDataBindi
   @Deprecated
   @NonNull
   public static ActivityMineSystemThemeDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityMineSystemThemeDetailBinding>inflateInternal(inflater, R.layout.activity_mine_system_theme_detail, null, false, component);
   }
 
@@ -73,7 +73,7 @@ public abstract class ActivityMineSystemThemeDetailBinding extends ViewDataBindi
   }
 
   @Deprecated
-  public static ActivityMineSystemThemeDetailBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityMineSystemThemeDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from activity_mine_system_theme_detail.
     return (ActivityMineSystemThemeDetailBinding)bind(component, view, R.layout.activity_mine_system_theme_detail);
   }

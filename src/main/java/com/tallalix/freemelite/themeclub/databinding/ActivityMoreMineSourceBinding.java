@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -33,14 +33,14 @@ public abstract class ActivityMoreMineSourceBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityMoreMineSourceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityMoreMineSourceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityMoreMineSourceBinding>inflateInternal(inflater, R.layout.activity_more_mine_source, root, attachToRoot, component);
   }
 
@@ -52,7 +52,7 @@ public abstract class ActivityMoreMineSourceBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityMoreMineSourceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityMoreMineSourceBinding>inflateInternal(inflater, R.layout.activity_more_mine_source, null, false, component);
   }
 
@@ -61,7 +61,7 @@ public abstract class ActivityMoreMineSourceBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityMoreMineSourceBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityMoreMineSourceBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from activity_more_mine_source.
     return (ActivityMoreMineSourceBinding)bind(component, view, R.layout.activity_more_mine_source);
   }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tallalix.freemelite.themeclub.refresh4.FooterView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -51,14 +51,14 @@ public abstract class ActivitySubjectThemeBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySubjectThemeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivitySubjectThemeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivitySubjectThemeBinding>inflateInternal(inflater, R.layout.activity_subject_theme, root, attachToRoot, component);
   }
 
@@ -70,7 +70,7 @@ public abstract class ActivitySubjectThemeBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivitySubjectThemeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ActivitySubjectThemeBinding>inflateInternal(inflater, R.layout.activity_subject_theme, null, false, component);
   }
 
@@ -79,7 +79,7 @@ public abstract class ActivitySubjectThemeBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivitySubjectThemeBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivitySubjectThemeBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from activity_subject_theme.
     return (ActivitySubjectThemeBinding)bind(component, view, R.layout.activity_subject_theme);
   }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -17,9 +17,9 @@ import com.tallalix.freemelite.themeclub.R;
  */
 public class ActivitySubjectThemeBindingImpl extends ActivitySubjectThemeBinding {
 
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
@@ -39,7 +39,7 @@ public class ActivitySubjectThemeBindingImpl extends ActivitySubjectThemeBinding
         sViewsWithIds.put(R.id.subject_theme_refresh, 5);
     }
 
-    public ActivitySubjectThemeBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySubjectThemeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root plus the views with ids and the includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -82,13 +82,13 @@ public class ActivitySubjectThemeBindingImpl extends ActivitySubjectThemeBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set, but nothing is stored.
         return true;
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         subjectTopToolbar.setLifecycleOwner(lifecycleOwner);
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tallalix.freemelite.themeclub.refresh4.FooterView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -45,14 +45,14 @@ public abstract class ActivitySubjectWallpaperBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySubjectWallpaperBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivitySubjectWallpaperBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivitySubjectWallpaperBinding>inflateInternal(inflater, R.layout.activity_subject_wallpaper, root, attachToRoot, component);
   }
 
@@ -64,7 +64,7 @@ public abstract class ActivitySubjectWallpaperBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivitySubjectWallpaperBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ActivitySubjectWallpaperBinding>inflateInternal(inflater, R.layout.activity_subject_wallpaper, null, false, component);
   }
 
@@ -73,7 +73,7 @@ public abstract class ActivitySubjectWallpaperBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivitySubjectWallpaperBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivitySubjectWallpaperBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from activity_subject_wallpaper.
     return (ActivitySubjectWallpaperBinding)bind(component, view, R.layout.activity_subject_wallpaper);
   }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.BR;
 import com.tallalix.freemelite.themeclub.R;
@@ -28,9 +28,9 @@ import com.tallalix.freemelite.themeclub.viewmodel.ThemeDetailViewModel;
  */
 public class ActivityWallpaperDetailBindingImpl extends ActivityWallpaperDetailBinding {
 
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final FrameLayout mboundView0;
@@ -52,7 +52,7 @@ public class ActivityWallpaperDetailBindingImpl extends ActivityWallpaperDetailB
     // Bit 0: toolbar include changed, bit 1: waiting include changed
     public long mDirtyFlags = -1L;
 
-    public ActivityWallpaperDetailBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityWallpaperDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 must cover every index the other constructor reads, up to bindings[6].
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -108,7 +108,7 @@ public class ActivityWallpaperDetailBindingImpl extends ActivityWallpaperDetailB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for ids this layout does not declare, so callers can tell an unknown
         // variable apart.
         boolean variableSet = true;
@@ -130,27 +130,27 @@ public class ActivityWallpaperDetailBindingImpl extends ActivityWallpaperDetailB
      * The setters only store the value. They do not set a dirty bit or request a rebind.
      */
     @Override
-    public void setThemeDetailViewModel(@Nullable2 ThemeDetailViewModel ThemeDetailViewModel) {
+    public void setThemeDetailViewModel(@Nullable ThemeDetailViewModel ThemeDetailViewModel) {
         this.mThemeDetailViewModel = ThemeDetailViewModel;
     }
 
     @Override
-    public void setWallpaperDetail(@Nullable2 WallpaperDetailEventHandler WallpaperDetail) {
+    public void setWallpaperDetail(@Nullable WallpaperDetailEventHandler WallpaperDetail) {
         this.mWallpaperDetail = WallpaperDetail;
     }
 
     @Override
-    public void setContext(@Nullable2 Activity context) {
+    public void setContext(@Nullable Activity context) {
         this.mContext = context;
     }
 
     @Override
-    public void setWallpaperBean(@Nullable2 WallpaperBean WallpaperBean) {
+    public void setWallpaperBean(@Nullable WallpaperBean WallpaperBean) {
         this.mWallpaperBean = WallpaperBean;
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner so that anything they observe follows this lifecycle.
         wallpaperDetailTopToolbar.setLifecycleOwner(lifecycleOwner);

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.refresh4.FooterView;
@@ -40,7 +40,7 @@ public abstract class FragmentAuthorDetailBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static FragmentAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                       boolean attachToRoot) {
         // Uses the app-wide default component, which can be null if none was set.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -48,8 +48,8 @@ public abstract class FragmentAuthorDetailBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                                      boolean attachToRoot, @Nullable2 Object component) {
+    public static FragmentAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                      boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id produces this binding class.
         return (FragmentAuthorDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_author_detail,
                 root, attachToRoot, component);
@@ -62,7 +62,7 @@ public abstract class FragmentAuthorDetailBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static FragmentAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the view is returned unattached and its layout params are not resolved
         // against a container.
         return (FragmentAuthorDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_author_detail, null, false, component);
@@ -73,7 +73,7 @@ public abstract class FragmentAuthorDetailBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentAuthorDetailBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static FragmentAuthorDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // The view passed in must come from fragment_author_detail, or the cast fails.
         return (FragmentAuthorDetailBinding) ViewDataBinding.bind(component, view, R.layout.fragment_author_detail);
     }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.refresh4.FooterView;
@@ -20,9 +20,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class FragmentAuthorDetailBindingImpl extends FragmentAuthorDetailBinding {
 
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final RelativeLayout mboundView0;
@@ -38,7 +38,7 @@ public class FragmentAuthorDetailBindingImpl extends FragmentAuthorDetailBinding
         sViewsWithIds.put(R.id.author_footerview, 3);
     }
 
-    public FragmentAuthorDetailBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAuthorDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the root plus the three views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class FragmentAuthorDetailBindingImpl extends FragmentAuthorDetailBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every id is reported as set, though no value is stored.
         return true;
     }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.google.android.material.tabs.TabLayout;
@@ -33,7 +33,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes on the default component, which can be null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -41,7 +41,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Returns the binding typed to this class. A layout id bound to another class would break the
     // cast at the call site.
     return ViewDataBinding.<FragmentMineBinding>inflateInternal(inflater, R.layout.fragment_mine, root, attachToRoot, component);
@@ -55,7 +55,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent is given, so the root is returned unattached.
     return ViewDataBinding.<FragmentMineBinding>inflateInternal(inflater, R.layout.fragment_mine, null, false, component);
   }
@@ -65,7 +65,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentMineBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentMineBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from fragment_mine.
     return (FragmentMineBinding)bind(component, view, R.layout.fragment_mine);
   }

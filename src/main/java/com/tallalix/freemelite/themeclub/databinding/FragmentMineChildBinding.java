@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -56,14 +56,14 @@ public abstract class FragmentMineChildBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMineChildBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentMineChildBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The binding is typed to this class, so the layout id must belong to it.
     return ViewDataBinding.<FragmentMineChildBinding>inflateInternal(inflater, R.layout.fragment_mine_child, root, attachToRoot, component);
   }
@@ -77,7 +77,7 @@ public abstract class FragmentMineChildBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentMineChildBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The root is inflated without a parent and returned unattached.
     return ViewDataBinding.<FragmentMineChildBinding>inflateInternal(inflater, R.layout.fragment_mine_child, null, false, component);
   }
@@ -87,7 +87,7 @@ public abstract class FragmentMineChildBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentMineChildBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentMineChildBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view inflated from fragment_mine_child.
     return (FragmentMineChildBinding)bind(component, view, R.layout.fragment_mine_child);
   }

@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -19,9 +19,9 @@ import com.tallalix.freemelite.themeclub.R;
  */
 public class FragmentMineChildBindingImpl extends FragmentMineChildBinding {
 
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final NestedScrollView mboundView0;
@@ -40,7 +40,7 @@ public class FragmentMineChildBindingImpl extends FragmentMineChildBinding {
         sViewsWithIds.put(R.id.mine_download_recycler_view, 6);
     }
 
-    public FragmentMineChildBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMineChildBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the root plus six views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -82,7 +82,7 @@ public class FragmentMineChildBindingImpl extends FragmentMineChildBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every id is reported as set, though nothing is stored.
         return true;
     }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.youth.banner.Banner;
@@ -47,7 +47,7 @@ public abstract class FragmentTheme2Binding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTheme2Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards the default component, which can be null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -55,7 +55,7 @@ public abstract class FragmentTheme2Binding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentTheme2Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The binding is typed to this class, so the layout id must belong to it or the call site cast
     // fails.
     return ViewDataBinding.<FragmentTheme2Binding>inflateInternal(inflater, R.layout.fragment_theme_2, root, attachToRoot, component);
@@ -70,7 +70,7 @@ public abstract class FragmentTheme2Binding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentTheme2Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The root has no parent and is returned unattached.
     return ViewDataBinding.<FragmentTheme2Binding>inflateInternal(inflater, R.layout.fragment_theme_2, null, false, component);
   }
@@ -80,7 +80,7 @@ public abstract class FragmentTheme2Binding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentTheme2Binding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentTheme2Binding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from fragment_theme_2.
     return (FragmentTheme2Binding)bind(component, view, R.layout.fragment_theme_2);
   }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -15,9 +15,9 @@ import com.tallalix.freemelite.themeclub.R;
  */
 public class FragmentTheme2BindingImpl extends FragmentTheme2Binding {
 
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
@@ -32,7 +32,7 @@ public class FragmentTheme2BindingImpl extends FragmentTheme2Binding {
         sViewsWithIds.put(R.id.toolbar, 4);
     }
 
-    public FragmentTheme2BindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTheme2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the root plus the views with ids and the includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -69,7 +69,7 @@ public class FragmentTheme2BindingImpl extends FragmentTheme2Binding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set, but nothing is stored.
         return true;
     }

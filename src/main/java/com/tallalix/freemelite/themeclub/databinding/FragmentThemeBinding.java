@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.youth.banner.Banner;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -51,14 +51,14 @@ public abstract class FragmentThemeBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentThemeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentThemeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentThemeBinding>inflateInternal(inflater, R.layout.fragment_theme, root, attachToRoot, component);
   }
 
@@ -70,7 +70,7 @@ public abstract class FragmentThemeBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentThemeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentThemeBinding>inflateInternal(inflater, R.layout.fragment_theme, null, false, component);
   }
 
@@ -79,7 +79,7 @@ public abstract class FragmentThemeBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentThemeBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentThemeBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from fragment_theme.
     return (FragmentThemeBinding)bind(component, view, R.layout.fragment_theme);
   }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -15,9 +15,9 @@ import com.tallalix.freemelite.themeclub.R;
  */
 public class FragmentThemeBindingImpl extends FragmentThemeBinding {
 
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
@@ -33,7 +33,7 @@ public class FragmentThemeBindingImpl extends FragmentThemeBinding {
         sViewsWithIds.put(R.id.theme_topics_recyclerview, 5);
     }
 
-    public FragmentThemeBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentThemeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root plus the views with ids and the includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -71,7 +71,7 @@ public class FragmentThemeBindingImpl extends FragmentThemeBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set, but nothing is stored.
         return true;
     }

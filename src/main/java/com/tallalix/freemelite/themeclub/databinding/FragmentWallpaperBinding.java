@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -45,14 +45,14 @@ public abstract class FragmentWallpaperBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentWallpaperBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentWallpaperBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentWallpaperBinding>inflateInternal(inflater, R.layout.fragment_wallpaper, root, attachToRoot, component);
   }
 
@@ -64,7 +64,7 @@ public abstract class FragmentWallpaperBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentWallpaperBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentWallpaperBinding>inflateInternal(inflater, R.layout.fragment_wallpaper, null, false, component);
   }
 
@@ -73,7 +73,7 @@ public abstract class FragmentWallpaperBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentWallpaperBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentWallpaperBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from fragment_wallpaper.
     return (FragmentWallpaperBinding)bind(component, view, R.layout.fragment_wallpaper);
   }

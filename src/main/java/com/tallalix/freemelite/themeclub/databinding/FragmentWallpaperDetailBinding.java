@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -87,14 +87,14 @@ public abstract class FragmentWallpaperDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentWallpaperDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentWallpaperDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentWallpaperDetailBinding>inflateInternal(inflater, R.layout.fragment_wallpaper_detail, root, attachToRoot, component);
   }
 
@@ -106,7 +106,7 @@ public abstract class FragmentWallpaperDetailBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentWallpaperDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentWallpaperDetailBinding>inflateInternal(inflater, R.layout.fragment_wallpaper_detail, null, false, component);
   }
 
@@ -115,7 +115,7 @@ public abstract class FragmentWallpaperDetailBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentWallpaperDetailBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentWallpaperDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view already inflated from fragment_wallpaper_detail.
     return (FragmentWallpaperDetailBinding)bind(component, view, R.layout.fragment_wallpaper_detail);
   }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -40,7 +40,7 @@ public abstract class ThemeClubMineSystemThemeDetailItemBinding extends ViewData
     @NonNull
     public static ThemeClubMineSystemThemeDetailItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Uses whatever default component DataBindingUtil currently holds, so every caller shares
@@ -64,9 +64,9 @@ public abstract class ThemeClubMineSystemThemeDetailItemBinding extends ViewData
     @NonNull
     public static ThemeClubMineSystemThemeDetailItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent,
-            @Nullable2 Object bindingComponent
+            @Nullable Object bindingComponent
     ) {
         // When attachToParent is true, the inflated root is added to parent. When it is false,
         // parent only supplies layout params.
@@ -80,7 +80,7 @@ public abstract class ThemeClubMineSystemThemeDetailItemBinding extends ViewData
 
     @Deprecated
     @NonNull
-    public static ThemeClubMineSystemThemeDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ThemeClubMineSystemThemeDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.theme_club_mine_system_theme_detail_item,
@@ -90,7 +90,7 @@ public abstract class ThemeClubMineSystemThemeDetailItemBinding extends ViewData
     }
 
     @Deprecated
-    public static ThemeClubMineSystemThemeDetailItemBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ThemeClubMineSystemThemeDetailItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ThemeClubMineSystemThemeDetailItemBinding) bind(bindingComponent, view, R.layout.theme_club_mine_system_theme_detail_item);
     }
 }

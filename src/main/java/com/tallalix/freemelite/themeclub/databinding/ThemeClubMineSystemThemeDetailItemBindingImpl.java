@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
 public class ThemeClubMineSystemThemeDetailItemBindingImpl extends ThemeClubMineSystemThemeDetailItemBinding {
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,7 +26,7 @@ public class ThemeClubMineSystemThemeDetailItemBindingImpl extends ThemeClubMine
     }
 
     public ThemeClubMineSystemThemeDetailItemBindingImpl(
-            @Nullable2 DataBindingComponent bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // Size 2 means the root plus one id-mapped view. It must grow whenever an id is added to
@@ -77,7 +77,7 @@ public class ThemeClubMineSystemThemeDetailItemBindingImpl extends ThemeClubMine
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // The layout declares no variables, so every id is reported as set and nothing is
             // stored.

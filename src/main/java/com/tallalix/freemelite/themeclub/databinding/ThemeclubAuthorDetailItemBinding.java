@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -44,7 +44,7 @@ public abstract class ThemeclubAuthorDetailItemBinding extends ViewDataBinding {
     @NonNull
     public static ThemeclubAuthorDetailItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Delegates with DataBindingUtil's default component, so callers need not pass one.
@@ -66,9 +66,9 @@ public abstract class ThemeclubAuthorDetailItemBinding extends ViewDataBinding {
     @NonNull
     public static ThemeclubAuthorDetailItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent,
-            @Nullable2 Object bindingComponent
+            @Nullable Object bindingComponent
     ) {
         // The layout id fixes which views the returned binding exposes. Changing it here without
         // changing the fields breaks the casts.
@@ -82,7 +82,7 @@ public abstract class ThemeclubAuthorDetailItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ThemeclubAuthorDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ThemeclubAuthorDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The null parent and false attach match the single-argument inflate above.
         return ViewDataBinding.inflateInternal(
                 inflater,
@@ -93,7 +93,7 @@ public abstract class ThemeclubAuthorDetailItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ThemeclubAuthorDetailItemBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ThemeclubAuthorDetailItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ThemeclubAuthorDetailItemBinding) bind(bindingComponent, view, R.layout.themeclub_author_detail_item);
     }
 }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
 public class ThemeclubAuthorDetailItemBindingImpl extends ThemeclubAuthorDetailItemBinding {
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,7 +29,7 @@ public class ThemeclubAuthorDetailItemBindingImpl extends ThemeclubAuthorDetailI
     }
 
     public ThemeclubAuthorDetailItemBindingImpl(
-            @Nullable2 DataBindingComponent bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // 3 slots: the root at 0 plus the two ids mapped above.
@@ -80,7 +80,7 @@ public class ThemeclubAuthorDetailItemBindingImpl extends ThemeclubAuthorDetailI
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // There are no layout variables to store, yet every id still reports true.
         boolean variableSet = true;
             return variableSet;

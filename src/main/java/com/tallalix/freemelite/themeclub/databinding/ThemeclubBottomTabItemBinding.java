@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -39,7 +39,7 @@ public abstract class ThemeclubBottomTabItemBinding extends ViewDataBinding {
     @NonNull
     public static ThemeclubBottomTabItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Uses the shared default component from DataBindingUtil.
@@ -61,9 +61,9 @@ public abstract class ThemeclubBottomTabItemBinding extends ViewDataBinding {
     @NonNull
     public static ThemeclubBottomTabItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent,
-            @Nullable2 Object bindingComponent
+            @Nullable Object bindingComponent
     ) {
         // With attachToParent false, the root is still returned unattached and must be added by
         // the caller.
@@ -77,7 +77,7 @@ public abstract class ThemeclubBottomTabItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ThemeclubBottomTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ThemeclubBottomTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.themeclub_bottom_tab_item,
@@ -87,7 +87,7 @@ public abstract class ThemeclubBottomTabItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ThemeclubBottomTabItemBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ThemeclubBottomTabItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id checks which binding class the view belongs to. A view from another layout
         // does not yield this binding.
         return (ThemeclubBottomTabItemBinding) bind(bindingComponent, view, R.layout.themeclub_bottom_tab_item);

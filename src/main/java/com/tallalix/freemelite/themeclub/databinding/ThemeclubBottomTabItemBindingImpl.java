@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
 public class ThemeclubBottomTabItemBindingImpl extends ThemeclubBottomTabItemBinding {
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,7 +31,7 @@ public class ThemeclubBottomTabItemBindingImpl extends ThemeclubBottomTabItemBin
     public final RelativeLayout mboundView0;
 
     public ThemeclubBottomTabItemBindingImpl(
-            @Nullable2 DataBindingComponent bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // 3 slots: root, name and icon. It must match the highest index in sViewsWithIds plus one.
@@ -83,7 +83,7 @@ public class ThemeclubBottomTabItemBindingImpl extends ThemeclubBottomTabItemBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Unknown ids still return true, because this layout declares no variables.
             return variableSet;

@@ -11,8 +11,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.db.entity.ThemeEntity;
@@ -63,9 +63,9 @@ public abstract class ThemeclubMineDownloadItemBinding extends ViewDataBinding {
     /**
      * Concrete bindings decide what setting the handler triggers. null is accepted.
      */
-    public abstract void setMineFragmentEvent(@Nullable2 MineFragmentEventHandler mineFragmentEvent);
+    public abstract void setMineFragmentEvent(@Nullable MineFragmentEventHandler mineFragmentEvent);
 
-    @Nullable2
+    @Nullable
     public MineFragmentEventHandler getMineFragmentEvent() {
         return mineFragmentEvent;
     }
@@ -73,9 +73,9 @@ public abstract class ThemeclubMineDownloadItemBinding extends ViewDataBinding {
     /**
      * Accepts null, which clears the entity.
      */
-    public abstract void setThemeEntity(@Nullable2 ThemeEntity themeEntity);
+    public abstract void setThemeEntity(@Nullable ThemeEntity themeEntity);
 
-    @Nullable2
+    @Nullable
     public ThemeEntity getThemeEntity() {
         return themeEntity;
     }
@@ -83,7 +83,7 @@ public abstract class ThemeclubMineDownloadItemBinding extends ViewDataBinding {
     @NonNull
     public static ThemeclubMineDownloadItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Falls back to DataBindingUtil's default component.
@@ -105,9 +105,9 @@ public abstract class ThemeclubMineDownloadItemBinding extends ViewDataBinding {
     @NonNull
     public static ThemeclubMineDownloadItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent,
-            @Nullable2 Object bindingComponent
+            @Nullable Object bindingComponent
     ) {
         // Both variables start unset here. Call setThemeEntity and setMineFragmentEvent after
         // inflating.
@@ -121,7 +121,7 @@ public abstract class ThemeclubMineDownloadItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ThemeclubMineDownloadItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ThemeclubMineDownloadItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.themeclub_mine_download_item,
@@ -131,7 +131,7 @@ public abstract class ThemeclubMineDownloadItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ThemeclubMineDownloadItemBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ThemeclubMineDownloadItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ThemeclubMineDownloadItemBinding) bind(bindingComponent, view, R.layout.themeclub_mine_download_item);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.BR;
 import com.tallalix.freemelite.themeclub.R;
@@ -19,9 +19,9 @@ import com.tallalix.freemelite.themeclub.event.MineFragmentEventHandler;
 import com.google.android.material.imageview.ShapeableImageView;
 
 public class ThemeclubMineDownloadItemBindingImpl extends ThemeclubMineDownloadItemBinding {
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,7 +34,7 @@ public class ThemeclubMineDownloadItemBindingImpl extends ThemeclubMineDownloadI
     }
 
     public ThemeclubMineDownloadItemBindingImpl(
-            @Nullable2 DataBindingComponent bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // 5 slots: the root plus the four ids above. Adding an id means raising this count.
@@ -88,7 +88,7 @@ public class ThemeclubMineDownloadItemBindingImpl extends ThemeclubMineDownloadI
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Dispatch uses BR ids. A variable of the wrong type throws ClassCastException at the
         // cast.
@@ -106,12 +106,12 @@ public class ThemeclubMineDownloadItemBindingImpl extends ThemeclubMineDownloadI
     }
 
     @Override
-    public void setThemeEntity(@Nullable2 ThemeEntity themeEntity) {
+    public void setThemeEntity(@Nullable ThemeEntity themeEntity) {
         // Only stores the value. No dirty flag is set and no rebind is requested.
         this.themeEntity = themeEntity;
     }
     @Override
-    public void setMineFragmentEvent(@Nullable2 MineFragmentEventHandler mineFragmentEvent) {
+    public void setMineFragmentEvent(@Nullable MineFragmentEventHandler mineFragmentEvent) {
         // Only stores the handler, so nothing in the views changes until something else triggers a
         // rebind.
         this.mineFragmentEvent = mineFragmentEvent;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -37,7 +37,7 @@ public abstract class ThemeclubMineTabBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ThemeclubMineTabBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // A null parent with attachToRoot false means the caller must attach the returned root view
     // itself.
     return ViewDataBinding.<ThemeclubMineTabBinding>inflateInternal(inflater, R.layout.themeclub_mine_tab, null, false, component);
@@ -45,14 +45,14 @@ public abstract class ThemeclubMineTabBinding extends ViewDataBinding {
 
   @NonNull
   public static ThemeclubMineTabBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ThemeclubMineTabBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ThemeclubMineTabBinding>inflateInternal(inflater, R.layout.themeclub_mine_tab, root, attachToRoot, component);
   }
 
@@ -61,7 +61,7 @@ public abstract class ThemeclubMineTabBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ThemeclubMineTabBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ThemeclubMineTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from themeclub_mine_tab.
     return (ThemeclubMineTabBinding)bind(component, view, R.layout.themeclub_mine_tab);
   }

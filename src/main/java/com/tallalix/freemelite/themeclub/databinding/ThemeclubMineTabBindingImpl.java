@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
 public class ThemeclubMineTabBindingImpl extends ThemeclubMineTabBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,7 +30,7 @@ public class ThemeclubMineTabBindingImpl extends ThemeclubMineTabBinding {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public ThemeclubMineTabBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThemeclubMineTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 2 is the root plus one view with an id. Raise it whenever an id is
         // added to sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -67,7 +67,7 @@ public class ThemeclubMineTabBindingImpl extends ThemeclubMineTabBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -58,7 +58,7 @@ public abstract class ThemeclubMineWallpaperDownloadItemBinding extends ViewData
   @Deprecated
   @NonNull
   public static ThemeclubMineWallpaperDownloadItemBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null parent with attachToRoot false means the caller attaches the root, for example a
     // RecyclerView adapter.
     return ViewDataBinding.<ThemeclubMineWallpaperDownloadItemBinding>inflateInternal(inflater, R.layout.themeclub_mine_wallpaper_download_item, null, false, component);
@@ -66,15 +66,15 @@ public abstract class ThemeclubMineWallpaperDownloadItemBinding extends ViewData
 
   @NonNull
   public static ThemeclubMineWallpaperDownloadItemBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ThemeclubMineWallpaperDownloadItemBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // The parent's layout params are applied when root is non-null, even if attachToRoot is false.
     return ViewDataBinding.<ThemeclubMineWallpaperDownloadItemBinding>inflateInternal(inflater, R.layout.themeclub_mine_wallpaper_download_item, root, attachToRoot, component);
   }
@@ -85,7 +85,7 @@ public abstract class ThemeclubMineWallpaperDownloadItemBinding extends ViewData
 
   @Deprecated
   public static ThemeclubMineWallpaperDownloadItemBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast assumes the view was inflated from themeclub_mine_wallpaper_download_item.
     return (ThemeclubMineWallpaperDownloadItemBinding)bind(component, view, R.layout.themeclub_mine_wallpaper_download_item);
   }

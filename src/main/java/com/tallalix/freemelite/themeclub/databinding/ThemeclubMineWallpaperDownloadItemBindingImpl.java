@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
 public class ThemeclubMineWallpaperDownloadItemBindingImpl extends ThemeclubMineWallpaperDownloadItemBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,7 +29,7 @@ public class ThemeclubMineWallpaperDownloadItemBindingImpl extends ThemeclubMine
         sViewsWithIds.put(R.id.mine_wallpaper_srcoll_tag, 3);
     }
 
-    public ThemeclubMineWallpaperDownloadItemBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThemeclubMineWallpaperDownloadItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 4 is the root plus three views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -66,7 +66,7 @@ public class ThemeclubMineWallpaperDownloadItemBindingImpl extends ThemeclubMine
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -45,7 +45,7 @@ public abstract class ThemeclubMineWallpaperSysytemItemBinding extends ViewDataB
   @Deprecated
   @NonNull
   public static ThemeclubMineWallpaperSysytemItemBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is given, so the root's layout params from XML are not resolved against a parent
     // here.
     return ViewDataBinding.<ThemeclubMineWallpaperSysytemItemBinding>inflateInternal(inflater, R.layout.themeclub_mine_wallpaper_sysytem_item, null, false, component);
@@ -53,15 +53,15 @@ public abstract class ThemeclubMineWallpaperSysytemItemBinding extends ViewDataB
 
   @NonNull
   public static ThemeclubMineWallpaperSysytemItemBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ThemeclubMineWallpaperSysytemItemBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // With a non-null root, layout params come from that parent. With attachToRoot true, the view
     // is also added to it.
     return ViewDataBinding.<ThemeclubMineWallpaperSysytemItemBinding>inflateInternal(inflater, R.layout.themeclub_mine_wallpaper_sysytem_item, root, attachToRoot, component);
@@ -73,7 +73,7 @@ public abstract class ThemeclubMineWallpaperSysytemItemBinding extends ViewDataB
 
   @Deprecated
   public static ThemeclubMineWallpaperSysytemItemBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast assumes the view came from themeclub_mine_wallpaper_sysytem_item.
     return (ThemeclubMineWallpaperSysytemItemBinding)bind(component, view, R.layout.themeclub_mine_wallpaper_sysytem_item);
   }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
 public class ThemeclubMineWallpaperSysytemItemBindingImpl extends ThemeclubMineWallpaperSysytemItemBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,7 +32,7 @@ public class ThemeclubMineWallpaperSysytemItemBindingImpl extends ThemeclubMineW
     @NonNull
     public final LinearLayout mboundView0;
 
-    public ThemeclubMineWallpaperSysytemItemBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThemeclubMineWallpaperSysytemItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 3 is the root plus two views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -69,7 +69,7 @@ public class ThemeclubMineWallpaperSysytemItemBindingImpl extends ThemeclubMineW
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -43,21 +43,21 @@ public abstract class ThemeclubMoreMineSourceItemBinding extends ViewDataBinding
   @Deprecated
   @NonNull
   public static ThemeclubMoreMineSourceItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // A null parent with attachToRoot false means the caller attaches the returned root.
     return ViewDataBinding.<ThemeclubMoreMineSourceItemBinding>inflateInternal(inflater, R.layout.themeclub_more_mine_source_item, null, false, component);
   }
 
   @NonNull
   public static ThemeclubMoreMineSourceItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ThemeclubMoreMineSourceItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root supplies the layout params. attachToRoot decides whether the view is also
     // added to it.
     return ViewDataBinding.<ThemeclubMoreMineSourceItemBinding>inflateInternal(inflater, R.layout.themeclub_more_mine_source_item, root, attachToRoot, component);
@@ -69,7 +69,7 @@ public abstract class ThemeclubMoreMineSourceItemBinding extends ViewDataBinding
 
   @Deprecated
   public static ThemeclubMoreMineSourceItemBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast assumes the view was inflated from themeclub_more_mine_source_item.
     return (ThemeclubMoreMineSourceItemBinding)bind(component, view, R.layout.themeclub_more_mine_source_item);
   }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 public class ThemeclubMoreMineSourceItemBindingImpl extends ThemeclubMoreMineSourceItemBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,7 +32,7 @@ public class ThemeclubMoreMineSourceItemBindingImpl extends ThemeclubMoreMineSou
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public ThemeclubMoreMineSourceItemBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThemeclubMoreMineSourceItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 3 is the root plus two views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -68,7 +68,7 @@ public class ThemeclubMoreMineSourceItemBindingImpl extends ThemeclubMoreMineSou
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -11,8 +11,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.event.ThemeFragmentEventHandler;
@@ -62,9 +62,9 @@ public abstract class ThemeclubRecommendThemeItemBinding extends ViewDataBinding
    * Implemented in the subclass, which stores the value and schedules a rebind. Use it rather than
    * writing the field directly.
    */
-  public abstract void setThemeFragmentEvent(@Nullable2 ThemeFragmentEventHandler themeFragmentEvent);
+  public abstract void setThemeFragmentEvent(@Nullable ThemeFragmentEventHandler themeFragmentEvent);
 
-  @Nullable2
+  @Nullable
   public ThemeFragmentEventHandler getThemeFragmentEvent() {
     // Returns whatever was last set, which may be null.
     return mThemeFragmentEvent;
@@ -74,9 +74,9 @@ public abstract class ThemeclubRecommendThemeItemBinding extends ViewDataBinding
    * Implemented in the subclass. It should be called for every recycled item so stale theme data
    * is replaced.
    */
-  public abstract void setThemesBean(@Nullable2 ThemesBean themesBean);
+  public abstract void setThemesBean(@Nullable ThemesBean themesBean);
 
-  @Nullable2
+  @Nullable
   public ThemesBean getThemesBean() {
     return mThemesBean;
   }
@@ -89,21 +89,21 @@ public abstract class ThemeclubRecommendThemeItemBinding extends ViewDataBinding
   @Deprecated
   @NonNull
   public static ThemeclubRecommendThemeItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // A null parent with attachToRoot false means the caller attaches the returned root.
     return ViewDataBinding.<ThemeclubRecommendThemeItemBinding>inflateInternal(inflater, R.layout.themeclub_recommend_theme_item, null, false, component);
   }
 
   @NonNull
   public static ThemeclubRecommendThemeItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ThemeclubRecommendThemeItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root supplies the layout params. attachToRoot decides whether the view is also
     // added to it.
     return ViewDataBinding.<ThemeclubRecommendThemeItemBinding>inflateInternal(inflater, R.layout.themeclub_recommend_theme_item, root, attachToRoot, component);
@@ -115,7 +115,7 @@ public abstract class ThemeclubRecommendThemeItemBinding extends ViewDataBinding
 
   @Deprecated
   public static ThemeclubRecommendThemeItemBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast assumes the view was inflated from themeclub_recommend_theme_item.
     return (ThemeclubRecommendThemeItemBinding)bind(component, view, R.layout.themeclub_recommend_theme_item);
   }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.BR;
 import com.tallalix.freemelite.themeclub.R;
@@ -22,11 +22,11 @@ import com.tallalix.freemelite.themeclub.generated.callback.OnClickListener;
  */
 public class ThemeclubRecommendThemeItemBindingImpl extends ThemeclubRecommendThemeItemBinding implements OnClickListener.Listener {
 
-    @f0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @f0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @f0_2
+    @Nullable
     public final android.view.View.OnClickListener mCallback1;
     /**
      * Dirty bits are 0x1 for the event handler, 0x2 for the theme bean and 0x4 for a full
@@ -34,7 +34,7 @@ public class ThemeclubRecommendThemeItemBindingImpl extends ThemeclubRecommendTh
      */
     public long mDirtyFlags = -1L;
 
-    public ThemeclubRecommendThemeItemBindingImpl(@f0_2 DataBindingComponent bindingComponent, @d0_2 View root) {
+    public ThemeclubRecommendThemeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps three slots: 0 is the root LinearLayout, and 1 and 2 are the views listed in
         // sViewsWithIds.
         this(
@@ -93,7 +93,7 @@ public class ThemeclubRecommendThemeItemBindingImpl extends ThemeclubRecommendTh
     }
 
     @Override
-    public boolean setVariable(int variableId, @f0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.themeFragmentEvent == variableId) {
             setThemeFragmentEvent((com.tallalix.freemelite.themeclub.event.ThemeFragmentEventHandler) variable);
@@ -108,7 +108,7 @@ public class ThemeclubRecommendThemeItemBindingImpl extends ThemeclubRecommendTh
     }
 
     @Override
-    public void setThemeFragmentEvent(@f0_2 com.tallalix.freemelite.themeclub.event.ThemeFragmentEventHandler ThemeFragmentEvent) {
+    public void setThemeFragmentEvent(@Nullable com.tallalix.freemelite.themeclub.event.ThemeFragmentEventHandler ThemeFragmentEvent) {
         this.mThemeFragmentEvent = ThemeFragmentEvent;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class ThemeclubRecommendThemeItemBindingImpl extends ThemeclubRecommendTh
     }
 
     @Override
-    public void setThemesBean(@f0_2 com.tallalix.freemelite.themeclub.model.ThemesBean ThemesBean) {
+    public void setThemesBean(@Nullable com.tallalix.freemelite.themeclub.model.ThemesBean ThemesBean) {
         this.mThemesBean = ThemesBean;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -19,10 +19,10 @@ import com.tallalix.freemelite.themeclub.R;
  */
 public abstract class ThemeclubRecommendWallpaperItemBinding extends ViewDataBinding {
 
-    @d0_2
+    @NonNull
     public final ImageView recommendWallpaperImageView;
 
-    @d0_2
+    @NonNull
     public final ImageView wallpaperSrcollTagImageView;
 
     public ThemeclubRecommendWallpaperItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -36,9 +36,9 @@ public abstract class ThemeclubRecommendWallpaperItemBinding extends ViewDataBin
      * root may be null. When attachToRoot is false, root only supplies layout params for the
      * inflated root.
      */
-    @d0_2
-    public static ThemeclubRecommendWallpaperItemBinding inflate(@d0_2 LayoutInflater inflater,
-                                                                 @f0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ThemeclubRecommendWallpaperItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                                 @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -47,10 +47,10 @@ public abstract class ThemeclubRecommendWallpaperItemBinding extends ViewDataBin
      * component instead.
      */
     @Deprecated
-    @d0_2
-    public static ThemeclubRecommendWallpaperItemBinding inflate(@d0_2 LayoutInflater inflater,
-                                                                 @f0_2 ViewGroup root, boolean attachToRoot,
-                                                                 @f0_2 Object component) {
+    @NonNull
+    public static ThemeclubRecommendWallpaperItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                                 @Nullable ViewGroup root, boolean attachToRoot,
+                                                                 @Nullable Object component) {
         return (ThemeclubRecommendWallpaperItemBinding)ViewDataBinding.<ThemeclubRecommendWallpaperItemBinding>inflateInternal(inflater, R.layout.themeclub_recommend_wallpaper_item, root, attachToRoot, component);
     }
 
@@ -58,28 +58,28 @@ public abstract class ThemeclubRecommendWallpaperItemBinding extends ViewDataBin
      * Inflates with no parent, so layout params declared on the XML root are not applied until the
      * caller adds the view.
      */
-    @d0_2
-    public static ThemeclubRecommendWallpaperItemBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ThemeclubRecommendWallpaperItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @d0_2
-    public static ThemeclubRecommendWallpaperItemBinding inflate(@d0_2 LayoutInflater inflater,
-                                                                 @f0_2 Object component) {
+    @NonNull
+    public static ThemeclubRecommendWallpaperItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                                 @Nullable Object component) {
         return (ThemeclubRecommendWallpaperItemBinding)ViewDataBinding.<ThemeclubRecommendWallpaperItemBinding>inflateInternal(inflater, R.layout.themeclub_recommend_wallpaper_item, null, false, component);
     }
 
     /**
      * view must be the root of an already inflated themeclub_recommend_wallpaper_item layout.
      */
-    public static ThemeclubRecommendWallpaperItemBinding bind(@d0_2 View view) {
+    public static ThemeclubRecommendWallpaperItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ThemeclubRecommendWallpaperItemBinding bind(@d0_2 View view,
-                                                              @f0_2 Object component) {
+    public static ThemeclubRecommendWallpaperItemBinding bind(@NonNull View view,
+                                                              @Nullable Object component) {
         return (ThemeclubRecommendWallpaperItemBinding)bind(component, view, R.layout.themeclub_recommend_wallpaper_item);
     }
 }

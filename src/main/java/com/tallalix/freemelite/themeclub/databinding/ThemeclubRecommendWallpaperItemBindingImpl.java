@@ -2,16 +2,16 @@ package com.tallalix.freemelite.themeclub.databinding;
 
 import android.view.View;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
 public class ThemeclubRecommendWallpaperItemBindingImpl extends ThemeclubRecommendWallpaperItemBinding  {
 
-    @f0_2
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @f0_2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,14 +21,14 @@ public class ThemeclubRecommendWallpaperItemBindingImpl extends ThemeclubRecomme
         sViewsWithIds.put(R.id.recommend_wallpaper_image_view, 1);
         sViewsWithIds.put(R.id.wallpaper_srcoll_tag_image_view, 2);
     }
-    @d0_2
+    @NonNull
     public final android.widget.RelativeLayout mboundView0;
     /**
      * A single bit, 0x1, marks a full invalidate. Starting at -1 keeps a bind pending until the
      * first pass.
      */
     public long mDirtyFlags = -1L;
-    public ThemeclubRecommendWallpaperItemBindingImpl(@f0_2 androidx.databinding.DataBindingComponent bindingComponent, @d0_2 View root) {
+    public ThemeclubRecommendWallpaperItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root plus the two ImageViews.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -63,7 +63,7 @@ public class ThemeclubRecommendWallpaperItemBindingImpl extends ThemeclubRecomme
     }
 
     @Override
-    public boolean setVariable(int variableId, @f0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

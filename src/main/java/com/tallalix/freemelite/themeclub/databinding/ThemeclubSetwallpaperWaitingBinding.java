@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.view.TallalixLoadingView;
 import com.tallalix.freemelite.themeclub.R;
@@ -21,13 +21,13 @@ import com.tallalix.freemelite.themeclub.R;
  */
 public abstract class ThemeclubSetwallpaperWaitingBinding extends ViewDataBinding {
 
-    @d0_2
+    @NonNull
     public final TallalixLoadingView freemeloadingView;
 
-    @d0_2
+    @NonNull
     public final TextView loading;
 
-    @d0_2
+    @NonNull
     public final RelativeLayout progressSet;
 
     public ThemeclubSetwallpaperWaitingBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -42,9 +42,9 @@ public abstract class ThemeclubSetwallpaperWaitingBinding extends ViewDataBindin
      * root may be null. When attachToRoot is false, root only supplies layout params for the
      * inflated root.
      */
-    @d0_2
-    public static ThemeclubSetwallpaperWaitingBinding inflate(@d0_2 LayoutInflater inflater,
-                                                              @f0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ThemeclubSetwallpaperWaitingBinding inflate(@NonNull LayoutInflater inflater,
+                                                              @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -53,10 +53,10 @@ public abstract class ThemeclubSetwallpaperWaitingBinding extends ViewDataBindin
      * component instead.
      */
     @Deprecated
-    @d0_2
-    public static ThemeclubSetwallpaperWaitingBinding inflate(@d0_2 LayoutInflater inflater,
-                                                              @f0_2 ViewGroup root, boolean attachToRoot,
-                                                              @f0_2 Object component) {
+    @NonNull
+    public static ThemeclubSetwallpaperWaitingBinding inflate(@NonNull LayoutInflater inflater,
+                                                              @Nullable ViewGroup root, boolean attachToRoot,
+                                                              @Nullable Object component) {
         return (ThemeclubSetwallpaperWaitingBinding)ViewDataBinding.<ThemeclubSetwallpaperWaitingBinding>inflateInternal(inflater, R.layout.themeclub_setwallpaper_waiting, root, attachToRoot, component);
     }
 
@@ -64,28 +64,28 @@ public abstract class ThemeclubSetwallpaperWaitingBinding extends ViewDataBindin
      * Inflates with no parent, so layout params declared on the XML root are not applied until the
      * caller adds the view.
      */
-    @d0_2
-    public static ThemeclubSetwallpaperWaitingBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ThemeclubSetwallpaperWaitingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @d0_2
-    public static ThemeclubSetwallpaperWaitingBinding inflate(@d0_2 LayoutInflater inflater,
-                                                              @f0_2 Object component) {
+    @NonNull
+    public static ThemeclubSetwallpaperWaitingBinding inflate(@NonNull LayoutInflater inflater,
+                                                              @Nullable Object component) {
         return (ThemeclubSetwallpaperWaitingBinding)ViewDataBinding.<ThemeclubSetwallpaperWaitingBinding>inflateInternal(inflater, R.layout.themeclub_setwallpaper_waiting, null, false, component);
     }
 
     /**
      * view must be the root of an already inflated themeclub_setwallpaper_waiting layout.
      */
-    public static ThemeclubSetwallpaperWaitingBinding bind(@d0_2 View view) {
+    public static ThemeclubSetwallpaperWaitingBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ThemeclubSetwallpaperWaitingBinding bind(@d0_2 View view,
-                                                           @f0_2 Object component) {
+    public static ThemeclubSetwallpaperWaitingBinding bind(@NonNull View view,
+                                                           @Nullable Object component) {
         return (ThemeclubSetwallpaperWaitingBinding)bind(component, view, R.layout.themeclub_setwallpaper_waiting);
     }
 }

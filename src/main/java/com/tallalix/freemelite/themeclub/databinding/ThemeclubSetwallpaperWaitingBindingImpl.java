@@ -2,16 +2,16 @@ package com.tallalix.freemelite.themeclub.databinding;
 
 import android.view.View;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
 public class ThemeclubSetwallpaperWaitingBindingImpl extends ThemeclubSetwallpaperWaitingBinding  {
 
-    @f0_2
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @f0_2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,7 +25,7 @@ public class ThemeclubSetwallpaperWaitingBindingImpl extends ThemeclubSetwallpap
      * first pass.
      */
     public long mDirtyFlags = -1L;
-    public ThemeclubSetwallpaperWaitingBindingImpl(@f0_2 androidx.databinding.DataBindingComponent bindingComponent, @d0_2 View root) {
+    public ThemeclubSetwallpaperWaitingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the progressSet root, the loading view and the label.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -60,7 +60,7 @@ public class ThemeclubSetwallpaperWaitingBindingImpl extends ThemeclubSetwallpap
     }
 
     @Override
-    public boolean setVariable(int variableId, @f0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -11,8 +11,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.event.ThemeFragmentEventHandler;
@@ -24,13 +24,13 @@ import com.tallalix.freemelite.themeclub.model.ThemesBean;
  */
 public abstract class ThemeclubSubjectThemeItemBinding extends ViewDataBinding {
 
-    @d0_2
+    @NonNull
     public final ImageView ivSubjectThemeBg;
 
-    @d0_2
+    @NonNull
     public final LinearLayout rlSubjectTheme;
 
-    @d0_2
+    @NonNull
     public final TextView tvSubjectThemeTitle;
 
     /**
@@ -51,7 +51,7 @@ public abstract class ThemeclubSubjectThemeItemBinding extends ViewDataBinding {
         this.tvSubjectThemeTitle = tvSubjectThemeTitle;
     }
 
-    @f0_2
+    @Nullable
     public ThemeFragmentEventHandler getThemeFragmentEvent() {
         return mThemeFragmentEvent;
     }
@@ -60,9 +60,9 @@ public abstract class ThemeclubSubjectThemeItemBinding extends ViewDataBinding {
      * Stores the handler, flags bit 0x1 and requests a rebind. Null is allowed and stops clicks
      * from being forwarded.
      */
-    public abstract void setThemeFragmentEvent(@f0_2 ThemeFragmentEventHandler themeFragmentEvent);
+    public abstract void setThemeFragmentEvent(@Nullable ThemeFragmentEventHandler themeFragmentEvent);
 
-    @f0_2
+    @Nullable
     public ThemesBean getThemesBean() {
         return mThemesBean;
     }
@@ -70,15 +70,15 @@ public abstract class ThemeclubSubjectThemeItemBinding extends ViewDataBinding {
     /**
      * Stores the bean and flags bit 0x2. Its current value is read again at click time.
      */
-    public abstract void setThemesBean(@f0_2 ThemesBean themesBean);
+    public abstract void setThemesBean(@Nullable ThemesBean themesBean);
 
     /**
      * root may be null. When attachToRoot is false, root only supplies layout params for the
      * inflated root.
      */
-    @d0_2
-    public static ThemeclubSubjectThemeItemBinding inflate(@d0_2 LayoutInflater inflater,
-                                                           @f0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ThemeclubSubjectThemeItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -87,10 +87,10 @@ public abstract class ThemeclubSubjectThemeItemBinding extends ViewDataBinding {
      * component instead.
      */
     @Deprecated
-    @d0_2
-    public static ThemeclubSubjectThemeItemBinding inflate(@d0_2 LayoutInflater inflater,
-                                                           @f0_2 ViewGroup root, boolean attachToRoot,
-                                                           @f0_2 Object component) {
+    @NonNull
+    public static ThemeclubSubjectThemeItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup root, boolean attachToRoot,
+                                                           @Nullable Object component) {
         return (ThemeclubSubjectThemeItemBinding)ViewDataBinding.<ThemeclubSubjectThemeItemBinding>inflateInternal(inflater, R.layout.themeclub_subject_theme_item, root, attachToRoot, component);
     }
 
@@ -98,28 +98,28 @@ public abstract class ThemeclubSubjectThemeItemBinding extends ViewDataBinding {
      * Inflates with no parent, so layout params declared on the XML root are not applied until the
      * caller adds the view.
      */
-    @d0_2
-    public static ThemeclubSubjectThemeItemBinding inflate(@d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ThemeclubSubjectThemeItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @d0_2
-    public static ThemeclubSubjectThemeItemBinding inflate(@d0_2 LayoutInflater inflater,
-                                                           @f0_2 Object component) {
+    @NonNull
+    public static ThemeclubSubjectThemeItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                           @Nullable Object component) {
         return (ThemeclubSubjectThemeItemBinding)ViewDataBinding.<ThemeclubSubjectThemeItemBinding>inflateInternal(inflater, R.layout.themeclub_subject_theme_item, null, false, component);
     }
 
     /**
      * view must be the root of an already inflated themeclub_subject_theme_item layout.
      */
-    public static ThemeclubSubjectThemeItemBinding bind(@d0_2 View view) {
+    public static ThemeclubSubjectThemeItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ThemeclubSubjectThemeItemBinding bind(@d0_2 View view,
-                                                        @f0_2 Object component) {
+    public static ThemeclubSubjectThemeItemBinding bind(@NonNull View view,
+                                                        @Nullable Object component) {
         return (ThemeclubSubjectThemeItemBinding)bind(component, view, R.layout.themeclub_subject_theme_item);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.BR;
 import com.tallalix.freemelite.themeclub.R;
@@ -24,11 +24,11 @@ import com.tallalix.freemelite.themeclub.model.ThemesBean;
  */
 public class ThemeclubSubjectThemeItemBindingImpl extends ThemeclubSubjectThemeItemBinding implements OnClickListener.Listener {
 
-    @f0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @f0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @f0_2
+    @Nullable
     public final android.view.View.OnClickListener mCallback1;
     /**
      * Dirty bits are 0x1 for the event handler, 0x2 for the theme bean and 0x4 for a full
@@ -36,7 +36,7 @@ public class ThemeclubSubjectThemeItemBindingImpl extends ThemeclubSubjectThemeI
      */
     public long mDirtyFlags = -1L;
 
-    public ThemeclubSubjectThemeItemBindingImpl(@f0_2 DataBindingComponent bindingComponent, @d0_2 View root) {
+    public ThemeclubSubjectThemeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps three slots: 0 is the root LinearLayout, and 1 and 2 are the views listed in
         // sViewsWithIds.
         this(
@@ -95,7 +95,7 @@ public class ThemeclubSubjectThemeItemBindingImpl extends ThemeclubSubjectThemeI
     }
 
     @Override
-    public boolean setVariable(int variableId, @f0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.themeFragmentEvent == variableId) {
             setThemeFragmentEvent((ThemeFragmentEventHandler) variable);
@@ -110,7 +110,7 @@ public class ThemeclubSubjectThemeItemBindingImpl extends ThemeclubSubjectThemeI
     }
 
     @Override
-    public void setThemeFragmentEvent(@f0_2 ThemeFragmentEventHandler ThemeFragmentEvent) {
+    public void setThemeFragmentEvent(@Nullable ThemeFragmentEventHandler ThemeFragmentEvent) {
         this.mThemeFragmentEvent = ThemeFragmentEvent;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class ThemeclubSubjectThemeItemBindingImpl extends ThemeclubSubjectThemeI
     }
 
     @Override
-    public void setThemesBean(@f0_2 ThemesBean ThemesBean) {
+    public void setThemesBean(@Nullable ThemesBean ThemesBean) {
         this.mThemesBean = ThemesBean;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNullable;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ui.view.CRelativeLayout;
@@ -24,39 +24,39 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  * once in the constructor and never reassigned.
  */
 public abstract class WallpaperListFragmentBinding extends ViewDataBinding {
-    @NonNullable
+    @NonNull
     public final CropImageView cropImageView;
-    @NonNullable
+    @NonNull
     public final LinearLayout cropImageViewButton;
-    @NonNullable
+    @NonNull
     public final TextView cropImageViewMark;
-    @NonNullable
+    @NonNull
     public final ImageView fixedImage;
-    @NonNullable
+    @NonNull
     public final RelativeLayout fixedLayout;
-    @NonNullable
+    @NonNull
     public final TextView fixedText;
-    @NonNullable
+    @NonNull
     public final TextView imageMark;
-    @NonNullable
+    @NonNull
     public final FrameLayout rlCropImageView;
-    @NonNullable
+    @NonNull
     public final CRelativeLayout scrollWallpaperLayout;
-    @NonNullable
+    @NonNull
     public final ImageView scrollableImage;
-    @NonNullable
+    @NonNull
     public final RelativeLayout scrollableLayout;
-    @NonNullable
+    @NonNull
     public final TextView scrollableText;
     /**
      * This is the binding of an included layout, not a plain view. Its own fields reach the views
      * inside the include.
      */
-    @NonNullable
+    @NonNull
     public final ThemeclubWallpaperDetailLayoutBinding wallpaperDetailLayout;
-    @NonNullable
+    @NonNull
     public final ImageView wallpaperDetailViewpagerImage;
-    @NonNullable
+    @NonNull
     public final RelativeLayout wallpaperLayout;
 
     /**
@@ -82,39 +82,39 @@ public abstract class WallpaperListFragmentBinding extends ViewDataBinding {
         this.wallpaperLayout = wallpaperLayout;
     }
 
-    public static WallpaperListFragmentBinding bind(@NonNullable View view) {
+    public static WallpaperListFragmentBinding bind(@NonNull View view) {
         // Uses the app-wide default binding component, which may be null if none was set.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static WallpaperListFragmentBinding bind(@NonNullable View view, @Nullable2 Object component) {
+    public static WallpaperListFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a wallpaper_list_fragment layout. Otherwise the result is
         // not a binding of this type.
         return (WallpaperListFragmentBinding) bind(component, view, R.layout.wallpaper_list_fragment);
     }
 
-    @NonNullable
-    public static WallpaperListFragmentBinding inflate(@NonNullable LayoutInflater inflater) {
+    @NonNull
+    public static WallpaperListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @NonNullable
-    public static WallpaperListFragmentBinding inflate(@NonNullable LayoutInflater inflater, @Nullable2 Object component) {
+    @NonNull
+    public static WallpaperListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach. The caller must add the returned root view
         // to a hierarchy itself.
         return inflate(inflater, null, false, component);
     }
 
-    @NonNullable
-    public static WallpaperListFragmentBinding inflate(@NonNullable LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static WallpaperListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @NonNullable
-    public static WallpaperListFragmentBinding inflate(@NonNullable LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    @NonNull
+    public static WallpaperListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id is fixed here. When attachToRoot is true, root must be non-null so the
         // inflated view has somewhere to attach.
         return (WallpaperListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.wallpaper_list_fragment, root, attachToRoot, component);

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNullable;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.BR;
 import com.tallalix.freemelite.themeclub.R;
@@ -25,14 +25,14 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  * layout, observed as local field 0.
  */
 public class WallpaperListFragmentBindingImpl extends WallpaperListFragmentBinding {
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     // Bit 1: included detail layout changed; bit 2: everything invalidated.
     public long mDirtyFlags;
 
-    public WallpaperListFragmentBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNullable View root) {
+    public WallpaperListFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots: 0 is the root, 1 is the include, and 2 to 14 are the ids listed in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -77,7 +77,7 @@ public class WallpaperListFragmentBindingImpl extends WallpaperListFragmentBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -113,7 +113,7 @@ public class WallpaperListFragmentBindingImpl extends WallpaperListFragmentBindi
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner, or LiveData in it would not be observed.
         this.wallpaperDetailLayout.setLifecycleOwner(lifecycleOwner);

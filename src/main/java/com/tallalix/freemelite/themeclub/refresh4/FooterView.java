@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 
@@ -29,11 +29,11 @@ public class FooterView extends FrameLayout {
         this(context, null);
     }
 
-    public FooterView(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public FooterView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public FooterView(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public FooterView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflating with attachToRoot true adds the layout's views under this FrameLayout, and the
         // returned view is this FooterView itself.

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.startup.AppInitializer;
 
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
@@ -62,7 +62,7 @@ public class MainViewModel extends AndroidViewModel {
         }
     }
 
-    public MainViewModel(@NonNullArg Application application) {
+    public MainViewModel(@NonNull Application application) {
         super(application);
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import annotation.NullableArg;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.debug.DebugUtil;
@@ -169,7 +169,7 @@ public class MineChildFragmentViewModel extends BaseViewModel {
                 // automatically.
                 MineChildFragmentViewModel.this.mThemeEntityListLive.observe(lifecycleOwner, new Observer<List<ThemeEntity>>() {
                     @Override
-                    public void onChanged(@NullableArg List<ThemeEntity> themeEntityList) {
+                    public void onChanged(@Nullable List<ThemeEntity> themeEntityList) {
                         // Flag 1 entries go to the system list and flag 2 entries to the download
                         // list. Entries with any other flag are dropped.
                         if (themeEntityList != null) {

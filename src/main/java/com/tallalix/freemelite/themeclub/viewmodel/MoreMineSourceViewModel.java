@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
@@ -89,7 +89,7 @@ public class MoreMineSourceViewModel extends BaseViewModel {
             // LiveData. Each run of this task adds one more observer bound to lifecycleOwner.
             mThemeEntityListLive.observe(lifecycleOwner, new Observer<List<ThemeEntity>>() {
                 @Override
-                public void onChanged(@MaybeNull List<ThemeEntity> themeEntities) {
+                public void onChanged(@Nullable List<ThemeEntity> themeEntities) {
 
                     if (themeEntities != null) {
                         List<ThemeEntity> resultThemeEntity = new ArrayList<>();

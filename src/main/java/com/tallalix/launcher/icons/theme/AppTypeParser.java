@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.Partner;
 

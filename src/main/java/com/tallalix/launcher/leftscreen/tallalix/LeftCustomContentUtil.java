@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import annotations.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.Utilities;
 
@@ -27,14 +27,14 @@ public class OverlayContainer extends FrameLayout {
         this(context, null);
     }
 
-    public OverlayContainer(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public OverlayContainer(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         // rtl is set only here, so a view built directly with the three-argument constructor keeps
         // false.
         rtl = Utilities.isRtl(getResources());
     }
 
-    public OverlayContainer(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public OverlayContainer(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewKt;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.DDU.launcher.R;
 import com.android.launcher3.Utilities;
@@ -38,7 +38,7 @@ public class TallalixLauncherClient {
     public final com.google.android.libraries.gsa.launcherclient.LauncherClientCallbacks callbacks;
     public final WindowManager windowManager;
     public final Activity activity;
-    public @Nullable2
+    public @Nullable
     ValueAnimator moveAnimator;
     public OverlayContainer overlayContainer;
     /**
@@ -76,7 +76,7 @@ public class TallalixLauncherClient {
         }
     }
 
-    @Nullable2
+    @Nullable
     public final View getOverlayChild() {
         ViewGroup viewGroup = overlayContainer;
         if (viewGroup == null) {

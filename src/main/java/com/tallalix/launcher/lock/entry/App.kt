@@ -1,12 +1,12 @@
 package com.tallalix.launcher.lock.entry
 
-import annotations.DataModel
+import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
  * Serializable lets an App be put in a Bundle or Intent extra.
  */
-@DataModel
+@Keep
 data class App(
     val apiKey: String,
     val origin: String,

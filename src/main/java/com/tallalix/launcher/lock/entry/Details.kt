@@ -1,12 +1,12 @@
 package com.tallalix.launcher.lock.entry
 
-import e2.KeepClass
+import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
  * Java serialization writes every field, so Thumbnail must also be Serializable or writing fails.
  */
-@KeepClass
+@Keep
 data class Details(
         val description: String,
         val type: String,

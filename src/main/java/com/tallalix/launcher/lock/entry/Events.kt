@@ -1,12 +1,12 @@
 package com.tallalix.launcher.lock.entry
 
-import e2.KeepClass
+import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
  * Both values are kept as strings; no boolean conversion happens here.
  */
-@KeepClass
+@Keep
 data class Events(
         val available: String,
         val visible: String

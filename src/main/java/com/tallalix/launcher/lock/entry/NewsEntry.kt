@@ -1,9 +1,9 @@
 package com.tallalix.launcher.lock.entry
 
-import e2.KeepClass
+import androidx.annotation.Keep
 import java.io.Serializable
 
-@KeepClass
+@Keep
 class NewsEntry : Serializable {
     /**
      * String fields start empty rather than null; details and events start null.

@@ -1,12 +1,12 @@
 package com.tallalix.launcher.lock.entry
 
-import e2.KeepClass
+import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
  * Nested types such as App and ViewId must also be Serializable.
  */
-@KeepClass
+@Keep
 data class NewsRequest(
     val app: App,
     val placements: List<RequestPlacement>,

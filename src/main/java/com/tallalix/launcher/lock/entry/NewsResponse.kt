@@ -1,12 +1,12 @@
 package com.tallalix.launcher.lock.entry
 
-import e2.KeepClass
+import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
  * Placement and User must be Serializable too, or writing this throws.
  */
-@KeepClass
+@Keep
 data class NewsResponse(
         val placements: List<Placement>,
         val user: User

@@ -1,12 +1,12 @@
 package com.tallalix.launcher.lock.entry
 
-import e2.KeepClass
+import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
  * Events and Details are Serializable, so a whole placement can be written.
  */
-@KeepClass
+@Keep
 data class Placement(
         val events: Events,
         val id: String,

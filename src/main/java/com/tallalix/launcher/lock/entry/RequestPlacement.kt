@@ -1,12 +1,12 @@
 package com.tallalix.launcher.lock.entry
 
-import e2.g_2
+import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
  * The thumbnail may be null. ReuqestThumbnail must stay Serializable for this class to serialize.
  */
-@g_2
+@Keep
 data class RequestPlacement(
     val name: String,
     val organicType: String,

@@ -1,12 +1,12 @@
 package com.tallalix.launcher.lock.entry
 
-import e2.g_2
+import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
  * Both fields are non-null Strings with no defaults, so callers must supply both.
  */
-@g_2
+@Keep
 data class RequestUser(
     val device: String,
     val session: String

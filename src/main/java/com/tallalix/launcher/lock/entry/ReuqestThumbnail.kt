@@ -1,13 +1,13 @@
 package com.tallalix.launcher.lock.entry
 
-import e2.g_2
+import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
  * Properties are declared height then width, and positional construction and destructuring follow
  * that order.
  */
-@g_2
+@Keep
 data class ReuqestThumbnail(
     val height: Int,
     val width: Int

@@ -3,7 +3,7 @@ package com.tallalix.launcher.lock.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.GsonUtils;
 

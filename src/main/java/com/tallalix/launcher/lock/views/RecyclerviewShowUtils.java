@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tallalix.freemelite.common.util.Utilities;
 import com.tallalix.launcher.lock.entry.NewsEntry;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.DDU.launcher.R;
 import com.tallalix.launcher.rightscreen.bean.RightFolderInfo;

@@ -7,8 +7,8 @@ import android.os.Vibrator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.launcher.rightscreen.DataManager;
 import com.tallalix.launcher.rightscreen.adapter.RightContentAdapter;
@@ -91,7 +91,7 @@ public class MyItemTouchHelperCallBack extends ItemTouchHelper.Callback {
 	}
 
 	@Override
-	public void onSelectedChanged(@Nullable2 RecyclerView.ViewHolder viewHolder, int actionState) {
+	public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
 		super.onSelectedChanged(viewHolder, actionState);
 		// Vibrates for 150 ms once, when an item is picked up; a drop reports a different state.
 		if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {

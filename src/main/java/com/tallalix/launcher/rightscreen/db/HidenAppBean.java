@@ -2,7 +2,7 @@ package com.tallalix.launcher.rightscreen.db;
 
 import androidx.room.Entity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 

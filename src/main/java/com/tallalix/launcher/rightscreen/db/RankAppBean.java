@@ -2,7 +2,7 @@ package com.tallalix.launcher.rightscreen.db;
 
 import androidx.room.Entity;
 
-import b.d0_2;
+import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
@@ -11,11 +11,11 @@ import org.json.JSONObject;
  */
 @Entity(tableName = "rankapps", primaryKeys = "pkgName")
 public class RankAppBean {
-    @d0_2
+    @NonNull
     public String pkgName;
     public int type;
 
-    public RankAppBean(@d0_2 String pkgName) {
+    public RankAppBean(@NonNull String pkgName) {
         this.pkgName = pkgName;
     }
 

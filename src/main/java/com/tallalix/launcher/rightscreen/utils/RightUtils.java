@@ -25,8 +25,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import annotation.NonNull;
-import annotation.WorkerThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
 import com.android.launcher3.FirstFrameAnimatorHelper;
 import com.android.launcher3.Utilities;

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.DDU.launcher.R;
 
@@ -54,11 +54,11 @@ public class FadeDotIndicator extends FrameLayout {
         this(context, null);
     }
 
-    public FadeDotIndicator(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public FadeDotIndicator(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public FadeDotIndicator(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public FadeDotIndicator(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initLayout(context);
     }

@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.launcher3.Utilities;
 import com.tallalix.launcher.rightscreen.callback.FolderOpenCallBack;
@@ -28,21 +28,21 @@ public class RightLayout extends FrameLayout implements FolderOpenCallBack {
 
     public boolean childCanScroll = false;
 
-    public RightLayout(@d0_2 Context context) {
+    public RightLayout(@NonNull Context context) {
         this(context, null);
     }
 
-    public RightLayout(@d0_2 Context context, @f0_2 AttributeSet attrs) {
+    public RightLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RightLayout(@d0_2 Context context, @f0_2 AttributeSet attrs, int defStyleAttr) {
+    public RightLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
         isRtl = Utilities.isRtl(getResources());
     }
 
     @SuppressLint("NewApi")
-    public RightLayout(@d0_2 Context context, @f0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public RightLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class RightWrapContentViewPager extends ViewPager {
-    public RightWrapContentViewPager(@d0_2 Context context) {
+    public RightWrapContentViewPager(@NonNull Context context) {
         super(context);
     }
 
-    public RightWrapContentViewPager(@d0_2 Context context, @f0_2 AttributeSet attrs) {
+    public RightWrapContentViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

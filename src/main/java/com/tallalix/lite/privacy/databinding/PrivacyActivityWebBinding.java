@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.lite.privacy.R;
 
@@ -21,28 +21,28 @@ import com.tallalix.lite.privacy.R;
  * reassigned.
  */
 public final class PrivacyActivityWebBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @d0_2
+  @NonNull
   public final ConstraintLayout container;
 
-  @d0_2
+  @NonNull
   public final PrivacyMineHeaderBinding header;
 
-  @d0_2
+  @NonNull
   public final WebView web;
 
-  @d0_2
+  @NonNull
   public final ImageView webLoadErrorIcon;
 
-  @d0_2
+  @NonNull
   public final TextView webLoadErrorText;
 
-  public PrivacyActivityWebBinding(@d0_2 ConstraintLayout rootView,
-      @d0_2 ConstraintLayout container, @d0_2 PrivacyMineHeaderBinding header,
-      @d0_2 WebView web, @d0_2 ImageView webLoadErrorIcon,
-      @d0_2 TextView webLoadErrorText) {
+  public PrivacyActivityWebBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull PrivacyMineHeaderBinding header,
+      @NonNull WebView web, @NonNull ImageView webLoadErrorIcon,
+      @NonNull TextView webLoadErrorText) {
     this.rootView = rootView;
     this.container = container;
     this.header = header;
@@ -52,19 +52,19 @@ public final class PrivacyActivityWebBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PrivacyActivityWebBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PrivacyActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PrivacyActivityWebBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PrivacyActivityWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false still lets parent supply layout params, while attaching is
     // left to the attachToParent choice below.
     View root = inflater.inflate(R.layout.privacy_activity_web, parent, false);
@@ -75,8 +75,8 @@ public final class PrivacyActivityWebBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PrivacyActivityWebBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PrivacyActivityWebBinding bind(@NonNull View rootView) {
     // id holds the view that was looked up last, so a missing one can be reported
     int id;
     missingId: {

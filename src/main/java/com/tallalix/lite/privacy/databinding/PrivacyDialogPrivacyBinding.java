@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.lite.privacy.R;
 
@@ -21,44 +21,44 @@ import com.tallalix.lite.privacy.R;
  * Holds the views of privacy_dialog_privacy. All fields are final and set only by the constructor.
  */
 public final class PrivacyDialogPrivacyBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @d0_2
+  @NonNull
   public final CheckBox cbAgree;
 
-  @d0_2
+  @NonNull
   public final LinearLayout privacyRoot;
 
-  @d0_2
+  @NonNull
   public final RecyclerView rvPermissionInfos;
 
-  @d0_2
+  @NonNull
   public final NestedScrollView sv;
 
-  @d0_2
+  @NonNull
   public final TextView tvAgree;
 
-  @d0_2
+  @NonNull
   public final TextView tvContent;
 
-  @d0_2
+  @NonNull
   public final TextView tvDisagree;
 
-  @d0_2
+  @NonNull
   public final TextView tvSecondTitle;
 
-  @d0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @d0_2
+  @NonNull
   public final View vSpace;
 
-  public PrivacyDialogPrivacyBinding(@d0_2 LinearLayout rootView, @d0_2 CheckBox cbAgree,
-      @d0_2 LinearLayout privacyRoot, @d0_2 RecyclerView rvPermissionInfos,
-      @d0_2 NestedScrollView sv, @d0_2 TextView tvAgree, @d0_2 TextView tvContent,
-      @d0_2 TextView tvDisagree, @d0_2 TextView tvSecondTitle, @d0_2 TextView tvTitle,
-      @d0_2 View vSpace) {
+  public PrivacyDialogPrivacyBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbAgree,
+      @NonNull LinearLayout privacyRoot, @NonNull RecyclerView rvPermissionInfos,
+      @NonNull NestedScrollView sv, @NonNull TextView tvAgree, @NonNull TextView tvContent,
+      @NonNull TextView tvDisagree, @NonNull TextView tvSecondTitle, @NonNull TextView tvTitle,
+      @NonNull View vSpace) {
     this.rootView = rootView;
     this.cbAgree = cbAgree;
     this.privacyRoot = privacyRoot;
@@ -73,19 +73,19 @@ public final class PrivacyDialogPrivacyBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PrivacyDialogPrivacyBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PrivacyDialogPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PrivacyDialogPrivacyBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PrivacyDialogPrivacyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params. Attaching happens below, and only
     // when asked.
     View root = inflater.inflate(R.layout.privacy_dialog_privacy, parent, false);
@@ -96,8 +96,8 @@ public final class PrivacyDialogPrivacyBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PrivacyDialogPrivacyBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PrivacyDialogPrivacyBinding bind(@NonNull View rootView) {
     // id holds the view that was looked up last, so a missing one can be reported
     int id;
     missingId: {

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.lite.privacy.R;
 
@@ -20,30 +20,30 @@ import com.tallalix.lite.privacy.R;
  * with no checkbox, list, second title or spacer.
  */
 public final class PrivacyDialogPrivacyUpdateBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @d0_2
+  @NonNull
   public final LinearLayout privacyRoot;
 
-  @d0_2
+  @NonNull
   public final NestedScrollView sv;
 
-  @d0_2
+  @NonNull
   public final TextView tvAgree;
 
-  @d0_2
+  @NonNull
   public final TextView tvContent;
 
-  @d0_2
+  @NonNull
   public final TextView tvDisagree;
 
-  @d0_2
+  @NonNull
   public final TextView tvTitle;
 
-  public PrivacyDialogPrivacyUpdateBinding(@d0_2 LinearLayout rootView,
-      @d0_2 LinearLayout privacyRoot, @d0_2 NestedScrollView sv, @d0_2 TextView tvAgree,
-      @d0_2 TextView tvContent, @d0_2 TextView tvDisagree, @d0_2 TextView tvTitle) {
+  public PrivacyDialogPrivacyUpdateBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout privacyRoot, @NonNull NestedScrollView sv, @NonNull TextView tvAgree,
+      @NonNull TextView tvContent, @NonNull TextView tvDisagree, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.privacyRoot = privacyRoot;
     this.sv = sv;
@@ -54,19 +54,19 @@ public final class PrivacyDialogPrivacyUpdateBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PrivacyDialogPrivacyUpdateBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PrivacyDialogPrivacyUpdateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PrivacyDialogPrivacyUpdateBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PrivacyDialogPrivacyUpdateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params. A null parent with attachToParent
     // true throws NullPointerException at addView.
     View root = inflater.inflate(R.layout.privacy_dialog_privacy_update, parent, false);
@@ -76,8 +76,8 @@ public final class PrivacyDialogPrivacyUpdateBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PrivacyDialogPrivacyUpdateBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PrivacyDialogPrivacyUpdateBinding bind(@NonNull View rootView) {
     // id holds the view that was looked up last, so a missing one can be reported
     int id;
     missingId: {

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.lite.privacy.R;
 
@@ -19,20 +19,20 @@ import com.tallalix.lite.privacy.R;
  * Holds the views of one privacy_item_permission row: icon, description and title.
  */
 public final class PrivacyItemPermissionBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @d0_2
+  @NonNull
   public final ImageView ivIcon;
 
-  @d0_2
+  @NonNull
   public final TextView tvDesc;
 
-  @d0_2
+  @NonNull
   public final TextView tvTitle;
 
-  public PrivacyItemPermissionBinding(@d0_2 ConstraintLayout rootView,
-      @d0_2 ImageView ivIcon, @d0_2 TextView tvDesc, @d0_2 TextView tvTitle) {
+  public PrivacyItemPermissionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivIcon, @NonNull TextView tvDesc, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvDesc = tvDesc;
@@ -40,19 +40,19 @@ public final class PrivacyItemPermissionBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PrivacyItemPermissionBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PrivacyItemPermissionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PrivacyItemPermissionBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PrivacyItemPermissionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps the parent's layout params. When a row goes into a RecyclerView,
     // which adds item views itself, attachToParent should stay false.
     View root = inflater.inflate(R.layout.privacy_item_permission, parent, false);
@@ -62,8 +62,8 @@ public final class PrivacyItemPermissionBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PrivacyItemPermissionBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PrivacyItemPermissionBinding bind(@NonNull View rootView) {
     // id holds the view that was looked up last, so a missing one can be reported
     int id;
     missingId: {

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.lite.privacy.R;
 
@@ -20,20 +20,20 @@ import com.tallalix.lite.privacy.R;
  * PrivacyActivityWebBinding, whose bind calls this one.
  */
 public final class PrivacyMineHeaderBinding implements ViewBinding {
-  @d0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @d0_2
+  @NonNull
   public final ImageView back;
 
-  @d0_2
+  @NonNull
   public final ConstraintLayout header;
 
-  @d0_2
+  @NonNull
   public final TextView headerTitle;
 
-  public PrivacyMineHeaderBinding(@d0_2 ConstraintLayout rootView, @d0_2 ImageView back,
-      @d0_2 ConstraintLayout header, @d0_2 TextView headerTitle) {
+  public PrivacyMineHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
+      @NonNull ConstraintLayout header, @NonNull TextView headerTitle) {
     this.rootView = rootView;
     this.back = back;
     this.header = header;
@@ -41,19 +41,19 @@ public final class PrivacyMineHeaderBinding implements ViewBinding {
   }
 
   @Override
-  @d0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d0_2
-  public static PrivacyMineHeaderBinding inflate(@d0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PrivacyMineHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d0_2
-  public static PrivacyMineHeaderBinding inflate(@d0_2 LayoutInflater inflater,
-      @f0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PrivacyMineHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation lets parent supply layout params. A null parent with attachToParent true
     // throws at addView.
     View root = inflater.inflate(R.layout.privacy_mine_header, parent, false);
@@ -63,8 +63,8 @@ public final class PrivacyMineHeaderBinding implements ViewBinding {
     return bind(root);
   }
 
-  @d0_2
-  public static PrivacyMineHeaderBinding bind(@d0_2 View rootView) {
+  @NonNull
+  public static PrivacyMineHeaderBinding bind(@NonNull View rootView) {
     // id holds the view that was looked up last, so a missing one can be reported
     int id;
     missingId: {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d0_2;
+import androidx.annotation.NonNull;
 
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.bean.SearchConfig;
@@ -74,7 +74,7 @@ public class TabAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@d0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         TabViewHolder viewHolder = (TabViewHolder) holder;
 
@@ -101,9 +101,9 @@ public class TabAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @d0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@d0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_tab_item, parent, false);
 
         TabViewHolder holder = new TabViewHolder(view);
@@ -157,7 +157,7 @@ public class TabAdapter extends RecyclerView.Adapter {
 
         public BannerTabItemBinding binding;
 
-        public TabViewHolder(@d0_2 View itemView) {
+        public TabViewHolder(@NonNull View itemView) {
             super(itemView);
 
             binding = BannerTabItemBinding.bind(itemView);

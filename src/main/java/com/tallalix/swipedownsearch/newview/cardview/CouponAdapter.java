@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.tallalix.swipedownsearch.R;
@@ -50,7 +50,7 @@ class CouponAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@d0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CouponViewHolder viewHolder = (CouponViewHolder) holder;
         DiscountInfoBean.ListData listData = items.get(position);
         // String concatenation accepts any price type; a null price shows as "null".
@@ -104,9 +104,9 @@ class CouponAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(listData.getImgUrl()).into(viewHolder.binding.couponIcon);
     }
 
-    @d0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@d0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.coupon_item_layout, parent, false);
 
         CouponViewHolder holder = new CouponViewHolder(view);
@@ -138,7 +138,7 @@ class CouponAdapter extends RecyclerView.Adapter {
 
         public CouponItemLayoutBinding binding;
 
-        public CouponViewHolder(@d0_2 View itemView) {
+        public CouponViewHolder(@NonNull View itemView) {
             super(itemView);
 
             binding = CouponItemLayoutBinding.bind(itemView);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.tallalix.swipedownsearch.R;
@@ -75,7 +75,7 @@ public class RecentAppView {
         // callback updates reach the UI only through postRefreshDelayed.
         refreshHandler = new Handler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage(@NeverNull Message msg) {
+            public void handleMessage(@NonNull Message msg) {
                 if (msg.what == refreshMessageWhat){
                     populateRecentApps();
                 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.tallalix.swipedownsearch.R;
@@ -73,7 +73,7 @@ class RingToneAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NeverNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RingtoneViewHolder viewHolder = (RingtoneViewHolder) holder;
         RingtoneResultBean.RingtoneItemBean itemBean = ringtoneItems.get(position);
         Glide.with(context).load(itemBean.imgurl).into(viewHolder.binding.ringIcon);
@@ -104,9 +104,9 @@ class RingToneAdapter extends RecyclerView.Adapter {
         viewHolder.binding.ringDes.setText(itemBean.aword);
     }
 
-    @NeverNull
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ringtone_result_item, parent, false);
         RingtoneViewHolder holder = new RingtoneViewHolder(view);
         // Set once per holder. getLayoutPosition is read at click time, so a recycled holder
@@ -137,7 +137,7 @@ class RingToneAdapter extends RecyclerView.Adapter {
 
         private RingtoneResultItemBinding binding;
 
-        public RingtoneViewHolder(@NeverNull View itemView) {
+        public RingtoneViewHolder(@NonNull View itemView) {
             super(itemView);
 
             binding = RingtoneResultItemBinding.bind(itemView);

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNullArg;
-import annotation.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.weather.base.BaseWeatherWidgetView;
 import com.tallalix.weather.data.WeatherViewInfo;
@@ -33,15 +33,15 @@ public class WeatherWidgetNoSearchbox extends BaseWeatherWidgetView implements V
     public RelativeLayout weatherContainer;
     public View refreshView;
 
-    public WeatherWidgetNoSearchbox(@NonNullArg Context context) {
+    public WeatherWidgetNoSearchbox(@NonNull Context context) {
         this(context, null);
     }
 
-    public WeatherWidgetNoSearchbox(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public WeatherWidgetNoSearchbox(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public WeatherWidgetNoSearchbox(@NonNullArg Context context, @NullableArg AttributeSet attrs, int defStyleAttr) {
+    public WeatherWidgetNoSearchbox(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

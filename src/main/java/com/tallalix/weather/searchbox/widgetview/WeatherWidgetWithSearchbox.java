@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNullArg;
-import annotation.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.Partner;
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
@@ -53,15 +53,15 @@ public class WeatherWidgetWithSearchbox extends BaseWeatherWidgetView
     public final HotwordsResponseSubject hotwordsSubject = new HotwordsResponseSubject();
     public final SearchBoxManager searchBoxManager = new SearchBoxManager();
 
-    public WeatherWidgetWithSearchbox(@NonNullArg Context context) {
+    public WeatherWidgetWithSearchbox(@NonNull Context context) {
         this(context, null);
     }
 
-    public WeatherWidgetWithSearchbox(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public WeatherWidgetWithSearchbox(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public WeatherWidgetWithSearchbox(@NonNullArg Context context, @NullableArg AttributeSet attrs, int defStyleAttr) {
+    public WeatherWidgetWithSearchbox(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -110,7 +110,7 @@ public class WeatherWidgetWithSearchbox extends BaseWeatherWidgetView
     }
 
     @Override
-    public void onVisibilityChanged(@NonNullArg View changedView, int visibility) {
+    public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
 
         if (visibility == View.VISIBLE) {

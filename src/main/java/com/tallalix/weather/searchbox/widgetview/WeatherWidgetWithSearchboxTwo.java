@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNullArg;
-import annotation.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.Partner;
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
@@ -56,15 +56,15 @@ public class WeatherWidgetWithSearchboxTwo extends BaseWeatherWidgetView
     public final HotwordsResponseSubject hotwordsSubject = new HotwordsResponseSubject();
     public final SearchBoxManager searchBoxManager = new SearchBoxManager();
 
-    public WeatherWidgetWithSearchboxTwo(@NonNullArg Context context) {
+    public WeatherWidgetWithSearchboxTwo(@NonNull Context context) {
         this(context, null);
     }
 
-    public WeatherWidgetWithSearchboxTwo(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public WeatherWidgetWithSearchboxTwo(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public WeatherWidgetWithSearchboxTwo(@NonNullArg Context context, @NullableArg AttributeSet attrs, int defStyleAttr) {
+    public WeatherWidgetWithSearchboxTwo(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -114,7 +114,7 @@ public class WeatherWidgetWithSearchboxTwo extends BaseWeatherWidgetView
     }
 
     @Override
-    public void onVisibilityChanged(@NonNullArg View changedView, int visibility) {
+    public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
 
         if (visibility == View.VISIBLE) {

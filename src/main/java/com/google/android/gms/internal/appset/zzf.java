@@ -3,7 +3,7 @@ package com.google.android.gms.internal.appset;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.Status;
 
@@ -11,5 +11,5 @@ public interface zzf extends IInterface {
     /**
      * appSetIdData may be null, and status reports the outcome either way.
      */
-    void zzb(Status status, @Nullable2 com.google.android.gms.appset.zzc appSetIdData) throws RemoteException;
+    void zzb(Status status, @Nullable com.google.android.gms.appset.zzc appSetIdData) throws RemoteException;
 }

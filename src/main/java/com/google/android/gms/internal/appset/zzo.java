@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.appset;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.Status;
@@ -15,7 +15,7 @@ final class zzo extends zze {
     }
 
     @Override
-    public final void zzb(Status status, @Nullable2 com.google.android.gms.appset.zzc appSetIdData) {
+    public final void zzb(Status status, @Nullable com.google.android.gms.appset.zzc appSetIdData) {
         AppSetIdInfo result;
         // With no data the task receives a null result rather than failing outright.
         if (appSetIdData != null) {

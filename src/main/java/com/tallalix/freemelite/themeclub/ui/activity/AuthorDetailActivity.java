@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.common.util.StatusBarUtil;
@@ -48,7 +48,7 @@ public class AuthorDetailActivity extends BaseAppCompatActivity {
     public final void observeViewModel(){
         viewModel.mTabModelsAuthor.observe(this, new Observer<List<TabModel>>() {
             @Override
-            public void onChanged(@Nullable2 List<TabModel> tabModels) {
+            public void onChanged(@Nullable List<TabModel> tabModels) {
                 // The list is only cached here. The pager is built on the next mAuthorData change,
                 // so tab models must arrive before the author name, or the pager gets the earlier
                 // list or null.
@@ -58,7 +58,7 @@ public class AuthorDetailActivity extends BaseAppCompatActivity {
 
         viewModel.mAuthorData.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(@Nullable2 String authorName) {
+            public void onChanged(@Nullable String authorName) {
                 // The pager comes first because setupWithViewPager creates one tab per pager page.
                 // The custom views below need those tabs to exist.
                 setupViewPager(tabModels, authorName);
@@ -68,7 +68,7 @@ public class AuthorDetailActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_author_detail);
         viewModel = new ViewModelProvider(this).get(AuthorDetailViewModel.class);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.tallalix.freemelite.common.debug.DebugUtil;
@@ -12,7 +12,7 @@ import com.tallalix.freemelite.themeclub.common.util.StatusBarUtil;
 
 public class BaseAppCompatActivity extends AppCompatActivity {
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Every subclass gets a transparent status bar before its own onCreate body continues.

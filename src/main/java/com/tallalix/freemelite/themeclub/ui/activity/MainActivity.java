@@ -24,8 +24,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.commonxy.XyMainUtil;
 import com.tallalix.commonxy.XySharePreference;
@@ -83,7 +83,7 @@ public class MainActivity extends BaseAppCompatActivity {
         // requested by the current intent.
         viewModel.mTabInfosWrapper.observe(this, new Observer<List<TabModel>>() {
             @Override
-            public void onChanged(@Nullable2 List<TabModel> tabModels) {
+            public void onChanged(@Nullable List<TabModel> tabModels) {
 
                 // The adapter must be updated before setupTabLayout, because setupWithViewPager
                 // creates tabs from the adapter's page count.
@@ -111,9 +111,9 @@ public class MainActivity extends BaseAppCompatActivity {
 
     public final void setupWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new OnApplyWindowInsetsListener() {
-            @NonNull2
+            @NonNull
             @Override
-            public WindowInsetsCompat onApplyWindowInsets(@NonNull2 View v, @NonNull2 WindowInsetsCompat insets) {
+            public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
                 // The result is nonzero when the night bit is set, so dark status bar icons are
                 // used only in day mode.
                 int result = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_YES;
@@ -169,7 +169,7 @@ public class MainActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // When the protocol has not been accepted, the dialog is shown and init waits for agree.

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f0_2;
+import androidx.annotation.Nullable;
 
 import com.tallalix.commonxy.XyMainUtil;
 import com.tallalix.commonxy.XySharePreference;
@@ -60,7 +60,7 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
     public boolean installed = false;
 
     @Override
-    public void onCreate(@f0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding has to exist before any view or observer setup below uses it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_theme_detail);
@@ -143,7 +143,7 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
     public final void observeViewModel() {
         viewModel.mThemeDetailUpdataLoadingView.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@f0_2 Integer integer) {
+            public void onChanged(@Nullable Integer integer) {
                 DebugUtil.debugTheme(TAG, ">>>>>ThemeDetailActivity LoadingView onChanged : integer = " + integer);
                 // Codes: 1 shows loading, 2 shows a general error and 3 shows a network error; any
                 // other value leaves the loading view as it is.
@@ -159,7 +159,7 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
 
         viewModel.mSameSubjectShowThemesWrapper.observe(this, new Observer<List<ThemesBean>>() {
             @Override
-            public void onChanged(@f0_2 List<ThemesBean> themesBeans) {
+            public void onChanged(@Nullable List<ThemesBean> themesBeans) {
                 DebugUtil.debugTheme(TAG, ">>>>>ThemeDetailActivity LoadingView dismissLoading!!! ");
                 // Any emission dismisses loading, even an empty list, since the content itself is
                 // not inspected.
@@ -169,7 +169,7 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
         viewModel.mDownloadCompleted.observe(this, (m) -> onDownloadCompleted(m));
         viewModel.mDownLoadProgressSize.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@f0_2 Integer integer) {
+            public void onChanged(@Nullable Integer integer) {
                 // The first progress value switches to the progress bar even if no start event
                 // arrived.
                 if (binding.themeDetailProgressbarId.getVisibility() == View.GONE) {
@@ -181,7 +181,7 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
         });
         viewModel.mDownLoadStart.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@f0_2 Integer integer) {
+            public void onChanged(@Nullable Integer integer) {
                 binding.themeDetailDownload.setVisibility(View.GONE);
                 binding.themeDetailProgressbarId.setVisibility(View.VISIBLE);
             }
@@ -189,7 +189,7 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
 
         viewModel.mThemeNoMoreList.observe(this, new Observer<ThemesBean>() {
             @Override
-            public void onChanged(@f0_2 ThemesBean bean) {
+            public void onChanged(@Nullable ThemesBean bean) {
                 if (bean == null)
                     return;
                 // Marks no-data mode; updateDownloadState reads this flag to decide whether to
@@ -219,7 +219,7 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
         //加载主题数据
         viewModel.mThemesBeanWrapper.observe(this, new Observer<ThemesBean>() {
             @Override
-            public void onChanged(@f0_2 ThemesBean themesBean) {
+            public void onChanged(@Nullable ThemesBean themesBean) {
                 mThemeLoaded = true;
                 binding.llThemeNoData.setVisibility(View.GONE);
                 binding.themeDetailScrollView.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
 
         viewModel.mScrollToTop.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@f0_2 Boolean aBoolean) {
+            public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
                     // Set back to false after scrolling so that a replayed true, sent when the
                     // observer is added again on a later start, does not scroll again.
@@ -476,7 +476,7 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
 
         viewModel.mApkInstallSuccess.observe(this, new Observer<HashMap<String, Object>>() {
             @Override
-            public void onChanged(@f0_2 HashMap<String, Object> map) {
+            public void onChanged(@Nullable HashMap<String, Object> map) {
                 String pkgName = (String) map.get("packageName");
                 Boolean install = ((Boolean) map.get("install")).booleanValue();
                 DebugUtil.debugTheme(TAG, ">>>>>ThemeDetailActivity packageName = " + pkgName);

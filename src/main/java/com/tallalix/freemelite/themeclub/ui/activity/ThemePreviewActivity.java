@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.tallalix.freemelite.themeclub.R;
@@ -34,7 +34,7 @@ public class ThemePreviewActivity extends BaseAppCompatActivity {
     public ThemePreviewViewModel viewModel;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_theme_preview);
         viewModel = new ViewModelProvider(this).get(ThemePreviewViewModel.class);
@@ -48,7 +48,7 @@ public class ThemePreviewActivity extends BaseAppCompatActivity {
         // position held in the view model.
         viewModel.mImagePathList.observe(this, new Observer<ArrayList<String>>() {
             @Override
-            public void onChanged(@Nullable2 ArrayList<String> strings) {
+            public void onChanged(@Nullable ArrayList<String> strings) {
                 ThemePreviewActivity.this.imagePathList = strings;
                 // The position is read when the list arrives, so the view model must have set it
                 // beforehand.

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.R;
@@ -59,7 +59,7 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
     public CropImageView cropImageView;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wallpaper_detail);
@@ -285,7 +285,7 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
     public final void observeViewModel() {
         viewModel.mWallpaperListData.observe(this, new Observer<ArrayList<WallpaperBean>>() {
             @Override
-            public void onChanged(@Nullable2 ArrayList<WallpaperBean> wallpaperBeans) {
+            public void onChanged(@Nullable ArrayList<WallpaperBean> wallpaperBeans) {
                 // mPosition must already hold a value before this list arrives, and it must be a
                 // valid index into the new list, or the unboxing and get() below throw.
                 position = viewModel.mPosition.getValue();
@@ -312,7 +312,7 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
         });
         viewModel.mDownloadState.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable2 Integer integer) {
+            public void onChanged(@Nullable Integer integer) {
                 // 1 swaps the button for the progress bar. 2 resets the bar to 0 for the next
                 // download and offers "use". 3 only restores the button and keeps its text.
                 if (integer==1){
@@ -337,7 +337,7 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
 
         viewModel.mDownloadFileSize.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable2 Integer integer) {
+            public void onChanged(@Nullable Integer integer) {
                 // The value is passed straight to the bar, so it must already fit the bar's range.
                 // A null value would throw when unboxed.
                 binding.wallpaperDetailProgressbarId.setProgress(integer);

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.tallalix.freemelite.themeclub.R;
@@ -45,7 +45,7 @@ public class MineSystemThemeDetailAdapter extends RecyclerView.Adapter<MineSyste
         // grid through getItemCount.
         viewModel.mThemePreDataList.observe(owner, new Observer<ArrayList<String>>() {
             @Override
-            public void onChanged(@Nullable2 ArrayList<String> themePreviewPaths) {
+            public void onChanged(@Nullable ArrayList<String> themePreviewPaths) {
                 MineSystemThemeDetailAdapter.this.themePreviewPaths = themePreviewPaths;
                 notifyDataSetChanged();
             }

@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -66,7 +66,7 @@ public class MineThemeSourceAdapter extends RecyclerView.Adapter<MineThemeSource
         this.sourceTag = sourceTag;
         viewModel.mDownloadThemeEntityListValue.observe(owner, new Observer<List<ThemeEntity>>() {
             @Override
-            public void onChanged(@Nullable2 List<ThemeEntity> themeEntityList) {
+            public void onChanged(@Nullable List<ThemeEntity> themeEntityList) {
                 if (MineThemeSourceAdapter.this.sourceTag == 1) {
                     MineThemeSourceAdapter.this.mDownloadThemeList = themeEntityList;
                     notifyDataSetChanged();
@@ -75,7 +75,7 @@ public class MineThemeSourceAdapter extends RecyclerView.Adapter<MineThemeSource
         });
         viewModel.mSystemThemeEntityListValue.observe(owner, new Observer<List<ThemeEntity>>() {
             @Override
-            public void onChanged(@Nullable2 List<ThemeEntity> themeEntityList) {
+            public void onChanged(@Nullable List<ThemeEntity> themeEntityList) {
                 if (MineThemeSourceAdapter.this.sourceTag == 0) {
                     MineThemeSourceAdapter.this.mSystemThemeList = themeEntityList;
                     notifyDataSetChanged();

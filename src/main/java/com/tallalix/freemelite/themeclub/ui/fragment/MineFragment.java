@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.databinding.FragmentMineBinding;
@@ -38,9 +38,9 @@ public class MineFragment extends ViewPagerFragment {
     public ThemeClubPagerAdapter pagerAdapter;
     private ViewPager.OnPageChangeListener pageChangeListener;
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated only on the first call. Later calls bind a fresh binding to the same cached
         // view.
         if (rootView == null) {
@@ -135,7 +135,7 @@ public class MineFragment extends ViewPagerFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Push the tab layout below the status bar
         ViewCompat.setOnApplyWindowInsetsListener(binding.mineTablayout, (android.view.View v,

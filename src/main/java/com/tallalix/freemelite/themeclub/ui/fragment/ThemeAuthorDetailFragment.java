@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.databinding.FragmentAuthorDetailBinding;
@@ -44,22 +44,22 @@ public class ThemeAuthorDetailFragment extends Fragment {
     public boolean userVisible;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(ThemeAuthorFragmentViewModel.class);
         detailLifecycle = (ThemeAuthorFragmentViewModel.AuthorDetailFragmentLifecycle) viewModel.bindLifecycle(this);
     }
 
     @Override
-    public void onActivityCreated(@Nullable2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Replays a hint that was delivered while detailLifecycle was still null.
         detailLifecycle.setUserVisibleHint(userVisible);
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_author_detail, container, false);
         binding = (FragmentAuthorDetailBinding) DataBindingUtil.bind(view);
         // Order matters. The adapter and observers use loadingController, so it must exist first.
@@ -112,7 +112,7 @@ public class ThemeAuthorDetailFragment extends Fragment {
         // values are ignored, and null throws on unboxing.
         viewModel.mAuthorDetailLoadingState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable2 Integer integer) {
+            public void onChanged(@Nullable Integer integer) {
                 if (integer == 1) {
                     loadingController.showLoading();
                 } else if (integer == 3) {
@@ -125,7 +125,7 @@ public class ThemeAuthorDetailFragment extends Fragment {
 
         viewModel.mRefreshDataState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable2 Integer integer) {
+            public void onChanged(@Nullable Integer integer) {
                 // Refresh codes: 1 stops the load-more spinner, 2 shows that everything is loaded,
                 // 3 shows the failed footer, 4 stops load-more from firing when the content is
                 // shorter than the screen.

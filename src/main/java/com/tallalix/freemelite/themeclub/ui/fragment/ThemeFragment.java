@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.tallalix.freemelite.common.debug.DebugUtil;
@@ -48,7 +48,7 @@ public class ThemeFragment extends ViewPagerFragment {
     public String logTag2 = ThemeFragment.class.getSimpleName();
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(ThemeFragmentViewModel.class);
         themeLifecycle = (ThemeFragmentViewModel.ThemeFragmenLifecycle) viewModel.bindLifecycle(this);
@@ -63,9 +63,9 @@ public class ThemeFragment extends ViewPagerFragment {
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable2 final ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The cached rootView is reused. onDestroyView detaches it from its old parent so it can
         // be returned again.
         if (rootView == null) {
@@ -99,7 +99,7 @@ public class ThemeFragment extends ViewPagerFragment {
         // re-registered on each onCreateView without duplicates.
         viewModel.mThemeUpdataLoadingView.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable2 Integer integer) {
+            public void onChanged(@Nullable Integer integer) {
                 DebugUtil.debugTheme(logTag2, ">>>>>ThemeFragment LoadingView onChanged : integer = " + integer);
                 // 1 shows loading and 2 shows an error. Other values are ignored, and null throws
                 // on unboxing.
@@ -113,7 +113,7 @@ public class ThemeFragment extends ViewPagerFragment {
 
         viewModel.mRecommendThemeWrapper.observe(getViewLifecycleOwner(), new Observer<List<ThemesBean>>() {
             @Override
-            public void onChanged(@Nullable2 List<ThemesBean> themesBeans) {
+            public void onChanged(@Nullable List<ThemesBean> themesBeans) {
                 DebugUtil.debugTheme(logTag2, ">>>>>ThemeFragment LoadingController dismissLoading !!!!");
 
                 // Any emission, even null or an empty list, reveals the title and dismisses

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.debug.DebugUtil;
 
@@ -31,13 +31,13 @@ public class ViewPagerFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         resetVisibilityState();
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Hints that arrive before rootView exists are dropped, so the initial visible state is
         // reported here.

@@ -22,8 +22,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -179,15 +179,15 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 	}
 
 	@Override
-	public void onCreate(@f0_2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		viewModel = new ViewModelProvider(this).get(WallpaperDetailViewModel.class);
 		lifecycle = (WallpaperDetailViewModel.WallpaperDetailLifecycle) viewModel.bindLifecycle(this);
 	}
 
-	@f0_2
+	@Nullable
 	@Override
-	public View onCreateView(@d0_2 LayoutInflater inflater, @f0_2 ViewGroup container, @f0_2 Bundle savedInstanceState) {
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_wallpaper_detail, container, false);
 		binding = DataBindingUtil.bind(root);
 		similarLayoutHeight = getResources().getDimensionPixelSize(R.dimen.theme_club_wallpaper_detail_similer_layout_height);
@@ -220,7 +220,7 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 		viewModel.mWallpaperBeanWrapper.removeObservers(this);
 		viewModel.mWallpaperBeanWrapper.observe(this, new Observer<WallpaperBean>() {
 			@Override
-			public void onChanged(@f0_2 WallpaperBean bean) {
+			public void onChanged(@Nullable WallpaperBean bean) {
 				wallpaperBean = bean;
 				// Beans without a big image are not rendered. bindWallpaperInfo reads
 				// getBigImage().getSize(), so it must stay behind this check.
@@ -288,7 +288,7 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 	}
 
 	@Override
-	public void onViewCreated(View view, @f0_2 Bundle savedInstanceState) {
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Replays a visibility hint that arrived while lifecycle was still null.
 		if (userVisible) {
@@ -350,7 +350,7 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 					}
 
 					@Override
-					public void onResourceReady(@d0_2 Bitmap resource, @f0_2 Transition<? super Bitmap> transition) {
+					public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
 						DebugUtil.debugThemeE(">>>", "onResourceReady >>>" + resource.isRecycled());
 						// The bitmap is kept so SCROLLABLE mode and updateCropRect can use its
@@ -378,7 +378,7 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 					}
 
 					@Override
-					public void onLoadCleared(@f0_2 Drawable placeholder) {
+					public void onLoadCleared(@Nullable Drawable placeholder) {
 
 					}
 				});

@@ -3,8 +3,8 @@ package com.tallalix.launcher.lock.taboolanew.adapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tallalix.launcher.lock.taboolanew.db.TabsItem;
 

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.d0_2;
-import b.f0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.tallalix.swipedownsearch.R;
@@ -92,12 +92,12 @@ public class SearchFirstFragment extends LocalSearchAbstract {
     private String lastKeyword;
 
     @Override
-    public void onCreate(@f0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View onCreateView(@d0_2 LayoutInflater inflater, @f0_2 ViewGroup container, @f0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // SearchViewModel is shared across the activity. TotalSearchModel is scoped to the parent
         // fragment, so this fragment must be hosted as a child fragment.
         searchViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);

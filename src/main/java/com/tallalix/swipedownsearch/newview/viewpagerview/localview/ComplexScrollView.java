@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.d0_2;
+import androidx.annotation.NonNull;
 
 import com.tallalix.swipedownsearch.newview.NestScrollWebview;
 
@@ -57,7 +57,7 @@ public class ComplexScrollView extends NestedScrollView {
     }
 
     @Override
-    public void onNestedPreScroll(@d0_2 View target, int dx, int dy, @d0_2 int[] consumed, int type) {
+    public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         int remainingScroll = getRemainingScroll();
         // Example: dy 50 with 30 remaining. This view scrolls 30, records 30 in consumed[1], and
         // passes the other 20 to super.
@@ -84,7 +84,7 @@ public class ComplexScrollView extends NestedScrollView {
     }
 
     @Override
-    public boolean onStartNestedScroll(@d0_2 View child, @d0_2 View target, int axes, int type) {
+    public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes, int type) {
         // A NestScrollWebview may start nested scrolling only once this view has reached its end.
         // Every other target always may.
         if (target instanceof NestScrollWebview) {
