@@ -17,7 +17,7 @@ open class MyFirebaseMsgService : FirebaseMessagingService() {
         extras.remove("androidx.content.wakelockid")
         if (NotificationParams.isNotification(extras)){
             val notificationParams = NotificationParams(extras)
-            val executorService: ExecutorService = g_2.f()
+            val executorService: ExecutorService = FcmExecutors.newNetworkIOExecutor()
             val displayNotification = DisplayNotification2(this, notificationParams, executorService)
             try{
                 displayNotification.handleNotification()
