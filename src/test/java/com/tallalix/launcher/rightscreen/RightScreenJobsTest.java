@@ -175,7 +175,7 @@ public class RightScreenJobsTest {
 
         waitFor(() -> content.recyclerView.findViewHolderForAdapterPosition(0) != null);
         assertTrue(content.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick());
-        waitFor(() -> content.mFolder != null && content.mFolder.f == RightFolder.STATE_OPEN);
+        waitFor(() -> content.mFolder != null && content.mFolder.state == RightFolder.STATE_OPEN);
         assertTrue(content.mFolder.isShown());
         ViewGroup firstPage = (ViewGroup) content.mFolder.getContent().getPageAt(0);
         View app = firstPage.getChildAt(0);
@@ -293,7 +293,7 @@ public class RightScreenJobsTest {
         RightContentView content = openLibrary(launcher);
         waitFor(() -> content.recyclerView.findViewHolderForAdapterPosition(0) != null);
         content.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> content.mFolder != null && content.mFolder.f == RightFolder.STATE_OPEN);
+        waitFor(() -> content.mFolder != null && content.mFolder.state == RightFolder.STATE_OPEN);
         View app = ((ViewGroup) content.mFolder.getContent().getPageAt(0)).getChildAt(0);
         String pkg = ((ItemInfo) app.getTag()).getTargetPackage();
         int before = onCurrentPage(launcher, pkg);

@@ -252,10 +252,10 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
 
     @Override
     public void onClickItem(RightFolderInfo icon) {
-        if (mFolder != null && mFolder.f == 1) {
+        if (mFolder != null && mFolder.state == RightFolder.STATE_ANIMATING) {
             return;
         }
-        if ((mFolder != null) && mFolder.getFolderInfo().opened && mFolder.f != 0) {
+        if ((mFolder != null) && mFolder.getFolderInfo().opened && mFolder.state != RightFolder.STATE_CLOSED) {
             mFolder.animateClosed();
         } else {
             mFolder = icon.icon.getFolder();
@@ -269,7 +269,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
      * folder. A type of 0 disables the report.
      */
     public void onClickItem(RightFolderInfo icon, int type) {
-        if ((mFolder != null) && mFolder.getFolderInfo().opened && mFolder.f != 0) {
+        if ((mFolder != null) && mFolder.getFolderInfo().opened && mFolder.state != RightFolder.STATE_CLOSED) {
             mFolder.animateClosed();
         } else {
             mFolder = icon.icon.getFolder();
@@ -296,9 +296,8 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
                 mFolder.animateOpen();
             }
         };
-        View folderLayout = mCommonContainer;
         mFolder.mInfo.opened = true;
-        folderLayout.postDelayed(runnable, 200);
+        mCommonContainer.postDelayed(runnable, 200);
     }
 
     /**
@@ -347,8 +346,8 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
                     mItemDragShadowBuilder = new MyDragShadowBuilder(launcher, mWorkspaceItemInfo.bitmap.icon);
                     // GLOBAL lets the drag leave this window. GLOBAL_URI_READ grants read access
                     // to URIs carried in the clip.
-                    int permission = (View.DRAG_FLAG_GLOBAL | View.DRAG_FLAG_GLOBAL_URI_READ);
-                    mCurrentView.startDragAndDrop(dragData, mItemDragShadowBuilder, null, permission);
+                    int dragFlags = (View.DRAG_FLAG_GLOBAL | View.DRAG_FLAG_GLOBAL_URI_READ);
+                    mCurrentView.startDragAndDrop(dragData, mItemDragShadowBuilder, null, dragFlags);
                 }
                 break;
         }
@@ -358,15 +357,14 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
 
     /**
      * This returns true only when back was consumed by closing a folder or a popup. It returns
-     * false while hidden or when mFolder.f is 1.
+     * false while hidden or when mFolder.state is 1.
      */
     public boolean backPress() {
         if (!rightContentShow.get()) {
             return false;
         }
-        boolean pre = false;
         if (mFolder != null) {
-            if (mFolder.f == 1) {
+            if (mFolder.state == RightFolder.STATE_ANIMATING) {
                 return false;
             }
         }
@@ -381,7 +379,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
             closePopup();
             return true;
         }
-        return pre;
+        return false;
     }
 
     public void launcherClick() {
@@ -437,9 +435,9 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
             // Key -2 binds into mPreInstallContainer and key -1 into mCommonContainer. Every other
             // key becomes a folder icon in the grid, in the map's insertion order.
             if (entry.getKey().intValue() == -2) {
-                mPreInstallContainer.bindItems(-2, folderInfo.contents, launcher, mDragLayer, this, mRightLayout);
+                mPreInstallContainer.bindItems(RightBigFolderLayout.COMMON_APP, folderInfo.contents, launcher, mDragLayer, this, mRightLayout);
             } else if (entry.getKey().intValue() == -1) {
-                mCommonContainer.bindItems(-1, folderInfo.contents, launcher, mDragLayer, this, mRightLayout);
+                mCommonContainer.bindItems(RightBigFolderLayout.INSTALL_APP, folderInfo.contents, launcher, mDragLayer, this, mRightLayout);
             } else {
                 folderInfo.icon = RightFolderIcon.fromXml(R.layout.folder_icon_right, launcher, this, folderInfo, iconCache, mDragLayer, this, mRightSize);
                 appList.add(folderInfo);
@@ -489,7 +487,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
     }
 
     @Override
-    public void installApk(String packageName, boolean isShowToast) {
+    public void installApk(String packageName, boolean isUpdate) {
         closeOpenFolder();
         closePopup();
     }
@@ -505,7 +503,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
      * early when no report is pending.
      */
     public final void closeOpenFolder() {
-        if ((mFolder != null) && mFolder.getFolderInfo().opened && mFolder.f != 0) {
+        if ((mFolder != null) && mFolder.getFolderInfo().opened && mFolder.state != RightFolder.STATE_CLOSED) {
             mFolder.animateClosed();
         }
         reportFolderUseTime();
@@ -517,14 +515,13 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
                 @Override
                 public void run() {
                     // mFolder is checked again here because it may change during the 200 ms delay.
-                    if (mFolder != null && mFolder.getFolderInfo().opened && mFolder.f != 0) {
+                    if (mFolder != null && mFolder.getFolderInfo().opened && mFolder.state != RightFolder.STATE_CLOSED) {
                         mFolder.animateClosed();
                     }
                     reportFolderUseTime();
                 }
             };
-            View folderLayout = mCommonContainer;
-            folderLayout.postDelayed(runnable, 200);
+            mCommonContainer.postDelayed(runnable, 200);
         }
     }
 
@@ -547,7 +544,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
     public final void reportFolderUseTime() {
         if (reportFdTime == 0 || reportFdType == 0) return;
         long useTime = System.currentTimeMillis() - reportFdTime;
-        String id = reportFdType == -1 ? "right_screen_new_install_folder_use_time" : "right_screen_common_use_folder_use_time";
+        String id = reportFdType == RightBigFolderLayout.INSTALL_APP ? "right_screen_new_install_folder_use_time" : "right_screen_common_use_folder_use_time";
         AnalyticsDelegate.onRightScreenUseEvent(launcher, id, String.valueOf(useTime));
         reportFdTime = 0;
         reportFdType = 0;

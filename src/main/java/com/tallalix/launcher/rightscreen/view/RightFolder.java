@@ -21,7 +21,7 @@ import com.tallalix.launcher.rightscreen.callback.RightContentDragListener;
 
 /**
  * An open category folder of the right screen: its title, its apps page by page and the page dots,
- * shown in the RightDragLayer over the library. The field f is its state: STATE_CLOSED,
+ * shown in the RightDragLayer over the library. The field state is its state: STATE_CLOSED,
  * STATE_ANIMATING (opening or closing; taps and back wait) or STATE_OPEN.
  */
 public class RightFolder extends LinearLayout {
@@ -31,7 +31,7 @@ public class RightFolder extends LinearLayout {
     private static final int ANIMATION_DURATION = 200;
     private static final float CLOSED_SCALE = 0.8f;
 
-    public int f = STATE_CLOSED;
+    public int state = STATE_CLOSED;
     public RightFolderInfo mInfo;
     private TextView mFolderName;
     private RightFolderPagedView mContent;
@@ -104,7 +104,7 @@ public class RightFolder extends LinearLayout {
     }
 
     public void animateOpen() {
-        f = STATE_ANIMATING;
+        state = STATE_ANIMATING;
         setVisibility(VISIBLE);
         setAlpha(0f);
         setScaleX(CLOSED_SCALE);
@@ -116,13 +116,13 @@ public class RightFolder extends LinearLayout {
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        f = STATE_OPEN;
+                        state = STATE_OPEN;
                     }
                 }).start();
     }
 
     public void animateClosed() {
-        f = STATE_ANIMATING;
+        state = STATE_ANIMATING;
         animate().alpha(0f).scaleX(CLOSED_SCALE).scaleY(CLOSED_SCALE)
                 .setDuration(ANIMATION_DURATION)
                 .setListener(new AnimatorListenerAdapter() {
@@ -134,7 +134,7 @@ public class RightFolder extends LinearLayout {
                         }
                         mContent.setCurrentPage(0);
                         mInfo.opened = false;
-                        f = STATE_CLOSED;
+                        state = STATE_CLOSED;
                         if (mInfo.folderCallBack != null) {
                             mInfo.folderCallBack.folderOpenOrClose(false);
                         }
