@@ -234,8 +234,7 @@ public class DataManager {
      * 查询隐藏表的所有数据
      */
     public List<HidenAppBean> queryAllHidenAppsInCurrentThread() {
-        List<HidenAppBean> bean = repository.queryAllHidenApp();
-        return bean;
+        return repository.queryAllHidenApp();
     }
 
     /**
@@ -410,10 +409,10 @@ public class DataManager {
     }
 
     /**
-     * This observer is not added to disposables, so release() does not cancel it. The parameter,
-     * not the field of the same name, receives firstInitSuccess.
+     * This observer is not added to disposables, so release() does not cancel it. The parameter
+     * firstInitListener receives firstInitSuccess.
      */
-    public void firstInitData(Launcher launcher, FirstInitListener onlyInstallSuccessListener) {
+    public void firstInitData(Launcher launcher, FirstInitListener firstInitListener) {
         Observable<Object> observable = initAppData(launcher);
         DisposableObserver<Object> observer = new DisposableObserver<Object>() {
             @Override
@@ -422,8 +421,8 @@ public class DataManager {
                     return;
                 }
                 RightUtils.setFirstSetUpSuccess();
-                if (onlyInstallSuccessListener != null) {
-                    onlyInstallSuccessListener.firstInitSuccess();
+                if (firstInitListener != null) {
+                    firstInitListener.firstInitSuccess();
                 }
             }
 
@@ -762,8 +761,7 @@ public class DataManager {
         }
         List<HidenAppBean> list = repository.queryHidenApp(pkgName, userManager.getSerialNumberForUser(userHandle));
         // True when at least one hidden row exists for the package and user.
-        boolean has = list != null && list.size() > 0 ? true : false;
-        return has;
+        return list != null && list.size() > 0;
     }
 
     private void deleteHidenAppInternal(UserHandle userHandle, String pkg, ObservableEmitter emitter) throws Throwable {

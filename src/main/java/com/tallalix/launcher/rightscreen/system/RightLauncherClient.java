@@ -82,18 +82,18 @@ public class RightLauncherClient implements DataManager.OnlyInstallSuccessListen
     public final RightPackageReceiver packageReceiver;
     public final IntentFilter packageFilter;
 
-    public RightLauncherClient(Launcher launcher, RightLauncherClientCallbacks callbacks1) {
+    public RightLauncherClient(Launcher launcher, RightLauncherClientCallbacks callbacks) {
         this.launcher = launcher;
 
         decorView = (FrameLayout) launcher.getWindow().getDecorView();
         inflater = LayoutInflater.from(launcher);
         windowManager = launcher.getWindowManager();
         destroyed = false;
-        callbacks = callbacks1;
+        this.callbacks = callbacks;
         recentReceiver = new RecentReceiver();
         // From API 33 a runtime receiver must state whether it is exported. RECEIVER_EXPORTED lets
         // the system's close-dialogs broadcast arrive.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             this.launcher.registerReceiver(recentReceiver, closeDialogFilter, Context.RECEIVER_EXPORTED);
         } else {
             this.launcher.registerReceiver(recentReceiver, closeDialogFilter);
@@ -419,7 +419,7 @@ public class RightLauncherClient implements DataManager.OnlyInstallSuccessListen
     }
 
     public abstract static class ScrollCallback {
-        public abstract void scroll(float ratio);
+        public abstract void scroll(float offsetPx);
 
         public abstract void endScroll();
     }
@@ -427,10 +427,10 @@ public class RightLauncherClient implements DataManager.OnlyInstallSuccessListen
     public final void bindScrollCallback() {
         overlayLayout.setScrollCallback(new ScrollCallback() {
             @Override
-            public void scroll(float ratio) {
-                // ratio is a pixel offset. An offset of 0 means fully shown and the full width
+            public void scroll(float offsetPx) {
+                // offsetPx is a pixel offset. An offset of 0 means fully shown and the full width
                 // means hidden. For example, 270 of 1080 gives 0.75.
-                updateMove(1.0F - (float) (ratio / screenWidth));
+                updateMove(1.0F - offsetPx / screenWidth);
             }
 
             @Override

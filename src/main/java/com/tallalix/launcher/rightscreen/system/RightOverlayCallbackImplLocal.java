@@ -104,8 +104,7 @@ public class RightOverlayCallbackImplLocal implements LauncherOverlayManager.Lau
     @Override
     public void onScrollChange(float progress, boolean rtl) {
         // If neither mode is on, scroll progress is dropped and the client never sees it.
-        boolean bo = (RightUtils.isOpenSwitch() || RightUtils.canScrollNotOpenFunction()) ? true : false;
-        if (bo) {
+        if (RightUtils.isOpenSwitch() || RightUtils.canScrollNotOpenFunction()) {
             launcherClient.updateMove(progress);
         }
     }
@@ -115,8 +114,7 @@ public class RightOverlayCallbackImplLocal implements LauncherOverlayManager.Lau
      */
     @Override
     public void onScrollInteractionBegin() {
-        boolean bo = (RightUtils.isOpenSwitch() || RightUtils.canScrollNotOpenFunction()) ? true : false;
-        if (bo) {
+        if (RightUtils.isOpenSwitch() || RightUtils.canScrollNotOpenFunction()) {
             launcherClient.startMove();
         }
     }
@@ -126,8 +124,7 @@ public class RightOverlayCallbackImplLocal implements LauncherOverlayManager.Lau
      */
     @Override
     public void onScrollInteractionEnd() {
-        boolean bo = (RightUtils.isOpenSwitch() || RightUtils.canScrollNotOpenFunction()) ? true : false;
-        if (bo) {
+        if (RightUtils.isOpenSwitch() || RightUtils.canScrollNotOpenFunction()) {
             launcherClient.endMove();
         }
     }

@@ -35,7 +35,7 @@ public class HomeWatcher {
         if (receiver != null) {
             // From API 33 the export flag is passed explicitly because the broadcast comes from
             // the system.
-            if (Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 context.registerReceiver(receiver, filter);
