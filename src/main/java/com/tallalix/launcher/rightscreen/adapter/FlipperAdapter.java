@@ -39,8 +39,7 @@ public class FlipperAdapter extends RecyclerView.Adapter<VH> {
             return;
         }
         // Copy into a new list, so later changes to the caller's list never reach the adapter.
-        CopyOnWriteArrayList<String> newList = new CopyOnWriteArrayList<>(data);
-        this.data = newList;
+        this.data = new CopyOnWriteArrayList<>(data);
         notifyDataSetChanged();
     }
 

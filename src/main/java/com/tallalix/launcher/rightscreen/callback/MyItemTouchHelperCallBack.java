@@ -48,13 +48,13 @@ public class MyItemTouchHelperCallBack extends ItemTouchHelper.Callback {
 	}
 
 	@Override
-	public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder viewHolder1) {
+	public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
 		// Called on every move step, so it fires many times during one drag.
 		if (rankListener != null){
 			rankListener.exchangeRankStart();
 		}
 		int fromPosition = viewHolder.getAdapterPosition();
-		int targetPosition = viewHolder1.getAdapterPosition();
+		int targetPosition = target.getAdapterPosition();
 		RightContentAdapter adapter = (RightContentAdapter) recyclerView.getAdapter();
 		if (adapter != null){
 			try {
@@ -86,7 +86,7 @@ public class MyItemTouchHelperCallBack extends ItemTouchHelper.Callback {
 	 * Never called, because the swipe flags are 0.
 	 */
 	@Override
-	public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+	public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
 	}
 

@@ -157,8 +157,8 @@ public class AppRepository {
         return rankAppDao.queryRankApp(packageName);
     }
 
-    public List<AppCenterBean> queryRecentNoUseApps(long fiftyDay) {
-        return appCenterDao.getRecentNoUseApps(fiftyDay);
+    public List<AppCenterBean> queryRecentNoUseApps(long beforeTime) {
+        return appCenterDao.getRecentNoUseApps(beforeTime);
     }
 
     public List<AppCenterBean> queryUseList(){

@@ -28,8 +28,7 @@ public class RankAppBean {
             // Only checks that "type" exists; the value is not stored
             obj.getInt("type");
             String pkg = obj.getString("pkgName");
-            RankAppBean bean = new RankAppBean(pkg);
-            return bean;
+            return new RankAppBean(pkg);
         } catch (Exception e) {
             return null;
         }

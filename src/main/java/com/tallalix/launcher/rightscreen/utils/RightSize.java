@@ -92,6 +92,6 @@ public class RightSize {
     public static int pxFromDp(float size, DisplayMetrics metrics) {
         // Rounds to the nearest pixel instead of truncating: 6 dp at density 2.625 is 15.75, which
         // gives 16.
-        return (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, metrics));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, metrics));
     }
 }

@@ -172,15 +172,15 @@ public class RightUtils {
                 ChineseSpelling pinyin = ChineseSpelling.getInstance();
                 pinyin.setResource(source);
                 List<String> nameSelling = pinyin.getSellingList(source);
-                String letelter = target.toLowerCase();
+                String lowerTarget = target.toLowerCase();
                 String nameLetter = joinStrings(nameSelling);
                 int len = nameSelling.size();
                 for (int i = 0; i < len; i++) {
                     String pinyinLetter = nameSelling.get(i);
-                    if (pinyinLetter.startsWith(letelter)) {
+                    if (pinyinLetter.startsWith(lowerTarget)) {
                         ret = true;
                         break;
-                    } else if (letelter.startsWith(pinyinLetter)) {
+                    } else if (lowerTarget.startsWith(pinyinLetter)) {
                         Pattern pattern;
                         try {
                             pattern = Pattern.compile(target, Pattern.CASE_INSENSITIVE);
@@ -417,9 +417,9 @@ public class RightUtils {
         try {
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
             Object object = clazz.newInstance();
-            int height = Integer.parseInt(clazz.getField("status_bar_height")
+            int resId = Integer.parseInt(clazz.getField("status_bar_height")
                     .get(object).toString());
-            statusHeight = context.getResources().getDimensionPixelSize(height);
+            statusHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -728,15 +728,15 @@ public class RightUtils {
                     continue;
                 }
 
-                boolean bk = true;
+                boolean notInRecent = true;
                 for (AppCenterBean bean : recent) {
                     if (applicationInfo.packageName.equals(bean.pkgName)) {
-                        bk = false;
+                        notInRecent = false;
                         break;
                     }
                 }
 
-                if (bk) {
+                if (notInRecent) {
                     AppCenterBean appCenterBean = new AppCenterBean();
                     appCenterBean.pkgName = applicationInfo.packageName;
                     list.add(appCenterBean);

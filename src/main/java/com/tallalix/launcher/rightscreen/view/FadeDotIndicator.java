@@ -179,8 +179,7 @@ public class FadeDotIndicator extends FrameLayout {
             params.height = (int) dotStrokeSize;
         }
         params.width = params.height;
-        // -1 is RelativeLayout.TRUE.
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // Each dot gets 8 px on both sides, so neighbouring dots sit 16 px apart.
         params.setMargins((int) (dotMargin / 2f), 0, (int) (dotMargin / 2f), 0);
         GradientDrawable back = (GradientDrawable) dotView.getBackground();
@@ -226,15 +225,14 @@ public class FadeDotIndicator extends FrameLayout {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         // Cross-fade the current dot into the next one
-                        int current = position;
                         int next = position + 1;
                         // next < pageCount keeps dots.get(next) in range. For example, position 2
                         // with offset 0.25 sets dot 2 to alpha 0.75 and dot 3 to alpha 0.25.
                         if(next < pageCount && !(position==-1)){
-                            ImageView in = dots.get(current);
-                            ImageView out = dots.get(next);
-                            in.setAlpha(1f - positionOffset);
-                            out.setAlpha(positionOffset);
+                            ImageView currentDot = dots.get(position);
+                            ImageView nextDot = dots.get(next);
+                            currentDot.setAlpha(1f - positionOffset);
+                            nextDot.setAlpha(positionOffset);
                         }
 
                     }
@@ -249,7 +247,7 @@ public class FadeDotIndicator extends FrameLayout {
                     public void onPageScrollStateChanged(int state) {
                         // 0 is ViewPager.SCROLL_STATE_IDLE. Alphas are rebuilt only when
                         // currentPage has moved away from the last recorded selection.
-                        if(state == 0){
+                        if(state == ViewPager.SCROLL_STATE_IDLE){
                             if(currentPage != selectedIndex) updateIndicator();
                         }
                     }

@@ -78,8 +78,8 @@ public class RightBigFolderLayout extends LinearLayout {
 
         // Because this view is the root, inflate attaches the layout and returns this view itself.
         overlayView = inflater.inflate(R.layout.overlay_right_bigfolder_layout, this);
-        subTitle = (TextView) findViewById(R.id.tv_sub_title);
-        gridContainer = (GridLayout) findViewById(R.id.container);
+        subTitle = findViewById(R.id.tv_sub_title);
+        gridContainer = findViewById(R.id.container);
     }
 
     public void setRightContentDragListener(RightContentDragListener rightContentDragListener) {
