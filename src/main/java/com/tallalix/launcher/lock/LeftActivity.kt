@@ -25,7 +25,7 @@ import com.tallalix.lite.ui.activity.WebActivity
 class LeftActivity : AppCompatActivity() {
     lateinit var content: LockContentView
     var root: ViewGroup? = null
-    var tempTime: Long = 0L
+    var lastContentUpdateTime: Long = 0L
     var first:Boolean=true
 
 
@@ -38,23 +38,23 @@ class LeftActivity : AppCompatActivity() {
 
 
     /**
-     * Rebuilds the single child of root. tempTime starts at 0, so the first call always passes the
-     * 500 ms check. agreeAndProceed resets tempTime before calling this, so an agree tap always
+     * Rebuilds the single child of root. lastContentUpdateTime starts at 0, so the first call always passes the
+     * 500 ms check. agreeAndProceed resets lastContentUpdateTime before calling this, so an agree tap always
      * passes the check.
      */
     fun showContent() {
         // Ignore repeated calls within 500 ms
-        if (System.currentTimeMillis() - tempTime < 500) {
+        if (System.currentTimeMillis() - lastContentUpdateTime < 500) {
             return
         }
-        tempTime = System.currentTimeMillis()
+        lastContentUpdateTime = System.currentTimeMillis()
         val v: View =
             if (!CommonPreferences.get().getBoolean("LEFT_SCREEN_AGREE", false)) {
                 // Consent already given in the boot wizard counts as agreement. It is saved here
                 // so later calls take the else branch.
                 if (ProtoManger.getInstance().hasDoBootWizard(applicationContext,ProtoManger.KEY_DDU_SERVICE_NEWSPAGE)) {
                     CommonPreferences.get().put("LEFT_SCREEN_AGREE", true)
-                    TallalixSettings.setProtocolResult(1)
+                    TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE)
                     content =
                         LayoutInflater.from(this).inflate(R.layout.lock_content, null) as LockContentView
                     content.setIsActivity()
@@ -113,9 +113,9 @@ class LeftActivity : AppCompatActivity() {
      */
     private fun agreeAndProceed(activity: AppCompatActivity, v: View) {
         CommonPreferences.get().put("LEFT_SCREEN_AGREE", true)
-        TallalixSettings.setProtocolResult(1)
+        TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE)
         ProtoManger.getInstance().protoOk(activity.applicationContext as Application)
-        tempTime = 0L
+        lastContentUpdateTime = 0L
         showContent()
     }
 

@@ -2,6 +2,7 @@ package com.tallalix.launcher.lock.views
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Looper
@@ -35,7 +36,7 @@ class LockRootView @JvmOverloads constructor(
     private val attachedFlag = AtomicBoolean(false)
     private var lastConfiguration: Configuration? = null
     private var sidePadding = 0
-    private var tempTime: Long = 0
+    private var lastContentUpdateTime: Long = 0
 
     private fun openPrivacyPage(view: View) {
         val intent = Intent(context, WebActivity::class.java)
@@ -54,20 +55,20 @@ class LockRootView @JvmOverloads constructor(
     }
 
     private fun onAgreeClick(view: View) {
-        // Agreement is stored before updateContent so the rebuild picks lock_content. tempTime is
+        // Agreement is stored before updateContent so the rebuild picks lock_content. lastContentUpdateTime is
         // reset so the rebuild is not skipped by the 500 ms check.
         CommonPreferences.get().put("LEFT_SCREEN_AGREE", true)
-        TallalixSettings.setProtocolResult(1)
+        TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE)
         ProtoManger.getInstance().protoOk(context.applicationContext as Application?)
-        tempTime = 0
+        lastContentUpdateTime = 0
         updateContent()
     }
 
     private fun updateContent() {
         // Rebuilds closer than 500 ms apart are skipped, for example a configuration change right
-        // after onFinishInflate. setTempTime lets callers move this window.
-        if ((System.currentTimeMillis() - tempTime < 500)) return
-        tempTime = System.currentTimeMillis()
+        // after onFinishInflate. setLastContentUpdateTime lets callers move this window.
+        if ((System.currentTimeMillis() - lastContentUpdateTime < 500)) return
+        lastContentUpdateTime = System.currentTimeMillis()
         var contentView: View =
             if (!CommonPreferences.get().getBoolean(
                     "LEFT_SCREEN_AGREE", false
@@ -81,7 +82,7 @@ class LockRootView @JvmOverloads constructor(
                     // Agreement already given in the boot wizard is copied into the stored flag,
                     // so the terms page is skipped from then on.
                     CommonPreferences.get().put("LEFT_SCREEN_AGREE", true)
-                    TallalixSettings.setProtocolResult(1)
+                    TallalixSettings.setProtocolResult(TallalixSettings.LAUNCHER_PROTOCOL_AGREE)
                     LayoutInflater.from(context).inflate(R.layout.lock_content, null)
                 } else {
                     createTermsView()
@@ -120,12 +121,12 @@ class LockRootView @JvmOverloads constructor(
         return termsView
     }
 
-    fun getTempTime(): Long {
-        return tempTime
+    fun getLastContentUpdateTime(): Long {
+        return lastContentUpdateTime
     }
 
-    fun setTempTime(time: Long) {
-        tempTime = time
+    fun setLastContentUpdateTime(time: Long) {
+        lastContentUpdateTime = time
     }
 
     override fun onAttachedToWindow() {
@@ -135,7 +136,7 @@ class LockRootView @JvmOverloads constructor(
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         val diff = newConfig.diff(lastConfiguration)
-        if ((diff and 0x480) != 0) { // 0x400(ActivityInfo.CONFIG_SCREEN_SIZE)|0x80(ActivityInfo.CONFIG_ORIENTATION)
+        if ((diff and (ActivityInfo.CONFIG_SCREEN_SIZE or ActivityInfo.CONFIG_ORIENTATION)) != 0) {
             // Padding is recomputed only on size or orientation changes. Other changes keep the
             // previous value.
             sidePadding = 0
