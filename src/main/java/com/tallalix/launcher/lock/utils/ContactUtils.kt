@@ -48,11 +48,11 @@ class ContactUtils {
         var bitmap: Bitmap? = null
         if (cursor?.moveToFirst() == true) {
             //获取联系人ID
-            val id = cursor.getColumnIndex(ContactsContract.Contacts._ID)
+            val idIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID)
             // getColumnIndex returns -1 when the column is absent, so the lookup is skipped
             // instead of throwing.
-            if (id >= 0) {
-                val contactId = cursor.getLong(id)
+            if (idIndex >= 0) {
+                val contactId = cursor.getLong(idIndex)
                 val contactUri: Uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId)
                 val input = ContactsContract.Contacts.openContactPhotoInputStream(
                     context.contentResolver, ContactsContract.Contacts.lookupContact(context.contentResolver, contactUri)
@@ -85,25 +85,25 @@ class ContactUtils {
             // The size check runs before each row, at sizes 0 through 5, so up to 6 entries are
             // collected. count != 0 covers an empty log, where moveToFirst fails.
             while (it.count != 0 && list.size <= 5) {
-                val item_number: String = it.getString(1)
+                val number: String = it.getString(1)
                 // The first occurrence of a number in sort order wins. Later rows with the same
                 // number are skipped.
-                if (!TextUtils.isEmpty(item_number) && !numSet.contains(item_number)) {
-                    numSet.add(item_number)
-                    val constacts1 = ContactEntry()
-                    constacts1.phoneNumber = item_number
-                    val name = getContactName(context, item_number)
+                if (!TextUtils.isEmpty(number) && !numSet.contains(number)) {
+                    numSet.add(number)
+                    val contact = ContactEntry()
+                    contact.phoneNumber = number
+                    val name = getContactName(context, number)
                     // Numbers with no contact name are left out of the list but stay in numSet, so
                     // their later rows are skipped too.
                     if (!TextUtils.isEmpty(name)) {
-                        constacts1.contactName = name
-                        val bitmap = getContactPhoto(context, item_number)
+                        contact.contactName = name
+                        val bitmap = getContactPhoto(context, number)
                         if (bitmap != null) {
-                            constacts1.icon = bitmap
+                            contact.icon = bitmap
                         } else {
-                            constacts1.icon = null
+                            contact.icon = null
                         }
-                        list.add(constacts1)
+                        list.add(contact)
                     }
                 }
                 // Stops once the cursor has no more rows.

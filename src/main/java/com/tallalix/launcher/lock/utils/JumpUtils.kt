@@ -46,17 +46,17 @@ object JumpUtils {
         }
         try {
             var uri = Uri.parse("content://" + mContext.packageName + ".apptype/apptypeitems")
-            var datasC: Cursor? = queryCalendarAppType(mContext, uri)
+            var cursor: Cursor? = queryCalendarAppType(mContext, uri)
             // Falls back to the apptype_V2 authority only when the first query returns null.
-            if (datasC == null) {
+            if (cursor == null) {
                 uri = Uri.parse("content://" + mContext.packageName + ".apptype_V2/apptypeitems")
-                datasC = queryCalendarAppType(mContext, uri)
+                cursor = queryCalendarAppType(mContext, uri)
             }
-            if (datasC == null) {
+            if (cursor == null) {
                 return
             }
             // Only the first row is used, as a flattened "package/class" string.
-            datasC.use {
+            cursor.use {
                 if (it.moveToFirst()) {
                     calendarComponent =
                         ComponentName.unflattenFromString(it.getString(0))
@@ -94,7 +94,7 @@ object JumpUtils {
     fun startActivity(context: Context, intent: Intent?) {
         try {
             context.startActivity(intent)
-        } catch (activityNotFound: Exception) {
+        } catch (e: Exception) {
         }
     }
 
@@ -144,8 +144,8 @@ object JumpUtils {
                 startActivityByPackageName(context, pkgName)
             } else {
                 val pm = context.packageManager
-                val component = pm.getLaunchIntentForPackage(pkgName!!)
-                component!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                val launchIntent = pm.getLaunchIntentForPackage(pkgName!!)
+                launchIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
                 val userManager = context.getSystemService(Context.USER_SERVICE) as UserManager
                 var userHandle: UserHandle?
@@ -173,9 +173,9 @@ object JumpUtils {
                     userHandle = Process.myUserHandle()
                 }
                 if (LauncherForLockUtils.isLauncherCallLeftScreen(context)) {
-                    launcherApps.startMainActivity(component.component, userHandle, component.sourceBounds, null)
+                    launcherApps.startMainActivity(launchIntent.component, userHandle, launchIntent.sourceBounds, null)
                 } else {
-                    LauncherForLockUtils.getInstance().sendMsg(context, component)
+                    LauncherForLockUtils.getInstance().sendMsg(context, launchIntent)
                 }
             }
         } catch (e: Exception) {

@@ -19,10 +19,10 @@ public class LeftScreenUtils {
         if (cachedStatusBarHeight == -1) {
             try {
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
-                Object obj = c.newInstance();
+                Object dimenInstance = c.newInstance();
                 Field field = c.getField("status_bar_height");
-                int x = (Integer) field.get(obj);
-                statusBarHeight = context.getResources().getDimensionPixelSize(x);
+                int resId = (Integer) field.get(dimenInstance);
+                statusBarHeight = context.getResources().getDimensionPixelSize(resId);
                 cachedStatusBarHeight = statusBarHeight;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -33,7 +33,7 @@ import java.util.Locale
  * Compile-time constants are inlined at each use site, so callers must be recompiled when these
  * change.
  */
-const val placement_name_1 = "Editorial News 01"
+const val PLACEMENT_NAME = "Editorial News 01"
 const val placement_recCount = 1
 const val placement_organicType = "mix"
 
@@ -51,13 +51,13 @@ object NewsUtils {
     private val client = OkHttpClient()
     private val gson = Gson()
 
-    /** The card's news: placement_name_1 for the card's view. */
+    /** The card's news: PLACEMENT_NAME for the card's view. */
     fun getNews(context: Context, hash: Int): List<NewsEntry> {
         return getNews(context, "home", "left_screen", placement_recCount, hash.toString())
     }
 
     /**
-     * One request for placement_name_1 of the source sourceId. The same viewId gives the next
+     * One request for PLACEMENT_NAME of the source sourceId. The same viewId gives the next
      * items on each call; a new viewId starts over.
      */
     fun getNews(
@@ -70,7 +70,7 @@ object NewsUtils {
             val device = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
             val request = NewsRequest(
                 App(context.getString(R.string.left_news_api_key), "CLIENT", "mobile", Consent()),
-                listOf(RequestPlacement(placement_name_1, placement_organicType, recCount, ReuqestThumbnail(300, 400))),
+                listOf(RequestPlacement(PLACEMENT_NAME, placement_organicType, recCount, ReuqestThumbnail(300, 400))),
                 Source(sourceId, sourceType, "https://" + context.packageName + "/" + sourceId),
                 RequestUser(device, session),
                 ViewId(viewId)

@@ -90,15 +90,15 @@ public class RecentUtils {
 
         //获取新的RecentApp
         List<RecentEntry> recentApps = new ArrayList<>();
-        List<RecentEntry> recentApps2 = getRecentTaskEntries(context, maxNum);
+        List<RecentEntry> taskApps = getRecentTaskEntries(context, maxNum);
 
-        if (recentApps2 != null && !recentApps2.isEmpty()) {
+        if (taskApps != null && !taskApps.isEmpty()) {
 
-            List<RecentEntry> toul = new ArrayList<>();
+            List<RecentEntry> uniqueTaskApps = new ArrayList<>();
             Map<String, RecentEntry> recentAppsHashMap = new HashMap<>();
 
-            for (int i = 0; i < recentApps2.size(); i ++) {
-                RecentEntry entry = recentApps2.get(i);
+            for (int i = 0; i < taskApps.size(); i ++) {
+                RecentEntry entry = taskApps.get(i);
                 //从localRecentApps中移除已在recentApps中的recentApp
                 if (localRecentAppHashMap.containsKey(entry.getId())) {
                     // Removes the stored copy so that the live entry keeps its newer position.
@@ -107,12 +107,12 @@ public class RecentUtils {
 
                 //去除重复的recentApp
                 if (!recentAppsHashMap.containsKey(entry.getId())) {
-                    toul.add(entry);
+                    uniqueTaskApps.add(entry);
                     recentAppsHashMap.put(entry.getId(), entry);
                 }
             }
 
-            recentApps.addAll(toul);
+            recentApps.addAll(uniqueTaskApps);
             recentApps.addAll(localRecentApps);
             newRecentApps.addAll(recentApps);
         } else {
@@ -120,23 +120,21 @@ public class RecentUtils {
         }
 
         //过滤无图标的APP
-        List<RecentEntry> filtered1 = removeExcludedApps(newRecentApps, context);
-        List<RecentEntry> filtered2 = filterLaunchableApps(context, filtered1);
+        List<RecentEntry> withoutExcluded = removeExcludedApps(newRecentApps, context);
+        List<RecentEntry> launchable = filterLaunchableApps(context, withoutExcluded);
         // Saved before the whitelist is merged, so whitelist and system entries are never written
         // back to the stored list.
-        LockSp.putString(context, "lock_recentApp", com.tallalix.swipedownsearch.utils.GsonLocalUtils.toJson(filtered2));
+        LockSp.putString(context, "lock_recentApp", com.tallalix.swipedownsearch.utils.GsonLocalUtils.toJson(launchable));
 
-        List<RecentEntry> whiteRecentApps = addWhiteListEntries(filtered2, context);
+        List<RecentEntry> whiteRecentApps = addWhiteListEntries(launchable, context);
 
         // Filtered again because whitelist entries can name excluded or non-launchable packages.
         List<RecentEntry> filterWhiteRecentApps = removeExcludedApps(whiteRecentApps, context);
 
-        List<RecentEntry> filteredWhiteRecentApps1 = filterLaunchableApps(context,filterWhiteRecentApps);
+        List<RecentEntry> launchableWithWhiteList = filterLaunchableApps(context,filterWhiteRecentApps);
 
         //设置图标并补充系统应用
-        List<RecentEntry> filteredWhiteRecentApps = buildRecentAppList(filteredWhiteRecentApps1,context);
-
-        return filteredWhiteRecentApps;
+        return buildRecentAppList(launchableWithWhiteList,context);
     }
 
     /**
@@ -145,11 +143,11 @@ public class RecentUtils {
      */
     public static List<RecentEntry> getRecentTaskEntries(Context context, int maxNum) {
 
-        List<RecentEntry> overRecentSize = new ArrayList<>();
+        List<RecentEntry> taskEntries = new ArrayList<>();
 
         PackageManager packageManager = context.getPackageManager();
 
-        boolean hasPermission = (packageManager.checkPermission("android.permission.GET_TASKS", context.getPackageName()) == 0);
+        boolean hasPermission = (packageManager.checkPermission("android.permission.GET_TASKS", context.getPackageName()) == PackageManager.PERMISSION_GRANTED);
         Log.e("RecentUtils", "hasPermission:" + hasPermission);
         List<ActivityManager.RecentTaskInfo> appList = null;
             if (hasPermission) {
@@ -195,7 +193,7 @@ public class RecentUtils {
                             entry.setName(resolveInfo.loadLabel(packageManager).toString());
                             entry.setPkg(resolveInfo.activityInfo.packageName);
                             entry.setUserId(userId);
-                            overRecentSize.add(entry);
+                            taskEntries.add(entry);
                             Log.e("RecentUtils", "getReventAppInfos2 pkg:" + resolveInfo.activityInfo.packageName
                                     + ",appName:" + resolveInfo.loadLabel(packageManager).toString());
 
@@ -206,20 +204,20 @@ public class RecentUtils {
 
                 }
             }
-        return overRecentSize;
+        return taskEntries;
     }
 
     //设置图标并补充系统应用
-    public static List<RecentEntry> buildRecentAppList(List<RecentEntry> filteredWhiteRecentApps1,Context context) {
-        List<RecentEntry> recentApps = new ArrayList<>(filteredWhiteRecentApps1);
+    public static List<RecentEntry> buildRecentAppList(List<RecentEntry> launchableWithWhiteList,Context context) {
+        List<RecentEntry> recentApps = new ArrayList<>(launchableWithWhiteList);
         PackageManager packageManager = context.getPackageManager();
 
-        int size = filteredWhiteRecentApps1.size();
+        int size = launchableWithWhiteList.size();
         //补充系统应用
         Set<String> systemAppPkgNames = new HashSet<>();
 
-        for (int i = 0; i < filteredWhiteRecentApps1.size(); i ++) {
-            RecentEntry entry = filteredWhiteRecentApps1.get(i);
+        for (int i = 0; i < launchableWithWhiteList.size(); i ++) {
+            RecentEntry entry = launchableWithWhiteList.get(i);
             try {
                 PackageItemInfo item = packageManager.getApplicationInfo(entry.getPkg(), 0);
                 if (item != null) {
@@ -234,7 +232,7 @@ public class RecentUtils {
 
             // Every given package counts as present, even if its icon failed, so it is not
             // appended again as a system app.
-            systemAppPkgNames.add(filteredWhiteRecentApps1.get(i).getPkg());
+            systemAppPkgNames.add(launchableWithWhiteList.get(i).getPkg());
         }
 
         Set<String> names = PackageManagerUtils.systemAppPkgName(context);
@@ -297,20 +295,20 @@ public class RecentUtils {
      * null input or any drawing failure. For a 100x80 source with border 4: size 78 and crop
      * offset (11,1). With border 0: size 80 and offset (10,0).
      */
-    public static Bitmap toCircleBitmapWithBorder(Bitmap srcBitmap, int mBorderWidth) {
+    public static Bitmap toCircleBitmapWithBorder(Bitmap srcBitmap, int borderWidth) {
         if (srcBitmap == null) {
             return null;
         }
         try {
-            Paint mBorderPaint = new Paint();
-            mBorderPaint.setDither(true);
-            mBorderPaint.setAntiAlias(true);
-            mBorderPaint.setColor(Color.parseColor("#e5e5e5"));
-            mBorderPaint.setStyle(Paint.Style.STROKE);
-            mBorderPaint.setStrokeWidth(mBorderWidth);
+            Paint borderPaint = new Paint();
+            borderPaint.setDither(true);
+            borderPaint.setAntiAlias(true);
+            borderPaint.setColor(Color.parseColor("#e5e5e5"));
+            borderPaint.setStyle(Paint.Style.STROKE);
+            borderPaint.setStrokeWidth(borderWidth);
             Bitmap output;
 
-            int size = Math.min(srcBitmap.getWidth(), srcBitmap.getHeight()) - mBorderWidth / 2;
+            int size = Math.min(srcBitmap.getWidth(), srcBitmap.getHeight()) - borderWidth / 2;
 
             Bitmap bitmap = Bitmap.createBitmap(srcBitmap, (srcBitmap.getWidth() - size) / 2, (srcBitmap.getHeight() - size) / 2, size, size);
 
@@ -328,7 +326,7 @@ public class RecentUtils {
                     size / 2f, paint);
 
             canvas.drawCircle(size / 2f, size / 2f,
-                    size / 2f - mBorderWidth / 2, mBorderPaint);
+                    size / 2f - borderWidth / 2, borderPaint);
 
             return output;
         } catch (Exception e) {
