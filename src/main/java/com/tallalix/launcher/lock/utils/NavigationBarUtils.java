@@ -20,7 +20,7 @@ public class NavigationBarUtils {
     /**
      * Returns the platform navigation interaction mode, or 0 when the resource does not exist.
      */
-    public static int isEdgeToEdgeEnabled(Context context) {
+    public static int getNavBarInteractionMode(Context context) {
 
         Resources resources = context.getResources();
         int resId = resources.getIdentifier("config_navBarInteractionMode", "integer", "android");
@@ -36,7 +36,7 @@ public class NavigationBarUtils {
         if (view == null) {
             return;
         }
-        if (isEdgeToEdgeEnabled(activity) != NO_BUTTON) {
+        if (getNavBarInteractionMode(activity) != NO_BUTTON) {
             return;
         }
 

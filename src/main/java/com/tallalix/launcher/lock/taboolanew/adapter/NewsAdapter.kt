@@ -44,7 +44,7 @@ class NewsAdapter : RecyclerView.Adapter<NewsAdapter.NewsVh>() {
         }
         vh.itemView.setOnClickListener {
             val position = vh.bindingAdapterPosition
-            if (position > -1) {
+            if (position > RecyclerView.NO_POSITION) {
                 TaboolaConfig.startBrowser(it.context, data[position].details?.url)
                 LeftEvent.clickEvent(it.context, LeftEvent.NEWS_ITEM)
             }

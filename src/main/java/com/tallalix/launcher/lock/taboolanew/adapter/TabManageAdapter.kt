@@ -28,7 +28,7 @@ class TabManageAdapter(
         // bindingAdapterPosition is -1 while the holder is unbound or its row is being removed, so
         // a click in that window is dropped instead of indexing out of range.
         val adapterPosition = vh.bindingAdapterPosition
-        if (adapterPosition > -1) {
+        if (adapterPosition > RecyclerView.NO_POSITION) {
             adapter.clickItem(data[adapterPosition], adapterPosition)
         }
     }
@@ -46,12 +46,12 @@ class TabManageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflate =
+        val itemView =
             LayoutInflater.from(parent.context).inflate(R.layout.news_manage_tab_item, parent, false)
-        val vh = ManageVh(inflate)
+        val vh = ManageVh(itemView)
         // The listener is set once per holder and reads the position only at click time, so a
         // recycled holder reports the row it currently shows.
-        inflate.findViewById<View>(R.id.tab_check).setOnClickListener {
+        itemView.findViewById<View>(R.id.tab_check).setOnClickListener {
             onTabCheckClick(vh, this, it)
         }
         return vh

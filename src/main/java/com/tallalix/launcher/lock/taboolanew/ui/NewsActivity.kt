@@ -77,9 +77,9 @@ class NewsActivity : AppCompatActivity() {
         // Enable edge-to-edge display
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // The navigation bar is made transparent with no contrast scrim only above Q, and only
-        // when isEdgeToEdgeEnabled reports NO_BUTTON.
+        // when getNavBarInteractionMode reports NO_BUTTON.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
-            && NavigationBarUtils.isEdgeToEdgeEnabled(this) == NavigationBarUtils.NO_BUTTON
+            && NavigationBarUtils.getNavBarInteractionMode(this) == NavigationBarUtils.NO_BUTTON
         ) {
             val decorView = window.decorView
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
@@ -100,11 +100,11 @@ class NewsActivity : AppCompatActivity() {
         v.setPadding(0, statusBars.top, 0, bottomHeight)
 
         // This is true outside night mode, which requests dark bar icons over light content.
-        val isDarkStatusBar: Boolean =
+        val isLightMode: Boolean =
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_YES) == 0
-        WindowCompat.getInsetsController(window, v).isAppearanceLightStatusBars = isDarkStatusBar
+        WindowCompat.getInsetsController(window, v).isAppearanceLightStatusBars = isLightMode
         WindowCompat.getInsetsController(window, v).isAppearanceLightNavigationBars =
-            isDarkStatusBar
+            isLightMode
         // The insets are returned unconsumed so child views still receive them.
         return insets
     }

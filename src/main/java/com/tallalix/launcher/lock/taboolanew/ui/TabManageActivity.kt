@@ -79,20 +79,19 @@ class TabManageActivity :
         tabAdapter = TabManageAdapter { item, position ->
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    val tabItem = item
-                    val itShow = tabItem.show
+                    val itShow = item.show
 
-                    val arr: MutableList<TabsItem> = mutableListOf<TabsItem>()
-                    for (v in tabAdapter.data) {
-                        if (v.show == 1) {
-                            arr.add(v)
+                    val shownTabs: MutableList<TabsItem> = mutableListOf<TabsItem>()
+                    for (tab in tabAdapter.data) {
+                        if (tab.show == 1) {
+                            shownTabs.add(tab)
                         }
                     }
                     // The last visible tab cannot be hidden
-                    if (arr.size == 1) {
+                    if (shownTabs.size == 1) {
                         // Tabs are matched by name here and in updateShow, so names must be
                         // unique.
-                        if (arr[0].name == tabItem.name) {
+                        if (shownTabs[0].name == item.name) {
                             ToastUtil.show(this@TabManageActivity,getString(R.string.must_has_one_tab))
                             // This only leaves the IO block, so notifyItemChanged still runs and
                             // rebinds the unchanged item.
@@ -101,8 +100,8 @@ class TabManageActivity :
                     }
                     // Changes the item held in the adapter's list, so the rebind shows the new
                     // state. Any value other than 1 becomes 1.
-                    tabItem.show = if (itShow == 1) 0 else 1
-                    tabDao?.updateShow(tabItem.show, tabItem.name)
+                    item.show = if (itShow == 1) 0 else 1
+                    tabDao?.updateShow(item.show, item.name)
                 }
                 withContext(Dispatchers.Main){
                     tabAdapter.notifyItemChanged(position)
@@ -120,7 +119,7 @@ class TabManageActivity :
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Gesture navigation on API 30 and up: content draws behind a transparent navigation bar.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q &&
-            NavigationBarUtils.isEdgeToEdgeEnabled(this) == NavigationBarUtils.NO_BUTTON
+            NavigationBarUtils.getNavBarInteractionMode(this) == NavigationBarUtils.NO_BUTTON
         ) {
             window.decorView.systemUiVisibility =
                 (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -130,7 +129,7 @@ class TabManageActivity :
         }
         ViewCompat.setOnApplyWindowInsetsListener(rootView!!) { v, insets ->
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q &&
-                NavigationBarUtils.isEdgeToEdgeEnabled(this) == NavigationBarUtils.NO_BUTTON
+                NavigationBarUtils.getNavBarInteractionMode(this) == NavigationBarUtils.NO_BUTTON
             ) {
                 // Bottom padding stays 0 so the list runs under the gesture bar. Otherwise it is
                 // padded by the navigation bar height.

@@ -56,7 +56,7 @@ class TaboolaNewsFragment : Fragment() {
                     }
                     // A page shorter than 15 items is taken as the last one, so load-more is
                     // turned off; for example, 12 items turns it off and 15 turns it back on.
-                    if (it.size < 15) {
+                    if (it.size < NewsFragmentViewModel.PAGE_SIZE) {
                             refreshLayout?.setEnableLoadMore(false)
                     } else {
                             refreshLayout?.setEnableLoadMore(true)
