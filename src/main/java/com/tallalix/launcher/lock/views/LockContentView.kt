@@ -199,16 +199,16 @@ class LockContentView @JvmOverloads constructor(
             checkPermissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             checkPermissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
-        val mPermissionName = checkPermissionList.toTypedArray<String>()
+        val permissions = checkPermissionList.toTypedArray<String>()
 
         // When every permission is already held, no dialog is shown and the recent apps view is
         // notified at once.
-        if (PermissionX.hasPermissions(context, *mPermissionName)) {
+        if (PermissionX.hasPermissions(context, *permissions)) {
             this.permissionGranted = true
             recentAppsView?.afterPermission()
             return
         }
-        PermissionX.with(activity).permissions(*mPermissionName)
+        PermissionX.with(activity).permissions(*permissions)
             .onRequestRationale(
                 resources.getString(R.string.tallalix_all_permission_request)
             ).request { result: PermissionResult ->

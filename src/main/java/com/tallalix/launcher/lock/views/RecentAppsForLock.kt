@@ -108,12 +108,12 @@ class RecentAppsForLock @JvmOverloads constructor(
 
     fun getData() {
         scope.launch {
-            val app = withContext(Dispatchers.IO) {
+            val recentApps = withContext(Dispatchers.IO) {
                 RecentUtils.getRecentEntries(context, MaxShown)
             }
             withContext(Dispatchers.Main) {
                 val prevVisibility = visibility
-                if (app.isEmpty()) {
+                if (recentApps.isEmpty()) {
                     visibility = GONE
                 } else {
                     visibility = VISIBLE
@@ -125,7 +125,7 @@ class RecentAppsForLock @JvmOverloads constructor(
                 }
 
                 recentEntries.clear()
-                recentEntries.addAll(app)
+                recentEntries.addAll(recentApps)
                 populateItems()
             }
         }

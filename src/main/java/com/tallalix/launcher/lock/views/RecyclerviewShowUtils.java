@@ -66,9 +66,9 @@ public class RecyclerviewShowUtils {
      * @return {0,2}
      */
     public final int[] getGridVisibleRange(GridLayoutManager grid) {
-        int firstCompletelyVisibleItemPosition = grid.findFirstVisibleItemPosition();
-        int lastCompletelyVisibleItemPosition = grid.findLastVisibleItemPosition();
-        return new int[]{firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition};
+        int firstVisiblePosition = grid.findFirstVisibleItemPosition();
+        int lastVisiblePosition = grid.findLastVisibleItemPosition();
+        return new int[]{firstVisiblePosition, lastVisiblePosition};
     }
 
     /**
@@ -77,9 +77,9 @@ public class RecyclerviewShowUtils {
      * @return {0,2}
      */
     public final int[] getLinearVisibleRange(LinearLayoutManager linear) {
-        int firstCompletelyVisibleItemPosition = linear.findFirstVisibleItemPosition();
-        int lastCompletelyVisibleItemPosition = linear.findLastVisibleItemPosition();
-        return new int[]{firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition};
+        int firstVisiblePosition = linear.findFirstVisibleItemPosition();
+        int lastVisiblePosition = linear.findLastVisibleItemPosition();
+        return new int[]{firstVisiblePosition, lastVisiblePosition};
     }
 
     /**
@@ -94,8 +94,7 @@ public class RecyclerviewShowUtils {
         int[] lastPositions = new int[staggered.getSpanCount()];
         staggered.findFirstVisibleItemPositions(firstPositions);
         staggered.findLastVisibleItemPositions(lastPositions);
-        int[] mergePositions = mergePositionRange(firstPositions, lastPositions);
-        return mergePositions;
+        return mergePositionRange(firstPositions, lastPositions);
     }
 
     /**

@@ -204,8 +204,8 @@ class WeatherViewForLock @JvmOverloads constructor(
         temperatureRangeText = lockWeatherView.findViewById(R.id.tv_temp_range)
         weatherIcon = lockWeatherView.findViewById(R.id.iv_weather)
         weatherDescText = lockWeatherView.findViewById(R.id.tv_weather_des)
-        val viewById = lockWeatherView.findViewById<View>(R.id.weather_root)
-        viewById.setOnClickListener {
+        val weatherRoot = lockWeatherView.findViewById<View>(R.id.weather_root)
+        weatherRoot.setOnClickListener {
             onWeatherCardClick(it)
         }
     }
