@@ -357,7 +357,7 @@ public class RightContentView extends FrameLayout implements RightContentAdapter
 
     /**
      * This returns true only when back was consumed by closing a folder or a popup. It returns
-     * false while hidden or when mFolder.state is 1.
+     * false while hidden or when mFolder.state is STATE_ANIMATING.
      */
     public boolean backPress() {
         if (!rightContentShow.get()) {

@@ -21,7 +21,7 @@ import com.tallalix.launcher.rightscreen.callback.RightContentDragListener;
 
 /**
  * An open category folder of the right screen: its title, its apps page by page and the page dots,
- * shown in the RightDragLayer over the library. The field state is its state: STATE_CLOSED,
+ * shown in the RightDragLayer over the library. Its state is STATE_CLOSED,
  * STATE_ANIMATING (opening or closing; taps and back wait) or STATE_OPEN.
  */
 public class RightFolder extends LinearLayout {
