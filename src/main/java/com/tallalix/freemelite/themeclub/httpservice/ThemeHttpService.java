@@ -3,6 +3,7 @@ package com.tallalix.freemelite.themeclub.httpservice;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.DESUtil;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
 import com.tallalix.freemelite.themeclub.common.util.WallpaperUtils;
@@ -59,7 +60,7 @@ public class ThemeHttpService {
             dataRequest.put("common", buildCommonParams());
             dataRequest.put("type", type);
 
-            totalRequest.put("head", buildHead(100005));
+            totalRequest.put("head", buildHead(ThemeClubConfig.HTTP.RequestMessageCode.MESSAGE_CODE_DOWNLOAD_DATA));
             totalRequest.put("body", dataRequest.toString());
 
         } catch (JSONException e) {
@@ -78,7 +79,7 @@ public class ThemeHttpService {
             dataRequest.put("type", type);
             dataRequest.put("quantity", quantity);
 
-            totalRequest.put("head", buildHead(300004));
+            totalRequest.put("head", buildHead(ThemeClubConfig.HTTP.RequestMessageCode.MESSAGE_CODE_MAIN_THEME));
             totalRequest.put("body", dataRequest.toString());
 
         } catch (JSONException e) {
@@ -89,16 +90,16 @@ public class ThemeHttpService {
         return totalRequest.toString();
     }
 
-    public final String buildSameSubjectThemeRequest(int autoId, int currentPage, int totalPage) {
+    public final String buildSameSubjectThemeRequest(int subjectId, int offset, int count) {
         JSONObject bodyRequest = new JSONObject();
         JSONObject totalRequest = new JSONObject();
         try {
             bodyRequest.put("common", buildCommonParams());
-            bodyRequest.put("subjectId", autoId);
-            bodyRequest.put("from", currentPage);
-            bodyRequest.put("to", totalPage);
+            bodyRequest.put("subjectId", subjectId);
+            bodyRequest.put("from", offset);
+            bodyRequest.put("to", count);
 
-            totalRequest.put("head", buildHead(300002));
+            totalRequest.put("head", buildHead(ThemeClubConfig.HTTP.RequestMessageCode.MESSAGE_CODE_SAME_SUBJECT_THEME));
             totalRequest.put("body", bodyRequest.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -115,7 +116,7 @@ public class ThemeHttpService {
             dataRequest.put("type", type);
             dataRequest.put("quantity", quantity);
 
-            totalRequest.put("head", buildHead(300005));
+            totalRequest.put("head", buildHead(ThemeClubConfig.HTTP.RequestMessageCode.MESSAGE_CODE_MAIN_WALLPAPER));
             totalRequest.put("body", dataRequest.toString());
 
         } catch (JSONException e) {
@@ -126,16 +127,16 @@ public class ThemeHttpService {
         return totalRequest.toString();
     }
 
-    public final String buildSameSubjectWallpaperRequest(int autoId, int currentPage, int totalPage) {
+    public final String buildSameSubjectWallpaperRequest(int subjectId, int offset, int count) {
         JSONObject bodyRequest = new JSONObject();
         JSONObject totalRequest = new JSONObject();
         try {
             bodyRequest.put("common", buildCommonParams());
-            bodyRequest.put("subjectId", autoId);
-            bodyRequest.put("from", currentPage);
-            bodyRequest.put("to", totalPage);
+            bodyRequest.put("subjectId", subjectId);
+            bodyRequest.put("from", offset);
+            bodyRequest.put("to", count);
 
-            totalRequest.put("head", buildHead(300006));
+            totalRequest.put("head", buildHead(ThemeClubConfig.HTTP.RequestMessageCode.MESSAGE_CODE_SAME_SUBJECT_WALLPAPER));
             totalRequest.put("body", bodyRequest.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -144,17 +145,17 @@ public class ThemeHttpService {
         return totalRequest.toString();
     }
 
-    public final String buildAuthorThemeRequest(String authorName, int type, int currentPage, int totalPage) {
+    public final String buildAuthorThemeRequest(String authorName, int type, int offset, int count) {
         JSONObject bodyRequest = new JSONObject();
         JSONObject totalRequest = new JSONObject();
         try {
             bodyRequest.put("common", buildCommonParams());
             bodyRequest.put("author", authorName);
             bodyRequest.put("type", type);
-            bodyRequest.put("from", currentPage);
-            bodyRequest.put("to", totalPage);
+            bodyRequest.put("from", offset);
+            bodyRequest.put("to", count);
 
-            totalRequest.put("head", buildHead(300017));
+            totalRequest.put("head", buildHead(ThemeClubConfig.HTTP.RequestMessageCode.MESSAGE_CODE_AUTHOR_THEME));
             totalRequest.put("body", bodyRequest.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -170,7 +171,7 @@ public class ThemeHttpService {
             bodyRequest.put("common", buildCommonParams());
             bodyRequest.put("packageName", packageName);
 
-            totalRequest.put("head", buildHead(300007));
+            totalRequest.put("head", buildHead(ThemeClubConfig.HTTP.RequestMessageCode.MESSAGE_CODE_PACKAGENAME_THEME));
             totalRequest.put("body", bodyRequest.toString());
 
         } catch (JSONException e) {
@@ -301,7 +302,7 @@ public class ThemeHttpService {
                 public void onFailure(Call call, IOException e) {
                     DebugUtil.debugThemeE(tag, ">>>>>ThemeHttpService requestMainThemeData onFailure = " + e);
                     ThemeSubject themeSubject = new ThemeSubject();
-                    themeSubject.handleThemeFailure(1, e);
+                    themeSubject.handleThemeFailure(ThemeClubConfig.ThemeTag.MAIN_THEME_FAILURE, e);
                 }
 
                 @Override
@@ -315,14 +316,14 @@ public class ThemeHttpService {
                     } catch (Exception e) {
                         DebugUtil.debugThemeE(tag, ">>>>>ThemeHttpService requestMainThemeData response theme_club_load_error = " + e);
                         ThemeSubject themeSubject = new ThemeSubject();
-                        themeSubject.handleThemeFailure(1, e);
+                        themeSubject.handleThemeFailure(ThemeClubConfig.ThemeTag.MAIN_THEME_FAILURE, e);
                     }
                 }
             });
         } catch (Exception e) {
             DebugUtil.debugThemeE(tag, ">>>>>ThemeHttpService requestMainThemeData request theme_club_load_error = " + e);
             ThemeSubject themeSubject = new ThemeSubject();
-            themeSubject.handleThemeFailure(1, e);
+            themeSubject.handleThemeFailure(ThemeClubConfig.ThemeTag.MAIN_THEME_FAILURE, e);
         }
     }
 
@@ -337,7 +338,7 @@ public class ThemeHttpService {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     DebugUtil.debugThemeE(tag, ">>>>>ThemeHttpService requestMainWallpaperData onFailure = " + e);
-                    new WallpaperSubject().handleWallpaperFailure(1, e);
+                    new WallpaperSubject().handleWallpaperFailure(ThemeClubConfig.WallpaperTag.MAIN_WALLPAPER_FAILURE, e);
                 }
 
                 @Override
@@ -348,21 +349,21 @@ public class ThemeHttpService {
                         new WallpaperSubject().handleMainWallpaperLoadSuccessful(wallpaperData);
                     } catch (Exception e) {
                         DebugUtil.debugThemeE(tag, ">>>>>ThemeHttpService requestMainWallpaperData response theme_club_load_error = " + e);
-                        new WallpaperSubject().handleWallpaperFailure(1, e);
+                        new WallpaperSubject().handleWallpaperFailure(ThemeClubConfig.WallpaperTag.MAIN_WALLPAPER_FAILURE, e);
                     }
                 }
             });
         } catch (Exception e) {
             DebugUtil.debugThemeE(tag, ">>>>>ThemeHttpService requestMainWallpaperData request theme_club_load_error = " + e);
-            new WallpaperSubject().handleWallpaperFailure(1, e);
+            new WallpaperSubject().handleWallpaperFailure(ThemeClubConfig.WallpaperTag.MAIN_WALLPAPER_FAILURE, e);
         }
     }
 
-    public void requestSameSubjectWallpaper(final int autoId, final int currentPage, final int totalPage, final int requestType) {
+    public void requestSameSubjectWallpaper(final int subjectId, final int offset, final int count, final int requestType) {
 
         OkHttpClient httpClient = createHttpClient();
         try {
-            byte[] encryptRequest = DESUtil.encrypt(buildSameSubjectWallpaperRequest(autoId, currentPage, totalPage).getBytes(StandardCharsets.UTF_8),
+            byte[] encryptRequest = DESUtil.encrypt(buildSameSubjectWallpaperRequest(subjectId, offset, count).getBytes(StandardCharsets.UTF_8),
                     "DES_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8));
             Call call = httpClient.newCall(buildRequest(encryptRequest));
             call.enqueue(new Callback() {
@@ -390,11 +391,11 @@ public class ThemeHttpService {
         }
     }
 
-    public void requestSameSubjectTheme(final int autoId, final int currentPage, final int totalPage, final int requestType) {
+    public void requestSameSubjectTheme(final int subjectId, final int offset, final int count, final int requestType) {
 
         OkHttpClient httpClient = createHttpClient();
         try {
-            byte[] encryptRequest = DESUtil.encrypt(buildSameSubjectThemeRequest(autoId, currentPage, totalPage).getBytes(StandardCharsets.UTF_8),
+            byte[] encryptRequest = DESUtil.encrypt(buildSameSubjectThemeRequest(subjectId, offset, count).getBytes(StandardCharsets.UTF_8),
                     "DES_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8));
             Call call = httpClient.newCall(buildRequest(encryptRequest));
             call.enqueue(new Callback() {
@@ -435,7 +436,7 @@ public class ThemeHttpService {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     DebugUtil.debugThemeE(tag, ">>>>>ThemeHttpService requestThemeDataByPackageName onFailure = " + e);
-                    new ThemeSubject().handleThemeFailure(4, e);
+                    new ThemeSubject().handleThemeFailure(ThemeClubConfig.ThemeTag.THEME_DETAIL_PACKAGE, e);
                 }
 
                 @Override
@@ -445,21 +446,21 @@ public class ThemeHttpService {
                         new ThemeSubject().handlePackNameThemeLoadSuccessful(themePackageList);
                     } catch (Exception e) {
                         DebugUtil.debugThemeE(tag, ">>>>>ThemeHttpService requestThemeDataByPackageName onResponse theme_club_load_error = " + e);
-                        new ThemeSubject().handleThemeFailure(4, e);
+                        new ThemeSubject().handleThemeFailure(ThemeClubConfig.ThemeTag.THEME_DETAIL_PACKAGE, e);
                     }
                 }
             });
         } catch (Exception e) {
             DebugUtil.debugThemeE(tag, ">>>>>ThemeHttpService requestThemeDataByPackageName e = " + e);
-            new ThemeSubject().handleThemeFailure(4, e);
+            new ThemeSubject().handleThemeFailure(ThemeClubConfig.ThemeTag.THEME_DETAIL_PACKAGE, e);
         }
     }
 
-    public void requestAuthorThemeData(String authorName, final int requestType, final int currentPage, final int totalPage) {
+    public void requestAuthorThemeData(String authorName, final int requestType, final int offset, final int count) {
 
         OkHttpClient httpClient = createHttpClient();
         try {
-            byte[] encryptRequest = DESUtil.encrypt(buildAuthorThemeRequest(authorName, requestType, currentPage, totalPage).getBytes(StandardCharsets.UTF_8),
+            byte[] encryptRequest = DESUtil.encrypt(buildAuthorThemeRequest(authorName, requestType, offset, count).getBytes(StandardCharsets.UTF_8),
                     "DES_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8));
             Call call = httpClient.newCall(buildRequest(encryptRequest));
             call.enqueue(new Callback() {

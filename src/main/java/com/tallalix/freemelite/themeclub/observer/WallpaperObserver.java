@@ -7,7 +7,7 @@ import com.tallalix.freemelite.themeclub.model.WallpaperModel;
 public interface WallpaperObserver {
     void onMainWallpaperLoadSuccessful(WallpaperModel wallpaperModel);
 
-    void onSameSubjectWallpaperLoadSuccessful(int pageNum, WallpaperListModel wallpaperListModel);
+    void onSameSubjectWallpaperLoadSuccessful(int requestType, WallpaperListModel wallpaperListModel);
 
     void onWallpaperFailure(int code, Exception e);
 }

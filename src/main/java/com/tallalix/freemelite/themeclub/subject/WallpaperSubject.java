@@ -37,12 +37,12 @@ public class WallpaperSubject {
     }
 
     /**
-     * pageNum is passed through unchanged for observers to tell pages apart.
+     * requestType is passed through unchanged for observers to tell requests apart.
      */
-    public void  handleSameSubjectWallpaperLoadSuccessful(int pageNum ,WallpaperListModel pageEntity){
+    public void  handleSameSubjectWallpaperLoadSuccessful(int requestType ,WallpaperListModel pageEntity){
         for (WallpaperObserver observer : observers) {
             if (observer != null) {
-                observer.onSameSubjectWallpaperLoadSuccessful(pageNum,pageEntity);
+                observer.onSameSubjectWallpaperLoadSuccessful(requestType,pageEntity);
             }
         }
     }
