@@ -12,6 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.model.TabModel;
 
 import java.util.ArrayList;
@@ -54,10 +55,10 @@ public class AuthorDetailViewModel extends BaseViewModel {
 
             tabModels.add(new TabModel(
                     ThemeClubApplication.getGlobalContext().getString(R.string.theme_club_bottom_tab_name_theme),
-                    -1, 13));
+                    -1, ThemeClubConfig.FragmentTag.AUTHOR_THEME_FRAGMENT));
             tabModels.add(new TabModel(
                     ThemeClubApplication.getGlobalContext().getString(R.string.theme_club_bottom_tab_name_wallpaper),
-                    -1, 14));
+                    -1, ThemeClubConfig.FragmentTag.AUTHOR_WALLPAPER_FRAGMENT));
             mTabModelsAuthor.setValue(tabModels);
         }
 
@@ -68,8 +69,7 @@ public class AuthorDetailViewModel extends BaseViewModel {
                 // becomes the current page.
                 Bundle data = intent.getBundleExtra("AuthorData");
                 authorThem = data.getString("AuthorThem");
-                int tempType = data.getInt("authorType", 0);
-                mCurrentPage.setValue(tempType);
+                mCurrentPage.setValue(data.getInt("authorType", 0));
                 mAuthorData.setValue(authorThem);
                 loadTabs();
             }

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.model.TabModel;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class MainViewModel extends AndroidViewModel {
 
             tabModels.add(new TabModel(
                     ThemeClubApplication.getGlobalContext().getString(R.string.theme_club_bottom_tab_name_mine),
-                    R.drawable.theme_club_tab_mine_icon, 3));
+                    R.drawable.theme_club_tab_mine_icon, ThemeClubConfig.FragmentTag.MINE_FRAGMENT));
 
             mTabInfosWrapper.setValue(tabModels);
         }

@@ -19,6 +19,7 @@ import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.common.setting.TallalixSettings;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.WallpaperUtils;
 import com.tallalix.freemelite.themeclub.db.ThemeClubDatabase;
 import com.tallalix.freemelite.themeclub.db.dao.ThemeDao;
@@ -89,12 +90,12 @@ public class MineChildFragmentViewModel extends BaseViewModel {
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         public void onCreate() {
             // 10: theme tab, 11: wallpaper tab
-            if (fragmentTag == 10) {
+            if (fragmentTag == ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT) {
                 // Removing the task before posting it keeps repeated ON_CREATE events from
                 // queueing duplicate loads.
                 AsyncHandler.removeTask(loadThemesTask);
                 AsyncHandler.post(loadThemesTask);
-            } else if (fragmentTag == 11) {
+            } else if (fragmentTag == ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT) {
                 AsyncHandler.removeTask(loadWallpapersTask);
                 AsyncHandler.post(loadWallpapersTask);
             }
@@ -262,7 +263,7 @@ public class MineChildFragmentViewModel extends BaseViewModel {
             DebugUtil.debugTheme(TAG, ">>>>>MineChildFragmentViewModel updataMineWallpaper mFragmentTag = " + fragmentTag);
             // Only the wallpaper list (tag 11) reloads when wallpapers change. The theme list
             // ignores this event.
-            if (fragmentTag == 11) {
+            if (fragmentTag == ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT) {
                 AsyncHandler.removeTask(loadWallpapersTask);
                 AsyncHandler.post(loadWallpapersTask);
             }

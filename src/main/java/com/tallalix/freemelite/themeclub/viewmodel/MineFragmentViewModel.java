@@ -8,6 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.model.TabModel;
 
 import java.util.ArrayList;
@@ -45,10 +46,10 @@ public class MineFragmentViewModel extends BaseViewModel {
             // on for its theme and wallpaper lists.
             tabModels.add(new TabModel(
                     ThemeClubApplication.getGlobalContext().getString(R.string.theme_club_bottom_tab_name_theme),
-                    -1, 10));
+                    -1, ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT));
             tabModels.add(new TabModel(
                     ThemeClubApplication.getGlobalContext().getString(R.string.theme_club_bottom_tab_name_wallpaper),
-                    -1, 11));
+                    -1, ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT));
 
             mTabModelsWrapper.setValue(tabModels);
         }

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.db.ThemeClubDatabase;
 import com.tallalix.freemelite.themeclub.db.dao.ThemeDao;
 import com.tallalix.freemelite.themeclub.db.entity.ThemeEntity;
@@ -93,7 +94,6 @@ public class MoreMineSourceViewModel extends BaseViewModel {
 
                     if (themeEntities != null) {
                         List<ThemeEntity> resultThemeEntity = new ArrayList<>();
-                        new ArrayList<>();
 
                         for (ThemeEntity mLocalThemeEntity : themeEntities) {
 
@@ -148,13 +148,13 @@ public class MoreMineSourceViewModel extends BaseViewModel {
 
             if (sourceIntent != null) {
 
-                if (sourceFlag == 10) {
+                if (sourceFlag == ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT) {
 
                     // Removing before posting keeps a repeated ON_CREATE from queuing the load
                     // twice.
                     AsyncHandler.removeTask(loadThemesTask);
                     AsyncHandler.post(loadThemesTask);
-                } else if (sourceFlag == 11) {
+                } else if (sourceFlag == ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT) {
                     List<WallpaperBean> mSystemWallpaperSource = (List<WallpaperBean>) sourceIntent.getSerializableExtra("moreminebean");
                     // The value is null when the extra is absent.
                     mSystemWallpaper.postValue(mSystemWallpaperSource);

@@ -12,6 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.NetWorkUtils;
 import com.tallalix.freemelite.themeclub.httpservice.ThemeHttpService;
 import com.tallalix.freemelite.themeclub.model.ThemeListModel;
@@ -93,24 +94,24 @@ public class SubjectThemeViewModel extends BaseViewModel {
                 // first page of 9 sets the offset to 9, but a first page of 5 leaves the count at
                 // 0, so 2 is posted here with no request.
                 if (loadedThemeCount >= pageSize) {
-                    new ThemeHttpService().requestSameSubjectTheme(mSubjectId, loadedThemeCount, pageSize, 2);
+                    new ThemeHttpService().requestSameSubjectTheme(mSubjectId, loadedThemeCount, pageSize, ThemeClubConfig.ThemeTag.SUBJECT_THEME_FAILURE);
                 } else {
-                    mThemeRefreshState.postValue(2);
+                    mThemeRefreshState.postValue(ThemeClubConfig.RefreshTag.REFRESH_NO_DATA);
                 }
             } else {
-                mSubjectThemeUpdataLoadingView.postValue(4);
-                mThemeRefreshState.postValue(3);
+                mSubjectThemeUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.NO_NETWORK_TIP);
+                mThemeRefreshState.postValue(ThemeClubConfig.RefreshTag.REFRESH_FAILURE);
             }
         }
 
         public void loadSubjectThemeData() {
             // Posted before the network check, so when offline observers see 1 and then 3.
-            mSubjectThemeUpdataLoadingView.postValue(1);
+            mSubjectThemeUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADINGING);
             if (NetWorkUtils.isNetworkConnected(ThemeClubApplication.getGlobalContext())) {
                 ThemeHttpService themeHttpService = new ThemeHttpService();
-                themeHttpService.requestSameSubjectTheme(mSubjectId, loadedThemeCount, pageSize, 2);
+                themeHttpService.requestSameSubjectTheme(mSubjectId, loadedThemeCount, pageSize, ThemeClubConfig.ThemeTag.SUBJECT_THEME_FAILURE);
             } else {
-                mSubjectThemeUpdataLoadingView.postValue(3);
+                mSubjectThemeUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT);
             }
         }
 
@@ -180,18 +181,18 @@ public class SubjectThemeViewModel extends BaseViewModel {
                     // from requesting again. A later short page of 3 after 9 raises the count to
                     // 12, and more can still be requested.
                     if (subjectThemes.getThemes().size() < pageSize && loadedThemeCount == 0) {
-                        mThemeRefreshState.postValue(4);
+                        mThemeRefreshState.postValue(ThemeClubConfig.RefreshTag.REFRESH_CAN_NOT_LOADMORE);
                     } else {
-                        mThemeRefreshState.postValue(1);
+                        mThemeRefreshState.postValue(ThemeClubConfig.RefreshTag.REFRESH_SUCCESS);
                         loadedThemeCount += subjectThemes.getThemes().size();
                     }
                 } else {
                     if (isShowReloadView) {
 
 
-                        mSubjectThemeUpdataLoadingView.postValue(2);
+                        mSubjectThemeUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
                     } else {
-                        mThemeRefreshState.postValue(2);
+                        mThemeRefreshState.postValue(ThemeClubConfig.RefreshTag.REFRESH_NO_DATA);
                     }
 
                 }
@@ -200,19 +201,19 @@ public class SubjectThemeViewModel extends BaseViewModel {
 
 
         @Override
-        public void onThemeFailure(int toolUp, Exception e) {
-            DebugUtil.debugTheme(TAG, ">>>>>>>>>>>>>onThemeFailure = " + toolUp + "  Exception = " + e);
+        public void onThemeFailure(int requestType, Exception e) {
+            DebugUtil.debugTheme(TAG, ">>>>>>>>>>>>>onThemeFailure = " + requestType + "  Exception = " + e);
 
-            // Only tool code 2 is handled, the value this class passes to requestSameSubjectTheme.
-            if (toolUp == 2) {
+            // Only request type 2 is handled, the value this class passes to requestSameSubjectTheme.
+            if (requestType == ThemeClubConfig.ThemeTag.SUBJECT_THEME_FAILURE) {
                 DebugUtil.debugTheme(TAG, ">>>>>>>>>>>>>mIsShowReloadView = " + isShowReloadView);
 
                 if (isShowReloadView) {
 
-                    mSubjectThemeUpdataLoadingView.postValue(2);
+                    mSubjectThemeUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
                 } else {
 
-                    mThemeRefreshState.postValue(3);
+                    mThemeRefreshState.postValue(ThemeClubConfig.RefreshTag.REFRESH_FAILURE);
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.NetWorkUtils;
 import com.tallalix.freemelite.themeclub.httpservice.ThemeHttpService;
 import com.tallalix.freemelite.themeclub.model.WallpaperBean;
@@ -79,12 +80,12 @@ public class SubjectWallpaplerViewModel extends BaseViewModel {
 
         public void loadWallpaperSubjectData() {
             // Posted before the network check, so when offline observers see 1 and then 3.
-            mSubjectWallpaperUpdataLoadingView.postValue(1);
+            mSubjectWallpaperUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADINGING);
             if (NetWorkUtils.isNetworkConnected(ThemeClubApplication.getGlobalContext())) {
                 ThemeHttpService themeHttpService = new ThemeHttpService();
-                themeHttpService.requestSameSubjectWallpaper(mSubjectId, loadedWallpaperCount, pageSize, 2);
+                themeHttpService.requestSameSubjectWallpaper(mSubjectId, loadedWallpaperCount, pageSize, ThemeClubConfig.WallpaperTag.SUBJECT_WALLPAPER_FAILURE);
             } else {
-                mSubjectWallpaperUpdataLoadingView.postValue(3);
+                mSubjectWallpaperUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT);
             }
         }
 
@@ -94,13 +95,13 @@ public class SubjectWallpaplerViewModel extends BaseViewModel {
                 // a first page of 4 the count stays 0 and 2 is posted with no request.
                 if (loadedWallpaperCount >= pageSize) {
                     ThemeHttpService themeHttpService = new ThemeHttpService();
-                    themeHttpService.requestSameSubjectWallpaper(mSubjectId, loadedWallpaperCount, pageSize, 2);
+                    themeHttpService.requestSameSubjectWallpaper(mSubjectId, loadedWallpaperCount, pageSize, ThemeClubConfig.WallpaperTag.SUBJECT_WALLPAPER_FAILURE);
                 } else {
-                    mWallpaperLoadMore.postValue(2);
+                    mWallpaperLoadMore.postValue(ThemeClubConfig.RefreshTag.REFRESH_NO_DATA);
                 }
             } else {
-                mSubjectWallpaperUpdataLoadingView.postValue(4);
-                mWallpaperLoadMore.postValue(3);
+                mSubjectWallpaperUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.NO_NETWORK_TIP);
+                mWallpaperLoadMore.postValue(ThemeClubConfig.RefreshTag.REFRESH_FAILURE);
             }
 
         }
@@ -147,10 +148,10 @@ public class SubjectWallpaplerViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onSameSubjectWallpaperLoadSuccessful(int toolUp, WallpaperListModel subjectWallpapers) {
+        public void onSameSubjectWallpaperLoadSuccessful(int requestType, WallpaperListModel subjectWallpapers) {
 
             // Only responses tagged 2, the value used in this class's requests, are handled.
-            if (toolUp == 2 && subjectWallpapers != null) {
+            if (requestType == ThemeClubConfig.WallpaperTag.SUBJECT_WALLPAPER_FAILURE && subjectWallpapers != null) {
                 DebugUtil.debugThemeE(TAG, ">>>>>>>>>>>>>onSameSubjectWallpaperLoadSuccessful = " + subjectWallpapers.getWallPapers());
                 DebugUtil.debugThemeE(TAG, ">>>>>>>>>>>>>onSameSubjectWallpaperLoadSuccessful mIsShowReloadView = " + isShowReloadView);
                 if (subjectWallpapers.getWallPapers().size() > 0) {
@@ -163,32 +164,32 @@ public class SubjectWallpaplerViewModel extends BaseViewModel {
                     // A short first page posts 4 and leaves loadedWallpaperCount at 0. Otherwise
                     // the count grows by the page size, for example 9 and then 12.
                     if (subjectWallpapers.getWallPapers().size() < pageSize && loadedWallpaperCount == 0) {
-                        mWallpaperLoadMore.postValue(4);
+                        mWallpaperLoadMore.postValue(ThemeClubConfig.RefreshTag.REFRESH_CAN_NOT_LOADMORE);
                     } else {
-                        mWallpaperLoadMore.postValue(1);
+                        mWallpaperLoadMore.postValue(ThemeClubConfig.RefreshTag.REFRESH_SUCCESS);
                         loadedWallpaperCount += subjectWallpapers.getWallPapers().size();
 
                     }
                 } else {
                     if (isShowReloadView) {
 
-                        mSubjectWallpaperUpdataLoadingView.postValue(2);
+                        mSubjectWallpaperUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
                     } else {
-                        mWallpaperLoadMore.postValue(2);
+                        mWallpaperLoadMore.postValue(ThemeClubConfig.RefreshTag.REFRESH_NO_DATA);
                     }
                 }
             }
         }
 
         @Override
-        public void onWallpaperFailure(int toolUp, Exception e) {
-            Log.e(TAG, ">>>>>>>>>>>>>onWallpaperFailure = " + toolUp + "  Exception = " + e);
-            if (toolUp == 2) {
+        public void onWallpaperFailure(int requestType, Exception e) {
+            Log.e(TAG, ">>>>>>>>>>>>>onWallpaperFailure = " + requestType + "  Exception = " + e);
+            if (requestType == ThemeClubConfig.WallpaperTag.SUBJECT_WALLPAPER_FAILURE) {
                 Log.e(TAG, ">>>>>>>>>>>>>mIsShowReloadView = " + isShowReloadView);
                 if (isShowReloadView) {
-                    mSubjectWallpaperUpdataLoadingView.postValue(2);
+                    mSubjectWallpaperUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
                 } else {
-                    mWallpaperLoadMore.postValue(3);
+                    mWallpaperLoadMore.postValue(ThemeClubConfig.RefreshTag.REFRESH_FAILURE);
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.NetWorkUtils;
 import com.tallalix.freemelite.themeclub.httpservice.ThemeHttpService;
 import com.tallalix.freemelite.themeclub.model.AuthorListModel;
@@ -36,7 +37,7 @@ public class ThemeAuthorFragmentViewModel extends BaseViewModel {
     }
 
     public class AuthorDetailFragmentLifecycle implements LifecycleObserver, AuthorObserver {
-        public String authorId;
+        public String authorName;
         public boolean firstLoad = true;
 
         public Bundle arguments;
@@ -53,11 +54,11 @@ public class ThemeAuthorFragmentViewModel extends BaseViewModel {
 
         public void loadAuthorThemeData() {
             // Loading state is posted before the network check and is replaced by 3 when offline.
-            mAuthorDetailLoadingState.postValue(1);
+            mAuthorDetailLoadingState.postValue(ThemeClubConfig.LoadingTag.DATA_LOADINGING);
             if (NetWorkUtils.isNetworkConnected(ThemeClubApplication.getGlobalContext())) {
-                httpService.requestAuthorThemeData(authorId, 2, ThemeAuthorFragmentViewModel.this.loadedCount, ThemeAuthorFragmentViewModel.this.pageSize);
+                httpService.requestAuthorThemeData(authorName, 2, ThemeAuthorFragmentViewModel.this.loadedCount, ThemeAuthorFragmentViewModel.this.pageSize);
             } else {
-                mAuthorDetailLoadingState.postValue(3);
+                mAuthorDetailLoadingState.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT);
             }
         }
 
@@ -65,13 +66,13 @@ public class ThemeAuthorFragmentViewModel extends BaseViewModel {
             if (NetWorkUtils.isNetworkConnected(ThemeClubApplication.getGlobalContext())) {
                 // More pages are requested only once at least one full page has been counted.
                 if (ThemeAuthorFragmentViewModel.this.loadedCount >= ThemeAuthorFragmentViewModel.this.pageSize)
-                    httpService.requestAuthorThemeData(authorId, 2, ThemeAuthorFragmentViewModel.this.loadedCount, ThemeAuthorFragmentViewModel.this.pageSize);
+                    httpService.requestAuthorThemeData(authorName, 2, ThemeAuthorFragmentViewModel.this.loadedCount, ThemeAuthorFragmentViewModel.this.pageSize);
                 else //没有更多theme
-                    mRefreshDataState.postValue(2);
+                    mRefreshDataState.postValue(ThemeClubConfig.RefreshTag.REFRESH_NO_DATA);
             } else {
                 // An offline "more" request reports through the loading state, not the refresh
                 // state.
-                mAuthorDetailLoadingState.postValue(4);
+                mAuthorDetailLoadingState.postValue(ThemeClubConfig.LoadingTag.NO_NETWORK_TIP);
             }
         }
 
@@ -89,9 +90,9 @@ public class ThemeAuthorFragmentViewModel extends BaseViewModel {
                         // it at 0 and later loadMore calls post 2 without any request.
                         if (data.getThemes().size() < ThemeAuthorFragmentViewModel.this.pageSize &&
                                 ThemeAuthorFragmentViewModel.this.loadedCount == 0) {//有数据 数量小于分页 前一次没有加载过数据
-                            mRefreshDataState.postValue(4);
+                            mRefreshDataState.postValue(ThemeClubConfig.RefreshTag.REFRESH_CAN_NOT_LOADMORE);
                         } else {//有数据 数量大于等于 分页  ||  有数据 前一次已经加载过数据  还有可能有更多
-                            mRefreshDataState.postValue(1);
+                            mRefreshDataState.postValue(ThemeClubConfig.RefreshTag.REFRESH_SUCCESS);
                             // Worked example with pageSize 9: pages of 9 then 5 give loadedCount
                             // 9, then 14, and each later request starts at that offset.
                             ThemeAuthorFragmentViewModel.this.loadedCount = ThemeAuthorFragmentViewModel.this.loadedCount + data.getThemes().size();
@@ -100,9 +101,9 @@ public class ThemeAuthorFragmentViewModel extends BaseViewModel {
                         // firstLoad is cleared by any non-empty page, so an empty reply means
                         // "nothing at all" only before that.
                         if (firstLoad) {//无数据 未加载过 数据
-                            mAuthorDetailLoadingState.postValue(2);
+                            mAuthorDetailLoadingState.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
                         } else {//无数据 前一次已经加载过数据  且加载过 没有更多
-                            mRefreshDataState.postValue(2);
+                            mRefreshDataState.postValue(ThemeClubConfig.RefreshTag.REFRESH_NO_DATA);
                         }
                     }
                 }
@@ -117,21 +118,21 @@ public class ThemeAuthorFragmentViewModel extends BaseViewModel {
                 Log.e("ThemeAuthorFragment", ">>>>>>>>>>>>>mIsThemeShowReloadView = " + firstLoad);
                 // Before any data, failure shows the same state as an empty first load.
                 if (firstLoad) {//第一次加载失败
-                    mAuthorDetailLoadingState.postValue(2);
+                    mAuthorDetailLoadingState.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
                 } else {
-                    mRefreshDataState.postValue(3);
+                    mRefreshDataState.postValue(ThemeClubConfig.RefreshTag.REFRESH_FAILURE);
                 }
             }
         }
 
         /**
-         * httpService and authorId are set only here, so the load methods must not run before
+         * httpService and authorName are set only here, so the load methods must not run before
          * ON_CREATE.
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         public void onCreate() {
             if (arguments != null) {
-                authorId = arguments.getString("author");
+                authorName = arguments.getString("author");
             }
             if (subject == null) {
                 subject = new AuthorSubject();

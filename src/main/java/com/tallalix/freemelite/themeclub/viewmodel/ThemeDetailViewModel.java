@@ -263,14 +263,14 @@ public class ThemeDetailViewModel extends BaseViewModel {
             } else if (!TextUtils.isEmpty(mIntent.getScheme())) {
                 DebugUtil.debugTheme(TAG, ">>>>>>>>getData ==" + mIntent.getData());
                 if (!NetWorkUtils.isNetworkConnected(ThemeClubApplication.getGlobalContext()) || mIntent.getData() == null || mIntent.getData().getQueryParameters("pkg") == null || mIntent.getData().getQueryParameters("pkg").size() <= 0) {
-                    mThemeDetailUpdataLoadingView.postValue(3);
+                    mThemeDetailUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT);
                     return;
                 }
                 DebugUtil.debugTheme(TAG, ">>>>>>>>getQueryParameters ==" + mIntent.getData().getQueryParameters("pkg").get(0));
                 ThemeHttpService themeHttpService = new ThemeHttpService();
                 themeHttpService.requestThemeDataByPackageName(mIntent.getData().getQueryParameters("pkg").get(0));
             } else {
-                mThemeDetailUpdataLoadingView.postValue(3);
+                mThemeDetailUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT);
             }
         }
 
@@ -278,7 +278,7 @@ public class ThemeDetailViewModel extends BaseViewModel {
          * An id of 0 is looked up by package name. Any other id triggers a same-subject request.
          */
         public void loadThemeDetailData() {
-            mThemeDetailUpdataLoadingView.postValue(1);
+            mThemeDetailUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADINGING);
             if (mCurrentThemesBean != null) {
                 if (mCurrentThemesBean.getId() == 0) {
                     if (mSameSubjectShowThemesWrapper.getValue() == null) {
@@ -295,7 +295,7 @@ public class ThemeDetailViewModel extends BaseViewModel {
                         if (NetWorkUtils.isNetworkConnected(ThemeClubApplication.getGlobalContext())) {
                             postCurrentTheme(mCurrentThemesBean);
                             ThemeHttpService themeHttpService = new ThemeHttpService();
-                            themeHttpService.requestSameSubjectTheme(mCurrentThemesBean.getSubjectId(), 0, Integer.MAX_VALUE, 3);
+                            themeHttpService.requestSameSubjectTheme(mCurrentThemesBean.getSubjectId(), 0, Integer.MAX_VALUE, ThemeClubConfig.ThemeTag.SAME_SUBJECT_THEME_FAILURE);
                         } else {
                             // Offline mine-source themes still show locally. Anything else posts
                             // 3.
@@ -303,7 +303,7 @@ public class ThemeDetailViewModel extends BaseViewModel {
                                 mThemeNoMoreList.postValue(mCurrentThemesBean);
                                 AsyncHandler.post(mLoadPreviewTask);
                             } else {
-                                mThemeDetailUpdataLoadingView.postValue(3);
+                                mThemeDetailUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT);
                             }
                         }
                     } else {
@@ -311,7 +311,7 @@ public class ThemeDetailViewModel extends BaseViewModel {
                         // checking the network.
                         postCurrentTheme(mCurrentThemesBean);
                         ThemeHttpService themeHttpService = new ThemeHttpService();
-                        themeHttpService.requestSameSubjectTheme(mCurrentThemesBean.getSubjectId(), 0, Integer.MAX_VALUE, 3);
+                        themeHttpService.requestSameSubjectTheme(mCurrentThemesBean.getSubjectId(), 0, Integer.MAX_VALUE, ThemeClubConfig.ThemeTag.SAME_SUBJECT_THEME_FAILURE);
 
                     }
                 }
@@ -324,7 +324,7 @@ public class ThemeDetailViewModel extends BaseViewModel {
                     ThemeHttpService themeHttpService = new ThemeHttpService();
                     themeHttpService.requestThemeDataByPackageName(mIntent.getData().getQueryParameters("pkg").get(0));
                 } else {
-                    mThemeDetailUpdataLoadingView.postValue(3);
+                    mThemeDetailUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT);
                 }
             }
         }
@@ -381,19 +381,19 @@ public class ThemeDetailViewModel extends BaseViewModel {
         @Override
         public void onThemeFailure(int erroType, Exception exception) {
             // Types 3 and 4 are handled the same way. Any other type posts nothing.
-            if (erroType == 3) {
+            if (erroType == ThemeClubConfig.ThemeTag.SAME_SUBJECT_THEME_FAILURE) {
                 if (mMineSource == 1) {
                     mThemeNoMoreList.postValue(mCurrentThemesBean);
                     AsyncHandler.post(mLoadPreviewTask);
                 } else {
-                    mThemeDetailUpdataLoadingView.postValue(2);
+                    mThemeDetailUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
                 }
-            } else if (erroType == 4) {
+            } else if (erroType == ThemeClubConfig.ThemeTag.THEME_DETAIL_PACKAGE) {
                 if (mMineSource == 1) {
                     mThemeNoMoreList.postValue(mCurrentThemesBean);
                     AsyncHandler.post(mLoadPreviewTask);
                 } else {
-                    mThemeDetailUpdataLoadingView.postValue(2);
+                    mThemeDetailUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.tallalix.freemelite.themeclub.viewmodel;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -10,6 +12,7 @@ import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.common.util.ToastUtil;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.NetWorkUtils;
 import com.tallalix.freemelite.themeclub.httpservice.ThemeHttpService;
 import com.tallalix.freemelite.themeclub.model.SubjectsBean;
@@ -95,7 +98,7 @@ public class ThemeFragmentViewModel extends BaseViewModel {
         @Override
         public void onThemeFailure(int type, Exception e) {
             DebugUtil.debugTheme(LOG_TAG, ">>>>>ThemeFragmentModel onThemeFailure type =" + type + "  Exception = " + e);
-            if (1 == type) {
+            if (ThemeClubConfig.ThemeTag.MAIN_THEME_FAILURE == type) {
                 loadDefaultData();
             }
         }
@@ -131,7 +134,7 @@ public class ThemeFragmentViewModel extends BaseViewModel {
                 handleThemeModel(themeModel);
             } catch (Exception e) {
                 DebugUtil.debugTheme(LOG_TAG, ">>>>>ThemeFragmentModel loadDefaultData err= " + e);
-                mThemeUpdataLoadingView.postValue(2);
+                mThemeUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
             }
         }
 
@@ -144,12 +147,12 @@ public class ThemeFragmentViewModel extends BaseViewModel {
         }
 
         public void loadThemeData() {
-            mThemeUpdataLoadingView.postValue(1);
+            mThemeUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADINGING);
             if (NetWorkUtils.isNetworkConnected(ThemeClubApplication.getGlobalContext())) {
                 loadRequestMainThemeData();
             } else {
                 loadDefaultData();
-                ToastUtil.show(ThemeClubApplication.getGlobalContext(), ThemeClubApplication.getGlobalContext().getResources().getString(R.string.themeclub_no_network), 0);
+                ToastUtil.show(ThemeClubApplication.getGlobalContext(), ThemeClubApplication.getGlobalContext().getResources().getString(R.string.themeclub_no_network), Toast.LENGTH_SHORT);
             }
         }
     }

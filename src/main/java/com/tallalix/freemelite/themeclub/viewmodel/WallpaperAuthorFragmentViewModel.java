@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.NetWorkUtils;
 import com.tallalix.freemelite.themeclub.httpservice.ThemeHttpService;
 import com.tallalix.freemelite.themeclub.model.AuthorListModel;
@@ -60,14 +61,14 @@ public class WallpaperAuthorFragmentViewModel extends BaseViewModel {
         public WeakReference<AuthorObserver> observer;
         public AuthorSubject subject;
 
-        public String authorId;
+        public String authorName;
         public Bundle arguments;
         public ThemeHttpService httpService;
         public boolean isThemeShowReloadView = true;
         public boolean isFirstLoad = true;
 
         /**
-         * Arguments are read only when the owner is a Fragment; otherwise authorId stays null.
+         * Arguments are read only when the owner is a Fragment; otherwise authorName stays null.
          */
         public WallpaperAuthorFragmentLifecycle(LifecycleOwner fragment) {
             fragment.getLifecycle().addObserver(this);
@@ -79,7 +80,7 @@ public class WallpaperAuthorFragmentViewModel extends BaseViewModel {
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         public void onCreate() {
             if (arguments != null) {
-                authorId = arguments.getString("author");
+                authorName = arguments.getString("author");
             }
 
             // Subject and HTTP service are created once and reused if ON_CREATE fires again.
@@ -124,12 +125,12 @@ public class WallpaperAuthorFragmentViewModel extends BaseViewModel {
          * onAcuthorThemeLoadSuccessful or onAuthorFailure.
          */
         public void loadAuthorWallpaperData() {
-            mAuthorDetailLoadingState.postValue(1);
+            mAuthorDetailLoadingState.postValue(ThemeClubConfig.LoadingTag.DATA_LOADINGING);
             if (NetWorkUtils.isNetworkConnected(ThemeClubApplication.getGlobalContext())) {
-                httpService.requestAuthorThemeData(authorId, 1,
+                httpService.requestAuthorThemeData(authorName, 1,
                         loadedCount, pageSize);
             } else {
-                mAuthorDetailLoadingState.postValue(3);
+                mAuthorDetailLoadingState.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT);
             }
         }
 
@@ -138,14 +139,14 @@ public class WallpaperAuthorFragmentViewModel extends BaseViewModel {
                 // Another page is requested only once loadedCount has reached a full page.
                 // Otherwise refresh state 2 is posted without a request.
                 if (loadedCount >= pageSize) {
-                    httpService.requestAuthorThemeData(authorId, 1,
+                    httpService.requestAuthorThemeData(authorName, 1,
                             loadedCount, pageSize);
                 } else {
-                    mRefreshDataState.postValue(2);
+                    mRefreshDataState.postValue(ThemeClubConfig.RefreshTag.REFRESH_NO_DATA);
                 }
             } else {
                 // Offline here posts loading state 4, unlike the 3 posted on the first load.
-                mAuthorDetailLoadingState.postValue(4);
+                mAuthorDetailLoadingState.postValue(ThemeClubConfig.LoadingTag.NO_NETWORK_TIP);
             }
         }
 
@@ -166,30 +167,30 @@ public class WallpaperAuthorFragmentViewModel extends BaseViewModel {
                         isFirstLoad = false;
                         mAuthorWallpaperData.postValue(data.getWallPapers());
                         if (data.getWallPapers().size() < pageSize && loadedCount == 0) {
-                            mRefreshDataState.postValue(4);
+                            mRefreshDataState.postValue(ThemeClubConfig.RefreshTag.REFRESH_CAN_NOT_LOADMORE);
                         } else {
                             loadedCount += data.getWallPapers().size();
-                            mRefreshDataState.postValue(1);
+                            mRefreshDataState.postValue(ThemeClubConfig.RefreshTag.REFRESH_SUCCESS);
                         }
                     } else if (isFirstLoad) {
-                        mAuthorDetailLoadingState.postValue(2);
+                        mAuthorDetailLoadingState.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
                     } else {
-                        mRefreshDataState.postValue(2);
+                        mRefreshDataState.postValue(ThemeClubConfig.RefreshTag.REFRESH_NO_DATA);
                     }
                 }
             }
         }
 
         @Override
-        public void onAuthorFailure(Exception e, int index) {
-            Log.e(TAG, ">>>>>>>>>>>>>onAuthorFailure = " + index + "  Exception = " + e);
-            // Only failures with index 1 are handled; any other index is only logged.
-            if (index == 1) {
+        public void onAuthorFailure(Exception e, int requestType) {
+            Log.e(TAG, ">>>>>>>>>>>>>onAuthorFailure = " + requestType + "  Exception = " + e);
+            // Only failures with requestType 1 are handled; any other requestType is only logged.
+            if (requestType == 1) {
                 Log.e(TAG, ">>>>>>>>>>>>>mIsThemeShowReloadView = " + isThemeShowReloadView);
                 if (isFirstLoad) {
-                    mAuthorDetailLoadingState.postValue(2);
+                    mAuthorDetailLoadingState.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
                 } else {
-                    mRefreshDataState.postValue(3);
+                    mRefreshDataState.postValue(ThemeClubConfig.RefreshTag.REFRESH_FAILURE);
                 }
             }
         }

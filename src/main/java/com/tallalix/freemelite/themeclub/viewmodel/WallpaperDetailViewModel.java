@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
 import com.tallalix.freemelite.themeclub.common.util.WallpaperUtils;
 import com.tallalix.freemelite.themeclub.httpservice.ThemeHttpService;
@@ -40,7 +41,7 @@ public class WallpaperDetailViewModel extends BaseViewModel {
 
     public static final String TAG = "WallpaperDetail";
     /**
-     * Number of same-subject wallpapers shown, and the count sent with the same-subject request.
+     * Number of same-subject wallpapers shown.
      */
     public static final int SAME_SUBJECT_COUNT = 3; //想同题材的壁纸数量
 
@@ -110,16 +111,16 @@ public class WallpaperDetailViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onWallpaperFailure(int index, Exception error) {
+        public void onWallpaperFailure(int requestType, Exception error) {
 
         }
 
 
         //相同推荐加载成功的回调
         @Override
-        public void onSameSubjectWallpaperLoadSuccessful(int index, WallpaperListModel list) {
-            // Only results with index 3 are handled.
-            if (index == 3) {
+        public void onSameSubjectWallpaperLoadSuccessful(int requestType, WallpaperListModel list) {
+            // Only results with requestType 3 are handled.
+            if (requestType == ThemeClubConfig.WallpaperTag.SAME_SUBJECT_WALLPAPER_FAILURE) {
                 handleSameSubjectLoaded(list);
             }
         }
@@ -128,14 +129,14 @@ public class WallpaperDetailViewModel extends BaseViewModel {
          * Each time the page becomes visible it registers again and sends a new same-subject
          * request.
          */
-        public void setUserVisible(boolean isVisibleToUser, int bigSubjectId) {
+        public void setUserVisible(boolean isVisibleToUser, int subjectId) {
             userVisible = isVisibleToUser;
             if (isVisibleToUser) {
                 if (subject == null) {
                     subject = new WallpaperSubject();
                 }
                 subject.register(this);
-                requestSameSubject(bigSubjectId);
+                requestSameSubject(subjectId);
             } else {
                 if (subject != null) {
                     subject.unregister(this);
@@ -185,7 +186,7 @@ public class WallpaperDetailViewModel extends BaseViewModel {
 
         public final void requestSameSubject(int subjectId) {
             ThemeHttpService httpService = new ThemeHttpService();
-            httpService.requestSameSubjectWallpaper(subjectId, 0, Integer.MAX_VALUE, SAME_SUBJECT_COUNT);
+            httpService.requestSameSubjectWallpaper(subjectId, 0, Integer.MAX_VALUE, ThemeClubConfig.WallpaperTag.SAME_SUBJECT_WALLPAPER_FAILURE);
         }
 
         public final void handleSameSubjectLoaded(WallpaperListModel wallpaperListModel) {
@@ -209,21 +210,20 @@ public class WallpaperDetailViewModel extends BaseViewModel {
      */
     public final List<WallpaperBean> buildSameSubjectList() {
         List<Integer> sameWallpaperId = new ArrayList<>();
-        List<WallpaperBean> sameSubjectWallpaperL = listModel.getWallPapers();
+        List<WallpaperBean> fetchedWallpapers = listModel.getWallPapers();
         sameSubjectWallpapers = new ArrayList<>();
-        sameSubjectWallpapers.addAll(sameSubjectWallpaperL);
-        for (WallpaperBean wallpaper : sameSubjectWallpaperL) {
+        sameSubjectWallpapers.addAll(fetchedWallpapers);
+        for (WallpaperBean wallpaper : fetchedWallpapers) {
             sameWallpaperId.add(wallpaper.getId());
         }
 
         if (sameWallpaperId.contains(wallpaperId)) {
             // indexOf returns an int, so this removes by position. Only the first match is
             // removed.
-            sameSubjectWallpaperL.remove(sameWallpaperId.indexOf(wallpaperId));
+            fetchedWallpapers.remove(sameWallpaperId.indexOf(wallpaperId));
         }
 
-        List<WallpaperBean> showList = ThemeClubUtil.getRandomList(sameSubjectWallpaperL, SAME_SUBJECT_COUNT);
-        return showList;
+        return ThemeClubUtil.getRandomList(fetchedWallpapers, SAME_SUBJECT_COUNT);
     }
 
     /**

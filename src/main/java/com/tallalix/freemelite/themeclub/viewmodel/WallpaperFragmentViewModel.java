@@ -1,5 +1,7 @@
 package com.tallalix.freemelite.themeclub.viewmodel;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -10,6 +12,7 @@ import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.common.util.ToastUtil;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeClubApplication;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.NetWorkUtils;
 import com.tallalix.freemelite.themeclub.httpservice.ThemeHttpService;
 import com.tallalix.freemelite.themeclub.model.SubjectsBean;
@@ -73,19 +76,19 @@ public class WallpaperFragmentViewModel extends BaseViewModel {
             if (wallpaperModel.getRecommendWallPapers() != null) {
                 mWallpaperModelsWrapper.postValue(wallpaperModel.getRecommendWallPapers());
             } else {
-                mWallpaperUpdataLoadingView.postValue(2);
+                mWallpaperUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
             }
         }
 
         @Override
-        public void onSameSubjectWallpaperLoadSuccessful(int pageNum, WallpaperListModel wallpaperListModel) {
+        public void onSameSubjectWallpaperLoadSuccessful(int requestType, WallpaperListModel wallpaperListModel) {
         }
 
         @Override
         public void onWallpaperFailure(int code, Exception e) {
             DebugUtil.debugTheme(LOG_TAG, ">>>>>WallpaperFragmentModel onWallpaperFailure code = " + code + " e = " + e);
-            if (1 == code) {
-                mWallpaperUpdataLoadingView.postValue(2);
+            if (ThemeClubConfig.WallpaperTag.MAIN_WALLPAPER_FAILURE == code) {
+                mWallpaperUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
             }
         }
 
@@ -97,12 +100,12 @@ public class WallpaperFragmentViewModel extends BaseViewModel {
         }
 
         public void loadWallpaperData() {
-            mWallpaperUpdataLoadingView.postValue(1);
+            mWallpaperUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADINGING);
             if (NetWorkUtils.isNetworkConnected(ThemeClubApplication.getGlobalContext())) {
                 httpService.requestMainWallpaperData(RECOMMEND_SUBJECT_TYPE, RECOMMEND_WALLPAPER_SIZE);
             } else {
-                mWallpaperUpdataLoadingView.postValue(2);
-                ToastUtil.show(ThemeClubApplication.getGlobalContext(), ThemeClubApplication.getGlobalContext().getResources().getString(R.string.themeclub_no_network), 0);
+                mWallpaperUpdataLoadingView.postValue(ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR);
+                ToastUtil.show(ThemeClubApplication.getGlobalContext(), ThemeClubApplication.getGlobalContext().getResources().getString(R.string.themeclub_no_network), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -108,10 +108,10 @@ public class WallpaperViewPagerViewModel extends BaseViewModel {
             if (ThemeClubConfig.DownloadTaskId.get(String.valueOf(wallpaperId)) != null) {
                 downloadId = ThemeClubConfig.DownloadTaskId.get(String.valueOf(wallpaperId));
                 if (downloadId == (model.getId())) {
-                    mDownloadState.postValue(2);
+                    mDownloadState.postValue(ThemeClubConfig.DownloadTag.DOWNLOAD_COMPELTED);
                 }
             } else {
-                mDownloadState.postValue(3);
+                mDownloadState.postValue(ThemeClubConfig.DownloadTag.DOWNLOAD_RESET);
             }
             MineWallpaperSubject mineWallpaperSubject = new MineWallpaperSubject();
             mineWallpaperSubject.handleUpdataMineWallpaper();
@@ -151,7 +151,7 @@ public class WallpaperViewPagerViewModel extends BaseViewModel {
                             mDownloadFileSize.setValue(rate);
                         }
                     } else {
-                        mDownloadState.postValue(3);
+                        mDownloadState.postValue(ThemeClubConfig.DownloadTag.DOWNLOAD_RESET);
                     }
 
                 }
@@ -163,7 +163,7 @@ public class WallpaperViewPagerViewModel extends BaseViewModel {
             // Records the task under the current wallpaperId, so progress and completed only
             // report for the wallpaper being shown.
             ThemeClubConfig.DownloadTaskId.put(String.valueOf(wallpaperId), downloadId);
-            mDownloadState.postValue(1);
+            mDownloadState.postValue(ThemeClubConfig.DownloadTag.DOWNLOAD_START);
         }
     }
 
