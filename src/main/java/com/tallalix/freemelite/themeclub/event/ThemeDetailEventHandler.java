@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;
 import com.tallalix.freemelite.themeclub.common.util.AppUtils;
 import com.tallalix.freemelite.themeclub.common.util.ThemeApplyUtils;
@@ -116,7 +117,7 @@ public class ThemeDetailEventHandler {
     public void onThemeAuthorDetailItemClick(View v, String author) {
         Bundle bundle = new Bundle();
         bundle.putString("AuthorThem", author);
-        bundle.putInt("authorType", 0);
+        bundle.putInt("authorType", ThemeClubConfig.AuthorDetailTag.THEME_AUTHOR_FRAGMENT);
         ThemeClubRouter.startClassAuthorDetailActivity(v.getContext(), bundle);
     }
 

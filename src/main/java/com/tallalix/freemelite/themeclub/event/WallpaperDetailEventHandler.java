@@ -13,6 +13,7 @@ import com.tallalix.freemelite.themeclub.common.util.WallpaperUtils;
 import com.tallalix.freemelite.themeclub.download.DownloadGlobalSupporter;
 import com.tallalix.freemelite.themeclub.model.WallpaperBean;
 import com.tallalix.freemelite.themeclub.observer.ISetWallpaperProgressView;
+import com.tallalix.freemelite.themeclub.ui.fragment.WallpaperDetailFragmemt;
 import com.tallalix.freemelite.themeclub.viewmodel.WallpaperDetailViewModel;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -37,9 +38,9 @@ public class WallpaperDetailEventHandler {
     public void onDownLoadWallpaperClick(Activity activity, View view, WallpaperBean bean,
                               ISetWallpaperProgressView iSetWallpaperProgressView, CropImageView cropImageView, int whichType){
         String wallpaperPath = WallpaperUtils.getWallpaperPath(bean);
-        String textTipNname = ((TextView)view).getText().toString();
+        String buttonText = ((TextView)view).getText().toString();
 
-        if (textTipNname.equals(view.getContext()
+        if (buttonText.equals(view.getContext()
                 .getString(R.string.theme_club_use_text))) {
             // A scrolling wallpaper is set from the cropped image. If cropImageView is null, no
             // wallpaper is set, yet the setting and preference writes below still run.
@@ -53,9 +54,9 @@ public class WallpaperDetailEventHandler {
                         iSetWallpaperProgressView, view);
             }
 
-            if (whichType == 1) {
+            if (whichType == WallpaperDetailFragmemt.ASPECT_FIXED) {
                 TallalixSettings.putBoolean(activity.getContentResolver(), "launcher_wallpaper_scroll_enabled", false);
-            } else if (whichType == 2) {
+            } else if (whichType == WallpaperDetailFragmemt.ASPECT_SCROLLABLE) {
                 TallalixSettings.putBoolean(activity.getContentResolver(), "launcher_wallpaper_scroll_enabled", true);
             }
 
@@ -63,7 +64,7 @@ public class WallpaperDetailEventHandler {
             LauncherSettingSubject.handleLauncherSettingChanged("launcher_wallpaper_scroll_enabled");
             // The file path is recorded even when the wallpaper was set from a cropped bitmap.
             PreferencesUtils.putString(activity, "pre_wallpaper_use_path", wallpaperPath);
-        } else if (textTipNname.equals(view.getContext().getString(R.string.theme_club_download_text))) {
+        } else if (buttonText.equals(view.getContext().getString(R.string.theme_club_download_text))) {
             // The saved file name is name + id + ".jpg". For example, name "Sea" and id 12 give
             // "Sea12.jpg".
             DownloadGlobalSupporter.getSingleInstance().startDownload(

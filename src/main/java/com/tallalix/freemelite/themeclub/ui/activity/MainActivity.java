@@ -35,6 +35,7 @@ import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeProtoManger;
 import com.tallalix.freemelite.themeclub.common.RuntimePermissionRequest;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
 import com.tallalix.freemelite.themeclub.databinding.ActivityMainThemeClubBinding;
 import com.tallalix.freemelite.themeclub.databinding.ThemeclubBottomTabItemBinding;
@@ -66,9 +67,9 @@ public class MainActivity extends BaseAppCompatActivity {
     public final void init() {
         //check permission
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            RuntimePermissionRequest.checkPermission(this, 1010, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO});
+            RuntimePermissionRequest.checkPermission(this, ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO});
         } else {
-            RuntimePermissionRequest.checkPermission(this, 1010, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            RuntimePermissionRequest.checkPermission(this, ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
 
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
@@ -160,7 +161,7 @@ public class MainActivity extends BaseAppCompatActivity {
     public final void updateTabAdapter(List<TabModel> tabs) {
 
         if (pagerAdapter != null) {
-            pagerAdapter.setmTabInfos(tabs);
+            pagerAdapter.setTabModels(tabs);
             pagerAdapter.notifyDataSetChanged();
             // Every page is kept alive offscreen, so switching tabs does not recreate fragments.
             // tabs must not be null here.
@@ -216,8 +217,8 @@ public class MainActivity extends BaseAppCompatActivity {
                     })
                     .build());
             // The dialog's button labels are replaced with this app's own strings.
-            final TextView cancel = (TextView) protocolDialog.getXyMainView().findViewById(R.id.cancel);
-            final TextView agree = (TextView) protocolDialog.getXyMainView().findViewById(R.id.agree);
+            final TextView cancel = protocolDialog.getXyMainView().findViewById(R.id.cancel);
+            final TextView agree = protocolDialog.getXyMainView().findViewById(R.id.agree);
 
             cancel.setText(getResources().getString(R.string.discovery_cancel));
             agree.setText(getResources().getString(R.string.discovery_agree));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.StatusBarUtil;
 import com.tallalix.freemelite.themeclub.databinding.ActivityMoreMineSourceBinding;
 import com.tallalix.freemelite.themeclub.event.SubjectEventHandler;
@@ -44,12 +45,12 @@ public class MoreMineSourceActivity extends BaseAppCompatActivity {
 
         // 10: system themes, 11: system wallpapers
         switch (sourceFlag) {
-            case 10: {
+            case ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT: {
                 binding.moreMineThemeTopToolbar.tvSubjectThemeName.
                         setText(getResources().getString(R.string.theme_club_system_theme_title));
                 break;
             }
-            case 11: {
+            case ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT: {
                 binding.moreMineThemeTopToolbar.tvSubjectThemeName.
                         setText(getResources().getString(R.string.theme_club_system_wallpaper_title));
                 break;

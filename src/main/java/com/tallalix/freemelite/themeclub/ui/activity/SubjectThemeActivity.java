@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.StatusBarUtil;
 import com.tallalix.freemelite.themeclub.databinding.ActivitySubjectThemeBinding;
 import com.tallalix.freemelite.themeclub.event.SubjectEventHandler;
@@ -127,13 +128,13 @@ public class SubjectThemeActivity extends BaseAppCompatActivity {
             public void onChanged(@Nullable Integer integer) {
                 // Loading-view codes: 1 shows loading, 2 a general error, 3 a network error, and 4
                 // only a toast. Any other value is ignored.
-                if (integer == 1) {
+                if (integer == ThemeClubConfig.LoadingTag.DATA_LOADINGING) {
                     loadingController.showLoading();
-                } else if (integer == 3) {
+                } else if (integer == ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT) {
                     loadingController.showNetworkError();
-                } else if (integer == 2) {
+                } else if (integer == ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR) {
                     loadingController.showError();
-                } else if (integer == 4) {
+                } else if (integer == ThemeClubConfig.LoadingTag.NO_NETWORK_TIP) {
                     Toast.makeText(SubjectThemeActivity.this,
                             getString(R.string.themeclub_no_network),Toast.LENGTH_SHORT).show();
                 }
@@ -163,13 +164,13 @@ public class SubjectThemeActivity extends BaseAppCompatActivity {
             public void onChanged(@Nullable Integer integer) {
                 // Load-more codes: 1 ends the spinner, 2 shows the end-of-data footer, 3 shows the
                 // failure footer, and 4 stops load-more when the content does not fill the screen.
-                if (integer == 1) {
+                if (integer == ThemeClubConfig.RefreshTag.REFRESH_SUCCESS) {
                     binding.subjectThemeRefresh.finishLoadMore();
-                } else if (integer == 2) {
+                } else if (integer == ThemeClubConfig.RefreshTag.REFRESH_NO_DATA) {
                     binding.footerview.loadFinsh();
-                } else if (integer == 3) {
+                } else if (integer == ThemeClubConfig.RefreshTag.REFRESH_FAILURE) {
                     binding.footerview.loadFail();
-                } else if (integer == 4) {
+                } else if (integer == ThemeClubConfig.RefreshTag.REFRESH_CAN_NOT_LOADMORE) {
                     /** 设置不启用加载更多 */
                     binding.subjectThemeRefresh.setEnableLoadMoreWhenContentNotFull(false);
                 }

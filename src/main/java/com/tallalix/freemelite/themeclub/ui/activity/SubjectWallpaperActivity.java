@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.StatusBarUtil;
 import com.tallalix.freemelite.themeclub.databinding.ActivitySubjectWallpaperBinding;
 import com.tallalix.freemelite.themeclub.event.SubjectEventHandler;
@@ -69,13 +70,13 @@ public class SubjectWallpaperActivity extends BaseAppCompatActivity {
             public void onChanged(@Nullable Integer integer) {
                 // Load-more codes: 1 ends the spinner, 2 shows the end-of-data footer, 3 shows the
                 // failure footer, and 4 stops load-more when the content does not fill the screen.
-                if (integer == 1) {
+                if (integer == ThemeClubConfig.RefreshTag.REFRESH_SUCCESS) {
                     binding.subjectWallpaperRefresh.finishLoadMore();
-                } else if (integer == 2) {
+                } else if (integer == ThemeClubConfig.RefreshTag.REFRESH_NO_DATA) {
                     binding.wallpaperFooterview.loadFinsh();
-                } else if (integer == 3) {
+                } else if (integer == ThemeClubConfig.RefreshTag.REFRESH_FAILURE) {
                     binding.wallpaperFooterview.loadFail();
-                } else if (integer == 4) {
+                } else if (integer == ThemeClubConfig.RefreshTag.REFRESH_CAN_NOT_LOADMORE) {
                     /** 设置不启用加载更多 */
                     binding.subjectWallpaperRefresh.setEnableLoadMoreWhenContentNotFull(false);
                 }
@@ -87,13 +88,13 @@ public class SubjectWallpaperActivity extends BaseAppCompatActivity {
             public void onChanged(@Nullable Integer integer) {
                 // Loading-view codes: 1 shows loading, 2 a general error, 3 a network error, and 4
                 // only a toast. Any other value is ignored.
-                if (integer == 1) {
+                if (integer == ThemeClubConfig.LoadingTag.DATA_LOADINGING) {
                     loadingController.showLoading();
-                } else if (integer == 3) {
+                } else if (integer == ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT) {
                     loadingController.showNetworkError();
-                } else if (integer == 2) {
+                } else if (integer == ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR) {
                     loadingController.showError();
-                } else if (integer == 4) {
+                } else if (integer == ThemeClubConfig.LoadingTag.NO_NETWORK_TIP) {
                     Toast.makeText(SubjectWallpaperActivity.this,
                             getString(R.string.themeclub_no_network), Toast.LENGTH_SHORT).show();
                 }

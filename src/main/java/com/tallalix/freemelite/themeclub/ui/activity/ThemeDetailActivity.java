@@ -26,6 +26,7 @@ import com.tallalix.freemelite.common.util.CommonPreferences;
 import com.tallalix.freemelite.common.util.Utilities;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeProtoManger;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.AppUtils;
 import com.tallalix.freemelite.themeclub.common.util.StatusBarUtil;
 import com.tallalix.freemelite.themeclub.common.util.ThemeApplyUtils;
@@ -147,11 +148,11 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
                 DebugUtil.debugTheme(TAG, ">>>>>ThemeDetailActivity LoadingView onChanged : integer = " + integer);
                 // Codes: 1 shows loading, 2 shows a general error and 3 shows a network error; any
                 // other value leaves the loading view as it is.
-                if (integer == 1) {
+                if (integer == ThemeClubConfig.LoadingTag.DATA_LOADINGING) {
                     loadingController.showLoading();
-                } else if (integer == 3) {
+                } else if (integer == ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT) {
                     loadingController.showNetworkError();
-                } else if (integer == 2) {
+                } else if (integer == ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR) {
                     loadingController.showError();
                 }
             }
@@ -294,14 +295,14 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
     }
 
     public final void setupNoDataPreviewList() {
-        setupPreviewList(binding.rvThemeNoDataPreview, 2);
+        setupPreviewList(binding.rvThemeNoDataPreview, ThemeDetailPreviewAdapter.PREVIEW_SORT_NO_DATA);
     }
     public final void setupThemePreviews() {
-        setupPreviewList(binding.rvThemePreview, 0);
+        setupPreviewList(binding.rvThemePreview, ThemeDetailPreviewAdapter.PREVIEW_SORT);
     }
 
     public final void setupSimilarThemes() {
-        setupPreviewList(binding.rvSimilarTheme, 1);
+        setupPreviewList(binding.rvSimilarTheme, ThemeDetailPreviewAdapter.SAME_SUBJECT_THEME_SORT);
     }
 
     public final void showProtocolDialog() {
@@ -340,8 +341,8 @@ public class ThemeDetailActivity extends BaseAppCompatActivity implements View.O
                         if (xyValue) ThemeProtoManger.getInstance().protoOk(getApplicationContext()); }
                 })
                 .build());
-        TextView cancel = (TextView) dialog.getXyMainView().findViewById(R.id.cancel);
-        TextView agree = (TextView) dialog.getXyMainView().findViewById(R.id.agree);
+        TextView cancel = dialog.getXyMainView().findViewById(R.id.cancel);
+        TextView agree = dialog.getXyMainView().findViewById(R.id.agree);
         cancel.setText(getResources().getString(R.string.discovery_cancel));
         agree.setText(getResources().getString(R.string.discovery_agree));
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {

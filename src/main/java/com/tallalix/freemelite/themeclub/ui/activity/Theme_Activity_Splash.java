@@ -24,6 +24,7 @@ import com.tallalix.freemelite.common.util.CommonPreferences;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.ThemeProtoManger;
 import com.tallalix.freemelite.themeclub.common.RuntimePermissionRequest;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.DisplayUtil;
 import com.tallalix.freemelite.themeclub.common.util.StatusBarUtil;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
@@ -183,7 +184,7 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // 1010 is the request code passed to checkPermission in requestPermissions.
-            case 1010:
+            case ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE:
                 List<String> deniedPermissions = new ArrayList<>();
                 // grantResults pairs with permissions by index. A cancelled request gives empty
                 // arrays, and so an empty denied list.
@@ -223,13 +224,13 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
     public final void requestPermissions() {
         // SDK above 32 is Android 13 and later, where the per-type READ_MEDIA permissions replace
         // the storage permissions.
-        if (android.os.Build.VERSION.SDK_INT> 32) {
-            RuntimePermissionRequest.checkPermission(this, 1010,
+        if (android.os.Build.VERSION.SDK_INT> Build.VERSION_CODES.S_V2) {
+            RuntimePermissionRequest.checkPermission(this, ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE,
                     new String[]{Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_AUDIO,
                             Manifest.permission.READ_MEDIA_VIDEO});
         } else {
-            RuntimePermissionRequest.checkPermission(this, 1010,
+            RuntimePermissionRequest.checkPermission(this, ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }

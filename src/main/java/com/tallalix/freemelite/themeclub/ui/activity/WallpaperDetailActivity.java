@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.common.CommonDialog;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;
 import com.tallalix.freemelite.themeclub.common.util.StatusBarUtil;
 import com.tallalix.freemelite.themeclub.common.util.WallpaperUtils;
@@ -137,20 +138,20 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void OnAuthorClickListener(String Author) {
+    public void onAuthorClick(String author) {
         Bundle bundle = new Bundle();
-        bundle.putString("AuthorThem", Author);
-        bundle.putInt("authorType",1);
+        bundle.putString("AuthorThem", author);
+        bundle.putInt("authorType",ThemeClubConfig.AuthorDetailTag.WALLPAPER_AUTHOR_FRAGMENT);
         ThemeClubRouter.startClassAuthorDetailActivity(this,bundle);
         // Finished so that back does not return to this detail screen.
         this.finish();
     }
 
     @Override
-    public void OnMoreClickListener(int SubjectsId, String mSubjectsName) {
+    public void onMoreClick(int subjectId, String subjectName) {
         Bundle bundle = new Bundle();
-        bundle.putInt("WallpaperSubjectId", SubjectsId);
-        bundle.putString("WallpaperSubjectName", mSubjectsName);
+        bundle.putInt("WallpaperSubjectId", subjectId);
+        bundle.putString("WallpaperSubjectName", subjectName);
         ThemeClubRouter.startSubjectWallpaperActivity(this,bundle);
         // Same as above: the subject screen replaces this one.
         this.finish();
@@ -165,7 +166,7 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
                 // Non-scrolling wallpapers fall back to DEFAULT_TYPE. Scrolling ones keep the last
                 // value from setAspectRatioType.
                 if (!wallpaper.isScrollFlag())
-                    this.whichType = 1;
+                    this.whichType = DEFAULT_TYPE;
                 DebugUtil.debugTheme("Wallpaper", ">>>>>WallpaperDetailActivity onClick mWhichType = " + this.whichType);
                 new WallpaperDetailEventHandler().onDownLoadWallpaperClick(this, v, wallpaper, this, cropImageView,this.whichType);
             }
@@ -197,7 +198,7 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -211,7 +212,7 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -245,8 +246,8 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void setAspectRatioType(int aspectRatioWidth) {
-        this.whichType = aspectRatioWidth;
+    public void setAspectRatioType(int aspectRatioType) {
+        this.whichType = aspectRatioType;
     }
 
 
@@ -302,8 +303,8 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
                 // built one per bean in list order, so the pager index equals the wallpaperList
                 // index used by position.
                 mlListFragment.clear();
-                for (WallpaperBean i : wallpaperBeans) {
-                    WallpaperDetailFragmemt detailFragmemt = new WallpaperDetailFragmemt(i, binding.wallpaperDetailTopToolbar.rlWallpaperDetailLayout);
+                for (WallpaperBean wallpaperBean : wallpaperBeans) {
+                    WallpaperDetailFragmemt detailFragmemt = new WallpaperDetailFragmemt(wallpaperBean, binding.wallpaperDetailTopToolbar.rlWallpaperDetailLayout);
                     detailFragmemt.setWallpaperDeatailCallBack(WallpaperDetailActivity.this);
                     mlListFragment.add(detailFragmemt);
                 }
@@ -315,10 +316,10 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
             public void onChanged(@Nullable Integer integer) {
                 // 1 swaps the button for the progress bar. 2 resets the bar to 0 for the next
                 // download and offers "use". 3 only restores the button and keeps its text.
-                if (integer==1){
+                if (integer==ThemeClubConfig.DownloadTag.DOWNLOAD_START){
                     binding.wallpaperDetailDownload.setVisibility(View.GONE);
                     binding.wallpaperDetailProgressbarId.setVisibility(View.VISIBLE);
-                } else if (integer==2) {
+                } else if (integer==ThemeClubConfig.DownloadTag.DOWNLOAD_COMPELTED) {
                     WallpaperBean wallpaper = wallpaperList.get(position);
                     binding.wallpaperDetailProgressbarId.setProgress(0);
                     binding.wallpaperDetailProgressbarId.setVisibility(View.GONE);
@@ -328,7 +329,7 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
                     // Reports the bean at the current position when the state arrives, so paging
                     // during a download changes which id is reported.
                     viewModel.reportWallpaperDownloadData(wallpaper.getId());
-                } else if (integer==3) {
+                } else if (integer==ThemeClubConfig.DownloadTag.DOWNLOAD_RESET) {
                     binding.wallpaperDetailDownload.setVisibility(View.VISIBLE);
                     binding.wallpaperDetailProgressbarId.setVisibility(View.GONE);
                 }
@@ -347,8 +348,8 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
 
 
     @Override
-    public void setViewIsVisible(boolean mIsDownLoadVisible) {
-        if (!mIsDownLoadVisible) {
+    public void setViewIsVisible(boolean visible) {
+        if (!visible) {
             binding.wallpaperDetailTopToolbar.rlWallpaperDetailLayout.setVisibility(View.GONE);
             binding.wallpaperDetailDownload.setVisibility(View.GONE);
             // Cleared before hiding so the running animation does not keep drawing the arrow.
@@ -365,17 +366,17 @@ public class WallpaperDetailActivity extends BaseAppCompatActivity implements
 
 
     @Override
-    public void setDownloadIsVisible(int mIsDownLoadVisible) {
+    public void setDownloadIsVisible(int visibility) {
         // Only VISIBLE restarts the hint animation and shows the toolbar. Other values hide the
         // arrow and button but leave the toolbar as it was.
-        if (mIsDownLoadVisible == View.VISIBLE) {
+        if (visibility == View.VISIBLE) {
             binding.wallpaperImageUp.startAnimation(upAnimation);
-            binding.wallpaperDetailTopToolbar.rlWallpaperDetailLayout.setVisibility(mIsDownLoadVisible);
+            binding.wallpaperDetailTopToolbar.rlWallpaperDetailLayout.setVisibility(visibility);
         } else {
             binding.wallpaperImageUp.clearAnimation();
         }
-        binding.wallpaperImageUp.setVisibility(mIsDownLoadVisible);
-        binding.wallpaperDetailDownload.setVisibility(mIsDownLoadVisible);
+        binding.wallpaperImageUp.setVisibility(visibility);
+        binding.wallpaperDetailDownload.setVisibility(visibility);
     }
 
     public final void updateViewPager(List<Fragment> list) {

@@ -21,6 +21,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;
 import com.tallalix.freemelite.themeclub.common.util.AppUtils;
 import com.tallalix.freemelite.themeclub.common.util.PreferencesUtils;
@@ -68,7 +69,7 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
             @Override
             public void onChanged(@Nullable List<WallpaperBean> wallpaperBeans) {
 
-                if (MineWallpaperSourceAdapter.this.sourceType == 1) {
+                if (MineWallpaperSourceAdapter.this.sourceType == ThemeClubConfig.MineSourceTag.DOWNLOAD_SOURCE) {
 
                     // Empties the previous list object before the field is pointed at the new one.
                     if (downloadWallpapers != null) {
@@ -86,7 +87,7 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
             @Override
             public void onChanged(@Nullable List<WallpaperBean> wallpaperBeans) {
 
-                if (MineWallpaperSourceAdapter.this.sourceType == 0) {
+                if (MineWallpaperSourceAdapter.this.sourceType == ThemeClubConfig.MineSourceTag.SYSTEM_SOURCE) {
 
                     systemWallpapers.clear();
                     // The received list is copied, so the album entry below is not inserted
@@ -126,12 +127,12 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
     public int getItemCount() {
 
         int itemCount = 0;
-        if (sourceType == 0) {
+        if (sourceType == ThemeClubConfig.MineSourceTag.SYSTEM_SOURCE) {
 
             if (systemWallpapers != null) {
                 itemCount = systemWallpapers.size();
             }
-        } else if (sourceType == 1) {
+        } else if (sourceType == ThemeClubConfig.MineSourceTag.DOWNLOAD_SOURCE) {
 
             if (downloadWallpapers != null) {
                 itemCount = downloadWallpapers.size();
@@ -144,14 +145,14 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
     @Override
     public void onClick(View v) {
 
-        if (sourceType == 0) {
+        if (sourceType == ThemeClubConfig.MineSourceTag.SYSTEM_SOURCE) {
 
             // The tag is the adapter position set in onBindViewHolder.
             int position = (int) v.getTag();
             if (position == 0) {
 
                 if (albumViewClickListener != null) {
-                    albumViewClickListener.albumViewClickListener();
+                    albumViewClickListener.onAlbumViewClick();
                 }
             } else {
 
@@ -163,7 +164,7 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
 
                 ThemeClubRouter.startClassWallpaperDetailActivity(context, (int) v.getTag() - 1, list, 1);
             }
-        } else if (sourceType == 1) {
+        } else if (sourceType == ThemeClubConfig.MineSourceTag.DOWNLOAD_SOURCE) {
 
             ThemeClubRouter.startClassWallpaperDetailActivity(context, (int) v.getTag(), downloadWallpapers, 1);
         }
@@ -177,7 +178,7 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
             return;
         }
 
-        if (sourceType == 0) {
+        if (sourceType == ThemeClubConfig.MineSourceTag.SYSTEM_SOURCE) {
 
             // Position 0 is the album entry. It shows a fixed drawable, and its scroll tag is
             // hidden.
@@ -218,7 +219,7 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
                 // album entry.
                 holder.itemView.setTag(position);
             }
-        } else if (sourceType == 1) {
+        } else if (sourceType == ThemeClubConfig.MineSourceTag.DOWNLOAD_SOURCE) {
 
             if (downloadWallpapers.size() > 0) {
 
@@ -273,7 +274,7 @@ public class MineWallpaperSourceAdapter extends RecyclerView.Adapter<MineWallpap
         /**
          * Called when the first (album) item of the system wallpaper list is clicked
          */
-        void albumViewClickListener();
+        void onAlbumViewClick();
     }
 
     /**

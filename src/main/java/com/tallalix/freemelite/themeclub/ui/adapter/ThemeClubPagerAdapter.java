@@ -41,7 +41,7 @@ public class ThemeClubPagerAdapter extends FragmentPagerAdapter {
      * The contents are copied into the adapter's own list, so later changes to the caller's list
      * do not change the pages.
      */
-    public void setmTabInfos(List<TabModel> tabModels) {
+    public void setTabModels(List<TabModel> tabModels) {
         this.tabModels.clear();
         this.tabModels.addAll(tabModels);
     }

@@ -32,8 +32,8 @@ public class WallpaperViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return fragments.get(i);
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class WallpaperViewPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Replaces the list reference and asks the pager to recount its pages.
      */
-    public void setmFragments(List<Fragment> mFragments) {
-        this.fragments = mFragments;
+    public void setFragments(List<Fragment> fragments) {
+        this.fragments = fragments;
         notifyDataSetChanged();
     }
 }

@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.common.RuntimePermissionRequest;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;
 import com.tallalix.freemelite.themeclub.databinding.FragmentMineChildBinding;
 import com.tallalix.freemelite.themeclub.db.entity.ThemeEntity;
@@ -102,13 +103,13 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
         GridLayoutManager diffLayoutManager = new GridLayoutManager(getContext(), 2);
         binding.mineSystemRecyclerView.setLayoutManager(diffLayoutManager);
         switch (fragmentTag) {
-            case 10:
+            case ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT:
                 // The system grid passes 0 as the last argument and the download grid passes 1.
-                systemThemeAdapter = new MineThemeSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), 0);
+                systemThemeAdapter = new MineThemeSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), ThemeClubConfig.MineSourceTag.SYSTEM_SOURCE);
                 binding.mineSystemRecyclerView.setAdapter(systemThemeAdapter);
                 break;
-            case 11:
-                systemWallpaperAdapter = new MineWallpaperSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), 0);
+            case ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT:
+                systemWallpaperAdapter = new MineWallpaperSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), ThemeClubConfig.MineSourceTag.SYSTEM_SOURCE);
                 binding.mineSystemRecyclerView.setAdapter(systemWallpaperAdapter);
                 // Only the system wallpaper grid reports album clicks to this fragment.
                 systemWallpaperAdapter.setAlbumViewClickListener(this);
@@ -120,12 +121,12 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
         GridLayoutManager diffLayoutManager = new GridLayoutManager(getContext(), 2);
         binding.mineDownloadRecyclerView.setLayoutManager(diffLayoutManager);
         switch (fragmentTag) {
-            case 10:
-                downloadThemeAdapter = new MineThemeSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), 1);
+            case ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT:
+                downloadThemeAdapter = new MineThemeSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), ThemeClubConfig.MineSourceTag.DOWNLOAD_SOURCE);
                 binding.mineDownloadRecyclerView.setAdapter(downloadThemeAdapter);
                 break;
-            case 11:
-                downloadWallpaperAdapter = new MineWallpaperSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), 1);
+            case ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT:
+                downloadWallpaperAdapter = new MineWallpaperSourceAdapter(Glide.with(this), viewModel, getViewLifecycleOwner(), ThemeClubConfig.MineSourceTag.DOWNLOAD_SOURCE);
                 binding.mineDownloadRecyclerView.setAdapter(downloadWallpaperAdapter);
                 break;
         }
@@ -133,7 +134,7 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
 
     public final void observeLists() {
         switch (fragmentTag) {
-            case 10:
+            case ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT:
                 viewModel.mSystemThemeEntityListValue.observe(getViewLifecycleOwner(), new Observer<List<ThemeEntity>>() {
                     @Override
                     public void onChanged(@Nullable List<ThemeEntity> themeEntityList) {
@@ -157,7 +158,7 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
                     }
                 });
                 break;
-            case 11:
+            case ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT:
                 viewModel.mMineSystemWallpaperList.observe(getViewLifecycleOwner(), new Observer<List<WallpaperBean>>() {
                     @Override
                     public void onChanged(@Nullable List<WallpaperBean> wallpaperBeans) {
@@ -217,9 +218,9 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
                 Intent intent = new Intent(getContext(), MoreMineSourceActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("moremineflag", fragmentTag);
-                if (10 == fragmentTag) {
+                if (ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT == fragmentTag) {
                     //不做处理
-                } else if (11 == fragmentTag) {
+                } else if (ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT == fragmentTag) {
                     // The wallpaper tab sends its system list, and the theme tab sends only the
                     // flag.
                     intent.putExtra("moreminebean", (Serializable) systemWallpapers);
@@ -230,12 +231,12 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
     }
 
     @Override
-    public void albumViewClickListener() {
+    public void onAlbumViewClick() {
         //1、用户点击之后，检查是否已授予相册权限
-        if (Build.VERSION.SDK_INT > 32) {
-            RuntimePermissionRequest.checkPermission(getActivity(), 1010, new String[]{Manifest.permission.READ_MEDIA_IMAGES});
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
+            RuntimePermissionRequest.checkPermission(getActivity(), ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE, new String[]{Manifest.permission.READ_MEDIA_IMAGES});
         }else{
-            RuntimePermissionRequest.checkPermission(getActivity(), 1010, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+            RuntimePermissionRequest.checkPermission(getActivity(), ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
         }
         //2、打开相册，选择一张图
         Intent intent = new Intent();
@@ -269,11 +270,11 @@ public class MineChildFragment extends ViewPagerFragment implements MineWallpape
     public final void setTitleTexts(){
         // The title texts follow the tag, and other values keep the layout's defaults.
         switch (fragmentTag) {
-            case 10:
+            case ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT:
                 binding.mineDownloadTitleTextView.setText(getResources().getString(R.string.theme_club_download_theme_title));
                 binding.mineSystemTitleTextView.setText(getResources().getString(R.string.theme_club_system_theme_title));
                 break;
-            case 11:
+            case ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT:
                 binding.mineDownloadTitleTextView.setText(getResources().getString(R.string.theme_club_download_wallpaper_title));
                 binding.mineSystemTitleTextView.setText(getResources().getString(R.string.theme_club_system_wallpaper_title));
                 break;

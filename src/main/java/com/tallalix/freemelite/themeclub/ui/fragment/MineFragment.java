@@ -46,7 +46,7 @@ public class MineFragment extends ViewPagerFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_mine, container, false);
         }
-        binding = (FragmentMineBinding) DataBindingUtil.bind(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         viewModel = new ViewModelProvider(this).get(MineFragmentViewModel.class);
         // Bind this fragment's lifecycle to viewmodel
@@ -72,7 +72,7 @@ public class MineFragment extends ViewPagerFragment {
             inflater = LayoutInflater.from(getContext());
         }
         View mineTabView = inflater.inflate(R.layout.themeclub_mine_tab, binding.mineTablayout, false);
-        ThemeclubMineTabBinding mineTabBinding = (ThemeclubMineTabBinding) DataBindingUtil.bind(mineTabView);
+        ThemeclubMineTabBinding mineTabBinding = DataBindingUtil.bind(mineTabView);
         mineTabBinding.mineTabTextView.setText(mineTabText);
         return mineTabView;
     }
@@ -129,7 +129,7 @@ public class MineFragment extends ViewPagerFragment {
     public final void updateTabAdapter(List<TabModel> tabModels) {
         // Does nothing before onCreateView has created the adapter.
         if (null != pagerAdapter) {
-            pagerAdapter.setmTabInfos(tabModels);
+            pagerAdapter.setTabModels(tabModels);
             pagerAdapter.notifyDataSetChanged();
         }
     }

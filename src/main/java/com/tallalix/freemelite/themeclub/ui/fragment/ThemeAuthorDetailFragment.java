@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.databinding.FragmentAuthorDetailBinding;
 import com.tallalix.freemelite.themeclub.loading.LoadingController;
 import com.tallalix.freemelite.themeclub.loading.LoadingInterface;
@@ -61,7 +62,7 @@ public class ThemeAuthorDetailFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_author_detail, container, false);
-        binding = (FragmentAuthorDetailBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
         // Order matters. The adapter and observers use loadingController, so it must exist first.
         setupLoadingController();
         setupRecyclerView();
@@ -100,11 +101,11 @@ public class ThemeAuthorDetailFragment extends Fragment {
     }
 
     public final void setupRecyclerView() {
-        ThemeAuthorDetailAdapter recommendThemeAdapter = new ThemeAuthorDetailAdapter(loadingController, viewModel, getViewLifecycleOwner());
+        ThemeAuthorDetailAdapter themeAuthorAdapter = new ThemeAuthorDetailAdapter(loadingController, viewModel, getViewLifecycleOwner());
         // 3 columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         binding.authorDetailRecyclerview.setLayoutManager(gridLayoutManager);
-        binding.authorDetailRecyclerview.setAdapter(recommendThemeAdapter);
+        binding.authorDetailRecyclerview.setAdapter(themeAuthorAdapter);
     }
 
     public final void observeStates() {
@@ -113,11 +114,11 @@ public class ThemeAuthorDetailFragment extends Fragment {
         viewModel.mAuthorDetailLoadingState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                if (integer == 1) {
+                if (integer == ThemeClubConfig.LoadingTag.DATA_LOADINGING) {
                     loadingController.showLoading();
-                } else if (integer == 3) {
+                } else if (integer == ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT) {
                     loadingController.showNetworkError();
-                } else if (integer == 2) {
+                } else if (integer == ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR) {
                     loadingController.showError();
                 }
             }
@@ -129,13 +130,13 @@ public class ThemeAuthorDetailFragment extends Fragment {
                 // Refresh codes: 1 stops the load-more spinner, 2 shows that everything is loaded,
                 // 3 shows the failed footer, 4 stops load-more from firing when the content is
                 // shorter than the screen.
-                if (integer == 1) {
+                if (integer == ThemeClubConfig.RefreshTag.REFRESH_SUCCESS) {
                     binding.authorRefresh.finishLoadMore();
-                } else if (integer == 2) {
+                } else if (integer == ThemeClubConfig.RefreshTag.REFRESH_NO_DATA) {
                     binding.authorFooterview.loadFinsh();
-                } else if (integer == 3) {
+                } else if (integer == ThemeClubConfig.RefreshTag.REFRESH_FAILURE) {
                     binding.authorFooterview.loadFail();
-                } else if (integer == 4) {
+                } else if (integer == ThemeClubConfig.RefreshTag.REFRESH_CAN_NOT_LOADMORE) {
                     binding.authorRefresh.setEnableLoadMoreWhenContentNotFull(false);
                 }
             }

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;
 import com.tallalix.freemelite.themeclub.databinding.FragmentThemeBinding;
 import com.tallalix.freemelite.themeclub.loading.LoadingController;
@@ -71,7 +72,7 @@ public class ThemeFragment extends ViewPagerFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_theme, container, false);
         }
-        binding = (FragmentThemeBinding) DataBindingUtil.bind(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         // The title stays hidden until recommendations first arrive.
         binding.themeRecommendTitle.setVisibility(View.INVISIBLE);
@@ -103,9 +104,9 @@ public class ThemeFragment extends ViewPagerFragment {
                 DebugUtil.debugTheme(logTag2, ">>>>>ThemeFragment LoadingView onChanged : integer = " + integer);
                 // 1 shows loading and 2 shows an error. Other values are ignored, and null throws
                 // on unboxing.
-                if (integer == 1) {
+                if (integer == ThemeClubConfig.LoadingTag.DATA_LOADINGING) {
                     loadingController.showLoading();
-                } else if (integer == 2) {
+                } else if (integer == ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR) {
                     loadingController.showError();
                 }
             }

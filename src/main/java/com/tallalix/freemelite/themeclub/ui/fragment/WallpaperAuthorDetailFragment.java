@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.databinding.FragmentAuthorDetailBinding;
 import com.tallalix.freemelite.themeclub.loading.LoadingController;
 import com.tallalix.freemelite.themeclub.loading.LoadingInterface;
@@ -94,11 +95,11 @@ public class WallpaperAuthorDetailFragment extends Fragment {
         viewModel.mAuthorDetailLoadingState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                if (integer.intValue() == 1) {
+                if (integer.intValue() == ThemeClubConfig.LoadingTag.DATA_LOADINGING) {
                     loadingController.showLoading();
-                } else if (integer.intValue() == 3) {
+                } else if (integer.intValue() == ThemeClubConfig.LoadingTag.DATA_LOADING_NETWORK_ERROT) {
                     loadingController.showNetworkError();
-                } else if (integer.intValue() == 2) {
+                } else if (integer.intValue() == ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR) {
                     loadingController.showError();
                 }
             }
@@ -107,13 +108,13 @@ public class WallpaperAuthorDetailFragment extends Fragment {
         viewModel.mRefreshDataState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                if (integer.intValue() == 1) {
+                if (integer.intValue() == ThemeClubConfig.RefreshTag.REFRESH_SUCCESS) {
                     binding.authorRefresh.finishLoadMore();
-                } else if (integer.intValue() == 2) {
+                } else if (integer.intValue() == ThemeClubConfig.RefreshTag.REFRESH_NO_DATA) {
                     binding.authorFooterview.loadFinsh();
-                } else if (integer.intValue() == 3) {
+                } else if (integer.intValue() == ThemeClubConfig.RefreshTag.REFRESH_FAILURE) {
                     binding.authorFooterview.loadFail();
-                } else if (integer.intValue() == 4) {
+                } else if (integer.intValue() == ThemeClubConfig.RefreshTag.REFRESH_CAN_NOT_LOADMORE) {
                     binding.authorRefresh.setEnableLoadMoreWhenContentNotFull(false);
                 }
             }

@@ -169,11 +169,11 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 			}
 		} else if (v.getId() == R.id.tv_wallpaper_detail_author_detail) {
 			if (callBack != null){
-				callBack.OnAuthorClickListener(wallpaperBean.getAuthor());
+				callBack.onAuthorClick(wallpaperBean.getAuthor());
 			}
 		} else if (v.getId() == R.id.more_subject_layout) {
 			if (callBack != null){
-				callBack.OnMoreClickListener(wallpaperBean.getSubjectId(), wallpaperBean.getSubjectNameZh());
+				callBack.onMoreClick(wallpaperBean.getSubjectId(), wallpaperBean.getSubjectNameZh());
 			}
 		}
 	}
@@ -436,7 +436,7 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 				String.format(getResources().getString(R.string.theme_club_theme_author), bean.getAuthor()));
 		binding.wallpaperDetailLayout.tvWallpaperDetailFileSize
 				.setText(String.format(getResources().getString(R.string.theme_club_file_size),
-						ThemeClubUtil.formatFileSize(Long.valueOf(bean.getBigImage().getSize()).longValue())));
+						ThemeClubUtil.formatFileSize(bean.getBigImage().getSize())));
 		binding.wallpaperDetailLayout.tvWallpaperDetailAuthorDetail.setOnClickListener(this);
 		binding.wallpaperDetailLayout.moreSubjectLayout.setOnClickListener(this);
 	}
@@ -497,12 +497,12 @@ public class WallpaperDetailFragmemt extends Fragment implements View.OnTouchLis
 
 		void setViewIsVisible(boolean visible);
 
-		void setDownloadIsVisible(int isVisible);
+		void setDownloadIsVisible(int visibility);
 
 		void setHasDownload(boolean hasDownload);
 
-		void OnAuthorClickListener(String author);
+		void onAuthorClick(String author);
 
-		void OnMoreClickListener(int subjectId, String name);
+		void onMoreClick(int subjectId, String name);
 	}
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.bumptech.glide.Glide;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.databinding.FragmentWallpaperBinding;
 import com.tallalix.freemelite.themeclub.loading.LoadingController;
 import com.tallalix.freemelite.themeclub.loading.LoadingInterface;
@@ -63,9 +64,9 @@ public class WallpaperFragment extends ViewPagerFragment {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 DebugUtil.debugTheme(className, ">>>>>WallpaperFragment LoadingView onChanged : integer = " + integer);
-                if (integer == 1) {
+                if (integer == ThemeClubConfig.LoadingTag.DATA_LOADINGING) {
                     mLoadingController.showLoading();
-                } else if (integer == 2) {
+                } else if (integer == ThemeClubConfig.LoadingTag.DATA_LOADING_ERROR) {
                     // 加载失败，显示错误界面
                     mLoadingController.showError();
                 }

@@ -2,25 +2,22 @@ package com.tallalix.freemelite.themeclub.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.tallalix.freemelite.themeclub.ui.adapter.WallpaperViewPagerAdapter;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class WallpaperListDetailFragmemt extends WallpaperCommonFragment {
 
-    public List<Fragment> fragments2;
+    public List<Fragment> pendingPages;
 
     /**
-     * Until the parent creates pagerAdapter, the list is only stored in fragments2 and the adapter
+     * Until the parent creates pagerAdapter, the list is only stored in pendingPages and the adapter
      * is not updated.
      */
-    public void updateViewPager(List<Fragment> fragments1) {
-        this.fragments2 = fragments1;
+    public void updateViewPager(List<Fragment> pages) {
+        this.pendingPages = pages;
 
-        WallpaperViewPagerAdapter adapter = pagerAdapter;
-        if (adapter != null) {
-            adapter.setmFragments(fragments1);
+        if (pagerAdapter != null) {
+            pagerAdapter.setFragments(pages);
         }
     }
 

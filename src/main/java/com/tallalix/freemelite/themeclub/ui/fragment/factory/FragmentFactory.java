@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.ui.fragment.DefaultFragment;
 import com.tallalix.freemelite.themeclub.ui.fragment.MineChildFragment;
 import com.tallalix.freemelite.themeclub.ui.fragment.MineFragment;
@@ -21,20 +22,20 @@ public class FragmentFactory {
         switch (navgiationSelected) {
             // Indices 2, 10 and 11 share one class. The index is passed under "fragmentTagKey" so
             // the child can tell which one it is.
-            case 2:
-            case 10:
-            case 11:
+            case ThemeClubConfig.FragmentTag.LOCKSCREEN_FRAGMENT:
+            case ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT:
+            case ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT:
                 fragment = new MineChildFragment();
                 bundle.putInt("fragmentTagKey",navgiationSelected);
                 fragment.setArguments(bundle);
                 break;
-            case 0:
+            case ThemeClubConfig.FragmentTag.THEME_FRAGMENT:
                 fragment = new ThemeFragment();
                 break;
-            case 1:
+            case ThemeClubConfig.FragmentTag.WALLPAPER_FRAGMENT:
                 fragment = new WallpaperFragment();
                 break;
-            case 3:
+            case ThemeClubConfig.FragmentTag.MINE_FRAGMENT:
                 fragment = new MineFragment();
                 break;
             default:
