@@ -56,10 +56,10 @@ public class FooterView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        circleView = (RefreshView) inflatedView.findViewById(R.id.load_more_circle_view);
-        loadMoreContainer = (LinearLayout) inflatedView.findViewById(R.id.load_more_container);
-        loadFailView = (TextView) inflatedView.findViewById(R.id.load_fail_view);
-        loadFinishView = (TextView) inflatedView.findViewById(R.id.load_finish_view);
+        circleView = inflatedView.findViewById(R.id.load_more_circle_view);
+        loadMoreContainer = inflatedView.findViewById(R.id.load_more_container);
+        loadFailView = inflatedView.findViewById(R.id.load_fail_view);
+        loadFinishView = inflatedView.findViewById(R.id.load_finish_view);
     }
 
     /**

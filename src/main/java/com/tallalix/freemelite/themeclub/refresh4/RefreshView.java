@@ -79,14 +79,14 @@ public class RefreshView extends View {
                 // clears it inside the circle.
                 arcPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 float cx, cy;
-                int cur;//绘制内部挖空进度
+                int holeRadius;//绘制内部挖空进度
                 cx = this.getWidth() / 2f;
                 cy = this.getHeight() / 2f;
                 // Goes from 0 to 1 as the angle goes from -180 to -360. At progress 0.75 the angle
-                // is -270, so progress_ is 0.5 and the hole radius is 0.4 * radius.
-                float progress_ = -(180 + angle) / 180;
-                cur = (int) (progress_ * radius * 0.8f);
-                canvas.drawCircle(cx, cy, cur, arcPaint);
+                // is -270, so hollowProgress is 0.5 and the hole radius is 0.4 * radius.
+                float hollowProgress = -(180 + angle) / 180;
+                holeRadius = (int) (hollowProgress * radius * 0.8f);
+                canvas.drawCircle(cx, cy, holeRadius, arcPaint);
                 arcPaint.setXfermode(null);
             }
             // The cut-out only shows once the layer is restored, so this must follow the
@@ -100,12 +100,11 @@ public class RefreshView extends View {
                 //等边三角形边长为 (radius * 0.6f)
                 float cx = (getWidth() + radius) / 2;
                 float cy = (getHeight() + 1.732f * radius) / 2;
-                float ps = cx;
                 linePaint.setStrokeWidth(radius * 0.25f);//线的粗细
                 float deltaX = trianglePathLength / 2;
                 // 0.866 ≈ sin 60° and 1.732 ≈ √3, so the line slopes 60° below horizontal.
                 float deltaY = trianglePathLength * 0.866f;
-                canvas.drawLine(ps, cy, ps + deltaX, cy + deltaY, linePaint);
+                canvas.drawLine(cx, cy, cx + deltaX, cy + deltaY, linePaint);
             }
         } else {
             // ADD with a transparent colour leaves the canvas unchanged.

@@ -31,8 +31,6 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
 
             outRect.left = spaceSize;
-            int spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
-            int itemPosition = parent.getChildLayoutPosition(view);
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             if (lp.isFullSpan() || lp.getSpanIndex() == 0) {
                 outRect.left = 0;

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.model.TabModel;
 import com.tallalix.freemelite.themeclub.ui.fragment.DefaultFragment;
 import com.tallalix.freemelite.themeclub.ui.fragment.ThemeAuthorDetailFragment;
@@ -41,12 +42,12 @@ public class AuthorDetailPagerAdapter extends FragmentStatePagerAdapter {
             int current_tag = tabModels.get(position).getTabTag();
             Bundle bundle = new Bundle();
             // 13: author's themes tab, 14: author's wallpapers tab
-            if (current_tag == 13) {
+            if (current_tag == ThemeClubConfig.FragmentTag.AUTHOR_THEME_FRAGMENT) {
                 Fragment fragment = new ThemeAuthorDetailFragment();
                 bundle.putString("author", author);
                 fragment.setArguments(bundle);
                 return fragment;
-            } else if (current_tag == 14) {
+            } else if (current_tag == ThemeClubConfig.FragmentTag.AUTHOR_WALLPAPER_FRAGMENT) {
                 Fragment fragment = new WallpaperAuthorDetailFragment();
                 bundle.putString("author", author);
                 fragment.setArguments(bundle);

@@ -82,9 +82,8 @@ public class MineSystemThemeDetailAdapter extends RecyclerView.Adapter<MineSyste
                 originBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
                 output.flush();
                 output.close();
-                byte[] output2Byte=output.toByteArray();
                 Glide.with(context)
-                        .load(output2Byte)
+                        .load(output.toByteArray())
                         .placeholder(R.mipmap.theme_club_recommend_theme_default).transform(new CenterCrop(),new GlideTransformUtil(context))
                         .into(holder.binding.systemThemeDetailItemImage);
                 // The position is stored as the tag so onClick can pass it as the starting index.

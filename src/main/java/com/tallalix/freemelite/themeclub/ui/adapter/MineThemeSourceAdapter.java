@@ -24,6 +24,7 @@ import com.tallalix.freemelite.common.Partner;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.common.util.Utilities;
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.AppUtils;
 import com.tallalix.freemelite.themeclub.common.util.ThemeApplyUtils;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
@@ -67,7 +68,7 @@ public class MineThemeSourceAdapter extends RecyclerView.Adapter<MineThemeSource
         viewModel.mDownloadThemeEntityListValue.observe(owner, new Observer<List<ThemeEntity>>() {
             @Override
             public void onChanged(@Nullable List<ThemeEntity> themeEntityList) {
-                if (MineThemeSourceAdapter.this.sourceTag == 1) {
+                if (MineThemeSourceAdapter.this.sourceTag == ThemeClubConfig.MineSourceTag.DOWNLOAD_SOURCE) {
                     MineThemeSourceAdapter.this.mDownloadThemeList = themeEntityList;
                     notifyDataSetChanged();
                 }
@@ -76,7 +77,7 @@ public class MineThemeSourceAdapter extends RecyclerView.Adapter<MineThemeSource
         viewModel.mSystemThemeEntityListValue.observe(owner, new Observer<List<ThemeEntity>>() {
             @Override
             public void onChanged(@Nullable List<ThemeEntity> themeEntityList) {
-                if (MineThemeSourceAdapter.this.sourceTag == 0) {
+                if (MineThemeSourceAdapter.this.sourceTag == ThemeClubConfig.MineSourceTag.SYSTEM_SOURCE) {
                     MineThemeSourceAdapter.this.mSystemThemeList = themeEntityList;
                     notifyDataSetChanged();
                 }
@@ -120,9 +121,9 @@ public class MineThemeSourceAdapter extends RecyclerView.Adapter<MineThemeSource
     public int getItemCount() {
         // Any sourceTag other than 0 or 1 gives an empty list.
         int size = 0;
-        if (sourceTag == 0) {
+        if (sourceTag == ThemeClubConfig.MineSourceTag.SYSTEM_SOURCE) {
             size = mSystemThemeList == null ? 0 : mSystemThemeList.size();
-        } else if (sourceTag == 1) {
+        } else if (sourceTag == ThemeClubConfig.MineSourceTag.DOWNLOAD_SOURCE) {
             size = mDownloadThemeList == null ? 0 : mDownloadThemeList.size();
         }
         return size;
@@ -132,7 +133,7 @@ public class MineThemeSourceAdapter extends RecyclerView.Adapter<MineThemeSource
     public void onClick(View v) {
         // Every branch ignores the tap when currentThemePackage is empty or equals the tapped
         // theme's package, so tapping the theme in use does nothing.
-        if (sourceTag == 0) {
+        if (sourceTag == ThemeClubConfig.MineSourceTag.SYSTEM_SOURCE) {
             // A theme packaged in this app is applied directly, which requires context to be an
             // Activity. Other themes go through MineFragmentEventHandler.
             if (mSystemThemeList.get((int) v.getTag()).getPackageName().equals(context.getPackageName())) {
@@ -144,7 +145,7 @@ public class MineThemeSourceAdapter extends RecyclerView.Adapter<MineThemeSource
                     new MineFragmentEventHandler().onMineThemeItemClick(v, mSystemThemeList.get((int) v.getTag()));
                 }
             }
-        } else if (sourceTag == 1) {
+        } else if (sourceTag == ThemeClubConfig.MineSourceTag.DOWNLOAD_SOURCE) {
             if (!TextUtils.isEmpty(currentThemePackage) && !currentThemePackage.equals(mDownloadThemeList.get((int) v.getTag()).getPackageName())) {
                 new MineFragmentEventHandler().onMineThemeItemClick(v, mDownloadThemeList.get((int) v.getTag()));
             }
@@ -158,7 +159,7 @@ public class MineThemeSourceAdapter extends RecyclerView.Adapter<MineThemeSource
             return;
         }
 
-        if (sourceTag == 0) {
+        if (sourceTag == ThemeClubConfig.MineSourceTag.SYSTEM_SOURCE) {
             if (mSystemThemeList != null) {
                 ThemeEntity themeEntity = mSystemThemeList.get(position);
                 DebugUtil.debugTheme("Launcher.Log", "getView: getDefaultTheme = " + themeEntity.getDefaultTheme());
@@ -194,7 +195,7 @@ public class MineThemeSourceAdapter extends RecyclerView.Adapter<MineThemeSource
                 holder.itemView.setTag(position);
             }
 
-        } else if (sourceTag == 1) {
+        } else if (sourceTag == ThemeClubConfig.MineSourceTag.DOWNLOAD_SOURCE) {
             if (mDownloadThemeList != null) {
                 ThemeEntity themeEntity = mDownloadThemeList.get(position);
                 // Entries with id 0 load their thumb. All others load the preview URL.

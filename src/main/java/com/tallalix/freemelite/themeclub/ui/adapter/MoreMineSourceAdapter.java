@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.tallalix.freemelite.common.Partner;
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.ThemeClubRouter;
 import com.tallalix.freemelite.themeclub.common.util.AppUtils;
 import com.tallalix.freemelite.themeclub.common.util.ThemeApplyUtils;
@@ -82,12 +83,12 @@ public class MoreMineSourceAdapter extends RecyclerView.Adapter<MoreMineSourceAd
     public int getItemCount() {
 
         int count = 0;
-        if (sourceType == 10) {
+        if (sourceType == ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT) {
 
             if (themeEntities != null) {
                 count = themeEntities.size();
             }
-        } else if (sourceType == 11) {
+        } else if (sourceType == ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT) {
 
             if (wallpapers != null) {
                 count = wallpapers.size();
@@ -100,7 +101,7 @@ public class MoreMineSourceAdapter extends RecyclerView.Adapter<MoreMineSourceAd
     @Override
     public void onClick(View v) {
 
-        if (sourceType == 10) {
+        if (sourceType == ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT) {
 
             // Themes from other packages go to the event handler. A theme whose package is this
             // app's own is applied directly, and that path needs the captured context to be an
@@ -111,7 +112,7 @@ public class MoreMineSourceAdapter extends RecyclerView.Adapter<MoreMineSourceAd
                 // apply the new theme Package
                 ThemeApplyUtils.applyNewTheme((Activity) context, themeEntities.get((int) v.getTag()).getPackageName());
             }
-        } else if (sourceType == 11) {
+        } else if (sourceType == ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT) {
 
             ThemeClubRouter.startClassWallpaperDetailActivity(context, (int) v.getTag(), wallpapers, 1);
         }
@@ -124,7 +125,7 @@ public class MoreMineSourceAdapter extends RecyclerView.Adapter<MoreMineSourceAd
             return;
         }
 
-        if (sourceType == 10) {
+        if (sourceType == ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT) {
 
             if (themeEntities != null) {
                 ThemeEntity themeEntity = themeEntities.get(position);
@@ -160,7 +161,7 @@ public class MoreMineSourceAdapter extends RecyclerView.Adapter<MoreMineSourceAd
 
                 holder.itemView.setTag(position);
             }
-        } else if (sourceType == 11) {
+        } else if (sourceType == ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT) {
 
             if (wallpapers != null) {
 

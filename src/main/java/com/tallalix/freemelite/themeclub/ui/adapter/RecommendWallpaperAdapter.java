@@ -119,7 +119,7 @@ public class RecommendWallpaperAdapter extends RecyclerView.Adapter<RecommendWal
         View view = inflater.inflate(R.layout.themeclub_recommend_wallpaper_item, parent, false);
 
         view.setOnClickListener(this);
-        ImageView imgView = (ImageView) view.findViewById(R.id.recommend_wallpaper_image_view);
+        ImageView imgView = view.findViewById(R.id.recommend_wallpaper_image_view);
         // The spacing argument is twice each dimension, e.g. 8 px and 6 px give 16 + 12 = 28 px.
         // The other item adapters pass the same sum and 3, so their items size alike.
         AppUtils.calculateImageView(context,imgView,context.getResources().getDimensionPixelSize(R.dimen.theme_club_theme_subject_padding_top)*2+context.getResources().getDimensionPixelSize(R.dimen.theme_club_mine_single_download_wallpaper_padding_bottom)*2,3);

@@ -65,7 +65,7 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<SubjectThemeAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SubjectThemeViewHolder subjectThemeViewHolder, int i) {
+    public void onBindViewHolder(@NonNull SubjectThemeViewHolder subjectThemeViewHolder, int position) {
         if (ThemeClubUtil.contextIsDestory(context)){
             return;
         }
@@ -73,7 +73,7 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<SubjectThemeAdapte
             // 按图片控件的尺寸加载
             ViewGroup.LayoutParams params = subjectThemeViewHolder.itemBinding.ivSubjectThemeBg.getLayoutParams();
 
-            ThemesBean themesBean = themesList.get(i);
+            ThemesBean themesBean = themesList.get(position);
 
             Glide.with(context)
                     .load(themesBean.getThumb().getDownloadUrl())
@@ -91,15 +91,15 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<SubjectThemeAdapte
 
     @NonNull
     @Override
-    public SubjectThemeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SubjectThemeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The context comes from the first parent and is kept for later holders and binds.
         if (context == null) {
             context = viewGroup.getContext();
         }
 
         View        creatView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.themeclub_subject_theme_item, viewGroup, false);
-        ImageView   themeImg  = (ImageView) creatView.findViewById(R.id.iv_subject_theme_bg);
-        TextView    themeText = (TextView) creatView.findViewById(R.id.tv_subject_theme_title);
+        ImageView   themeImg  = creatView.findViewById(R.id.iv_subject_theme_bg);
+        TextView    themeText = creatView.findViewById(R.id.tv_subject_theme_title);
         AppUtils.calculateImageView(context,themeImg,themeText,context.getResources().getDimensionPixelSize(R.dimen.theme_club_theme_subject_padding_top)*2+context.getResources().getDimensionPixelSize(R.dimen.theme_club_mine_single_download_wallpaper_padding_bottom)*2,3);
         return new SubjectThemeViewHolder(creatView);
     }

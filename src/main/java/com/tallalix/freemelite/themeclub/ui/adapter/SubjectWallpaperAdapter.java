@@ -112,7 +112,7 @@ public class SubjectWallpaperAdapter extends RecyclerView.Adapter<SubjectWallpap
 
         view.setOnClickListener(this);
 
-        ImageView imgView = (ImageView) view.findViewById(R.id.iv_subject_wallpaper_bg);
+        ImageView imgView = view.findViewById(R.id.iv_subject_wallpaper_bg);
         // The spacing argument is twice padding_top plus twice padding_bottom, e.g. 8 px and 6 px
         // give 28 px. It matches the other item adapters.
         AppUtils.calculateImageView(context,imgView,context.getResources().getDimensionPixelSize(R.dimen.theme_club_theme_subject_padding_top)*2+context.getResources().getDimensionPixelSize(R.dimen.theme_club_mine_single_download_wallpaper_padding_bottom)*2,3);

@@ -112,8 +112,8 @@ public class ThemeAuthorDetailAdapter extends RecyclerView.Adapter<ThemeAuthorDe
         View creatView = mInflater.inflate(R.layout.themeclub_author_detail_item, parent, false);
 
         creatView.setOnClickListener(this);
-        ImageView imgView = (ImageView) creatView.findViewById(R.id.author_detail_item_image);
-        TextView  nameText = (TextView) creatView.findViewById(R.id.author_detail_item_name_text);
+        ImageView imgView = creatView.findViewById(R.id.author_detail_item_image);
+        TextView  nameText = creatView.findViewById(R.id.author_detail_item_name_text);
         // The name text is passed with the image, and the spacing is twice padding_top plus twice
         // padding_bottom, the same sum as the other item adapters.
         AppUtils.calculateImageView(context,imgView,nameText,context.getResources().getDimensionPixelSize(R.dimen.theme_club_theme_subject_padding_top)*2+context.getResources().getDimensionPixelSize(R.dimen.theme_club_mine_single_download_wallpaper_padding_bottom)*2,3);

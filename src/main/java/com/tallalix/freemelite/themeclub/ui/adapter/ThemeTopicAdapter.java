@@ -69,19 +69,19 @@ public class ThemeTopicAdapter extends RecyclerView.Adapter<ThemeTopicAdapter.Th
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ThemeTopicViewHolder themeTopicViewHolder, int i) {
+    public void onBindViewHolder(@NonNull ThemeTopicViewHolder themeTopicViewHolder, int position) {
         if (ThemeClubUtil.contextIsDestory(context)) {
             return;
         }
         if (subjects != null) {
-            themeTopicViewHolder.mBinding.tvThemeTopicTitle.setText(subjects.get(i).getSubjectNameZh());
-            themeTopicViewHolder.mBinding.setSubjectsBean(subjects.get(i));
-            RequestBuilder drawable = Glide.with(themeTopicViewHolder.mBinding.ivThemeTopicIcon.getContext()).load(subjects.get(i).getSmallImage()).placeholder(R.mipmap.theme_club_theme_subject_default).fitCenter();
+            themeTopicViewHolder.mBinding.tvThemeTopicTitle.setText(subjects.get(position).getSubjectNameZh());
+            themeTopicViewHolder.mBinding.setSubjectsBean(subjects.get(position));
+            RequestBuilder drawable = Glide.with(themeTopicViewHolder.mBinding.ivThemeTopicIcon.getContext()).load(subjects.get(position).getSmallImage()).placeholder(R.mipmap.theme_club_theme_subject_default).fitCenter();
             drawable.into(themeTopicViewHolder.mBinding.ivThemeTopicIcon);
             themeTopicViewHolder.mBinding.themeTopicLayout.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.theme_club_theme_topic_item_padding_left), 0, context.getResources().getDimensionPixelOffset(R.dimen.theme_club_theme_topic_item_padding_right), 0);
             // The last position is the synthetic entry. Starting this load into the same view
             // replaces the URL load above with the local icon.
-            if (i == subjects.size() - 1) {
+            if (position == subjects.size() - 1) {
                 Glide.with(themeTopicViewHolder.mBinding.ivThemeTopicIcon.getContext()).load(R.mipmap.theme_club_theme_other_topic_icon).placeholder(R.mipmap.theme_club_theme_subject_default).fitCenter().into(themeTopicViewHolder.mBinding.ivThemeTopicIcon);
             }
         }

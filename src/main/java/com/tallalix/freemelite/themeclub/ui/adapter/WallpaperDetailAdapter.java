@@ -67,7 +67,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter<WallpaperDetail
 
     @NonNull
     @Override
-    public WallpaperDetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public WallpaperDetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater ;
         // The first parent's context is kept and reused for every later bind and image load.
         if (null == context) {
@@ -79,15 +79,15 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter<WallpaperDetail
     }
 
     @Override
-    public void onBindViewHolder(@NonNull WallpaperDetailViewHolder wallpaperDetailViewHolder, int i) {
+    public void onBindViewHolder(@NonNull WallpaperDetailViewHolder wallpaperDetailViewHolder, int position) {
         // Binding is skipped once the kept context is destroyed, because Glide will not start a
         // load for a destroyed activity.
         if(ThemeClubUtil.contextIsDestory(context)){
             return;
         }
         if (null != wallpapers) {
-            if (wallpapers.size() > i) {
-                WallpaperBean wallpaperBean = wallpapers.get(i);
+            if (wallpapers.size() > position) {
+                WallpaperBean wallpaperBean = wallpapers.get(position);
                 wallpaperDetailViewHolder.itemView.setVisibility(View.VISIBLE);
                 Glide
                         .with(context)
@@ -104,7 +104,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter<WallpaperDetail
                     wallpaperBean.setScrollFlag(false);
                     wallpaperDetailViewHolder.binding.wallpaperDetailSrcollTag.setVisibility(View.GONE);
                 }
-                wallpaperDetailViewHolder.binding.setWallpaperBean(wallpapers.get(i));
+                wallpaperDetailViewHolder.binding.setWallpaperBean(wallpapers.get(position));
             }else{
                 //数据不足该位置时，把该ItemView设置为隐藏
                 wallpaperDetailViewHolder.itemView.setVisibility(View.GONE);

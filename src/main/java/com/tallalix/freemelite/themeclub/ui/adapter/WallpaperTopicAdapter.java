@@ -64,7 +64,7 @@ public class WallpaperTopicAdapter extends RecyclerView.Adapter<WallpaperTopicAd
 
     @NonNull
     @Override
-    public WallpaperTopicViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public WallpaperTopicViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The inflater is taken from the first parent and reused for every later holder.
         if (layoutInflater == null) {
             layoutInflater = LayoutInflater.from(viewGroup.getContext());
@@ -74,12 +74,12 @@ public class WallpaperTopicAdapter extends RecyclerView.Adapter<WallpaperTopicAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull WallpaperTopicViewHolder wallpaperTopicViewHolder, int i) {
+    public void onBindViewHolder(@NonNull WallpaperTopicViewHolder wallpaperTopicViewHolder, int position) {
         if (null != subjects) {
-            SubjectsBean subjectsBean = subjects.get(i);
+            SubjectsBean subjectsBean = subjects.get(position);
             Glide
                     .with(wallpaperTopicViewHolder.mBinding.wallpaperTopicImageView.getContext())
-                    .load(subjects.get(i).getBigImage())
+                    .load(subjects.get(position).getBigImage())
                     .placeholder(R.mipmap.theme_club_wallpaper_subject_default)
                     .fitCenter()
                     .into(wallpaperTopicViewHolder.mBinding.wallpaperTopicImageView);

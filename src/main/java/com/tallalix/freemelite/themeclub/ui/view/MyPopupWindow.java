@@ -1,6 +1,7 @@
 package com.tallalix.freemelite.themeclub.ui.view;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,11 +58,11 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
 
         if (view.getId() == R.id.wallpaper_apply_launch) {
             // The modes 1, 2 and 3 follow the buttons: launcher, lock screen, both.
-            WallpaperUtils.setNewWallpaper(activity, path, bitmap, progressView, 1);
+            WallpaperUtils.setNewWallpaper(activity, path, bitmap, progressView, WallpaperManager.FLAG_SYSTEM);
         } else if (view.getId() == R.id.wallpaper_apply_lockscreen) {
-            WallpaperUtils.setNewWallpaper(activity, path, bitmap, progressView, 2);
+            WallpaperUtils.setNewWallpaper(activity, path, bitmap, progressView, WallpaperManager.FLAG_LOCK);
         } else if (view.getId() == R.id.wallpaper_apply_all) {
-            WallpaperUtils.setNewWallpaper(activity, path, bitmap, progressView, 3);
+            WallpaperUtils.setNewWallpaper(activity, path, bitmap, progressView, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
         }
         // dismiss() runs after setNewWallpaper, because the dismiss listener clears activity,
         // bitmap and progressView.
