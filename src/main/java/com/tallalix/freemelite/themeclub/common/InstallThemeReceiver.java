@@ -20,7 +20,7 @@ public class InstallThemeReceiver extends BroadcastReceiver {
         DebugUtil.debugLaunch(TAG, ">>>>>>>>>>>onReceive intent = " + intent);
         if (intent != null) {
             int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
-            if (status == 0) {
+            if (status == PackageInstaller.STATUS_SUCCESS) {
                 DebugUtil.debugLaunch(TAG, "APP Install Success!");
             } else {
                 String statusMassage = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE);

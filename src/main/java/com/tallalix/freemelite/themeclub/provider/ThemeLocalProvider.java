@@ -63,10 +63,8 @@ public class ThemeLocalProvider extends ContentProvider {
         // The aliases match the search-suggestion column names that Android search expects. The
         // term is bound as a parameter and matched anywhere in the theme name. The caller owns and
         // closes the cursor.
-        Cursor c = db.query(
+        return db.query(
                 new SimpleSQLiteQuery("SELECT name AS suggest_text_1,defaultTheme AS suggest_text_2," + "id AS suggest_intent_data_id,packageName AS suggest_intent_data,fileSize AS suggest_intent_extra_data," + "PreviewUrl AS suggest_icon_1 FROM theme WHERE name like \'%\'||:name||\'%\'", new Object[]{decodeStr}));
-
-        return c;
 
     }
 

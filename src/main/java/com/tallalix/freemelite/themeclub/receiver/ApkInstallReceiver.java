@@ -39,11 +39,11 @@ public class ApkInstallReceiver extends BroadcastReceiver {
     public Runnable updateDbTask = new Runnable() {
         @Override
         public void run() {
-            int flag = themeDao.updataIsInstallBypg(packageName, 1);
-            DebugUtil.debugTheme(TAG, ">>>>>>>ApkInstallReceiver mUpdateDb flag = " + flag);
+            int updatedRows = themeDao.updataIsInstallBypg(packageName, 1);
+            DebugUtil.debugTheme(TAG, ">>>>>>>ApkInstallReceiver mUpdateDb flag = " + updatedRows);
             // 0 rows updated means the package has no row yet, so one is built from PackageInfo
             // and inserted.
-            if (flag == 0) {// If the update fails Manually added to the database
+            if (updatedRows == 0) {// If the update fails Manually added to the database
                 try {
                     PackageInfo packInfo = context.getPackageManager().
                             getPackageInfo(packageName, 0);
@@ -61,8 +61,8 @@ public class ApkInstallReceiver extends BroadcastReceiver {
     public Runnable deleteDbTask = new Runnable() {
         @Override
         public void run() {
-            int flag = themeDao.deleteTheme(packageName);
-            DebugUtil.debugTheme(TAG, ">>>>>>>ApkInstallReceiver mDeleteDB flag =" + (flag));
+            int deletedRows = themeDao.deleteTheme(packageName);
+            DebugUtil.debugTheme(TAG, ">>>>>>>ApkInstallReceiver mDeleteDB flag =" + (deletedRows));
         }
     };
 

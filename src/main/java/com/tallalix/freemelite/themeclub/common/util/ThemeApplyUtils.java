@@ -100,10 +100,10 @@ public class ThemeApplyUtils {
         // confirm handler takes over.
         if(!TextUtils.equals(homeLauncher,mContext.getPackageName())){
             String description;
-            String description1 = mContext.getResources().getString(R.string.themeclub_theme_dialog_description);
-            String title1 = mContext.getResources().getString(R.string.theme_club_bottom_tab_name_theme);
+            String descriptionFormat = mContext.getResources().getString(R.string.themeclub_theme_dialog_description);
+            String themeTabName = mContext.getResources().getString(R.string.theme_club_bottom_tab_name_theme);
             // The description string has a format placeholder, filled with the theme tab name.
-            description = String.format(description1,title1);
+            description = String.format(descriptionFormat,themeTabName);
             String title = mContext.getResources().getString(R.string.themeclub_theme_dialog_title);
             showThemeDialog(mContext,title,description,themesBeanPackageName);
             return;

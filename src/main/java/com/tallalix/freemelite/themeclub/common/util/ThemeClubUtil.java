@@ -54,16 +54,16 @@ public class ThemeClubUtil {
             float temp = (float) size / (1024 * 1024 * 1024);
             // Appending "000" keeps the substring in range when the float prints with fewer than
             // two decimals.
-            int integer = String.valueOf(temp).indexOf(".");
-            resultSize = (temp + "000").substring(0, integer + 3) + "GB";
+            int dotIndex = String.valueOf(temp).indexOf(".");
+            resultSize = (temp + "000").substring(0, dotIndex + 3) + "GB";
         } else if (size >= 1024 * 1024) {
             float temp = (float) size / (1024 * 1024);
-            int integer = String.valueOf(temp).indexOf(".");
-            resultSize = (temp + "000").substring(0, integer + 3) + "MB";
+            int dotIndex = String.valueOf(temp).indexOf(".");
+            resultSize = (temp + "000").substring(0, dotIndex + 3) + "MB";
         } else if (size >= 1024) {
             float temp = (float) size / (1024);
-            int integer = String.valueOf(temp).indexOf(".");
-            resultSize = (temp + "000").substring(0, integer + 3) + "KB";
+            int dotIndex = String.valueOf(temp).indexOf(".");
+            resultSize = (temp + "000").substring(0, dotIndex + 3) + "KB";
         } else if (size < 1024) {
             resultSize = Long.toString(size) + "B";
         }

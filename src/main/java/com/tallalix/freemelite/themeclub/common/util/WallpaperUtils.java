@@ -324,7 +324,7 @@ public class WallpaperUtils {
             public void onClick(final Dialog dialog, final boolean confirm) {
                 if (confirm) {
                     WallpaperSetUtils.setWallpaperTask(context, path, bitmap, iSetThemeProgressView, type);
-                    if (Build.VERSION.SDK_INT < 30) {// Ask Settings to leave the big launcher mode
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {// Ask Settings to leave the big launcher mode
                         Intent intent = new Intent();
                         ComponentName componentName = new ComponentName("com.android.settings", "com.tallalix.settings.launcherstyle.LauncherChangeReceiver");
                         intent.setComponent(componentName);
