@@ -1,6 +1,5 @@
 package com.tallalix.launcher.folder;
 
-import android.content.ComponentName;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -24,12 +23,11 @@ import com.android.launcher3.util.IntSet;
 import com.android.launcher3.util.ItemInfoMatcher;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.common.util.ToastUtil;
+import com.tallalix.launcher.freezer.FreezerFolder;
 import com.tallalix.launcher.freezer.FreezerUtils;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.function.Predicate;
 
 /**
@@ -103,7 +101,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Vi
             GridFolder folder = (GridFolder)currentOpenFolder;
             // The add tile is removed before counting, so mFolderSize covers only real apps. It is
             // put back after the edits.
-            folder.mInfo.remove(folder.getmAddInfo(),false);
+            folder.mInfo.remove(folder.getAddInfo(),false);
             mFolderSize = folder.mInfo.contents.size();
             DebugUtil.debugLaunch(TAG, "clickOk: mFolderSize = " + mFolderSize);
             DebugUtil.debugLaunch(TAG, "clickOk: num = " + num);
@@ -156,8 +154,6 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Vi
                             mFolderInfo.container, mFolderInfo.screenId, mFolderInfo.cellX, mFolderInfo.cellY);
                 }else if ((removes.size() == mFolderSize  && adds.size() == 1)){
                     WorkspaceItemInfo info = adds.get(0);
-                    Set<ComponentName> cns = new HashSet<>(1);
-                    cns.add(info.getTargetComponent());
                     final Predicate<ItemInfo> matcher = ItemInfoMatcher.ofItemIds(IntSet.wrap(info.id));
                     launcher.getWorkspace().removeItemsByMatcher(matcher);
                     View icon = launcher.createShortcut(cellLayout,info);
@@ -167,9 +163,6 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Vi
                 }
             } else {
                 for (final WorkspaceItemInfo holder : adds) {
-                    Set<ComponentName> cns = new HashSet<>(1);
-                    ComponentName component = holder.getTargetComponent();
-                    cns.add(component);
                     // The match is by item id, so only this exact workspace icon is removed, not
                     // other icons of the same app.
                     final Predicate<ItemInfo> matcher = ItemInfoMatcher.ofItemIds(IntSet.wrap(holder.id));
@@ -181,7 +174,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Vi
                 }
             }
             // The add tile is re-added after all edits so it stays at the end of the contents.
-            folder.mInfo.add(folder.getmAddInfo(),false);
+            folder.mInfo.add(folder.getAddInfo(),false);
         }else {
             DebugUtil.debugLaunch(TAG, "clickOk: currentFolder is null ");
             return;
@@ -202,7 +195,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Vi
         Folder currentOpenFolder = Folder.getOpen(launcher);
         if (currentOpenFolder instanceof GridFolder){
             GridFolder folder = (GridFolder)currentOpenFolder;
-            folder.mInfo.remove(folder.getmAddInfo(),false);
+            folder.mInfo.remove(folder.getAddInfo(),false);
             for (int i = 0; i < num; ++i) {
                 AppHolder holder = appHolders.get(i);
                 if (holder.mSelected) {
@@ -220,7 +213,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Vi
             for (final WorkspaceItemInfo holder : removes) {
                 mFolderInfo.remove(holder,true);
             }
-            folder.mInfo.add(folder.getmAddInfo(),false);
+            folder.mInfo.add(folder.getAddInfo(),false);
             FolderListUtils.moveOutOfFolder(launcher,mFolderInfo, removes);
         }else {
             DebugUtil.debugLaunch(TAG, "clickOk: currentFolder is null ");
@@ -330,7 +323,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Vi
             }
         } else {
             if (checkedStateListener != null) {
-                checkedStateListener.onEmpty(true, 1);
+                checkedStateListener.onEmpty(true, FreezerFolder.FLAG_FREEZER_FREEZE);
             }
         }
         notifyDataSetChanged();

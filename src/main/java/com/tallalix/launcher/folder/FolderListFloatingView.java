@@ -26,6 +26,7 @@ import com.android.launcher3.anim.Interpolators;
 import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.views.BaseDragLayer;
 import com.tallalix.freemelite.common.debug.DebugUtil;
+import com.tallalix.launcher.freezer.FreezerFolder;
 
 /**
  * Bottom sheet on the drag layer that lists folder items in a four-column grid. The same layout
@@ -131,9 +132,10 @@ public class FolderListFloatingView extends AbstractFloatingView
         animatorSet.play(oa);
         animatorSet.start();
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. With bottom gravity and zero margins, the
+        // With bottom gravity and zero margins, the
         // sheet spans the full width along the bottom edge.
-        final FrameLayout.LayoutParams lp = new BaseDragLayer.LayoutParams(-1, -2);
+        final FrameLayout.LayoutParams lp = new BaseDragLayer.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.BOTTOM;
         lp.bottomMargin = 0;
         lp.topMargin = 0;
@@ -169,7 +171,7 @@ public class FolderListFloatingView extends AbstractFloatingView
                         "setOnCheckedState onEmpty : " + isEmpty);
                 // The empty tip and disabled OK apply only to the freeze-add list (caller 1). An
                 // empty thaw list leaves them as they are.
-                if (isEmpty && caller == 1) {
+                if (isEmpty && caller == FreezerFolder.FLAG_FREEZER_FREEZE) {
                     getEmptyTip(FolderListFloatingView.this).setVisibility(View.VISIBLE);
                     getOkButton(FolderListFloatingView.this).setEnabled(false);
                     getOkButton(FolderListFloatingView.this).setAlpha(0.4f);
@@ -204,11 +206,11 @@ public class FolderListFloatingView extends AbstractFloatingView
 
         // Caller 1 fills the list for freezing and caller 16 for thawing. Any other value leaves
         // the title, the OK text and the list content unset.
-        if (caller == 1) {
+        if (caller == FreezerFolder.FLAG_FREEZER_FREEZE) {
             freezerTitle.setText(launcher.getString(R.string.freezer_freezing));
             adapter.setFolderInfoForFreezerAdd(folderInfo);
             okButton.setText(launcher.getString(R.string.freezer_freezer_now));
-        } else if (caller == 16) {
+        } else if (caller == FreezerFolder.FLAG_FREEZER_THAW) {
             freezerTitle.setText(launcher.getString(R.string.freezer_app));
             adapter.setFolderInfoForFreezerThaw(folderInfo);
             okButton.setText(launcher.getString(R.string.freezer_thaw_now));
@@ -232,7 +234,8 @@ public class FolderListFloatingView extends AbstractFloatingView
             }
         });
 
-        final FrameLayout.LayoutParams lp = new BaseDragLayer.LayoutParams(-1, -2);
+        final FrameLayout.LayoutParams lp = new BaseDragLayer.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.BOTTOM;
         lp.bottomMargin = 0;
         lp.topMargin = 0;
@@ -320,18 +323,18 @@ public class FolderListFloatingView extends AbstractFloatingView
         super.onFinishInflate();
 
         DeviceProfile grid = launcher.getDeviceProfile();
-        recyclerView = (RecyclerView) findViewById(R.id.folder_recyclerview);
+        recyclerView = findViewById(R.id.folder_recyclerview);
 
-        okButton = (TextView) findViewById(R.id.folder_list_ok);
+        okButton = findViewById(R.id.folder_list_ok);
         cancelButton = findViewById(R.id.folder_list_cancel);
         listTitleView = findViewById(R.id.folder_list_title);
 
         freezerTitleLayout = findViewById(R.id.folder_list_freezer_title_layout);
-        freezerTitle = (TextView) findViewById(R.id.freezer_freezer_title);
-        freezerSelectTitle = (TextView) findViewById(R.id.freezer_freezer_select_title);
+        freezerTitle = findViewById(R.id.freezer_freezer_title);
+        freezerSelectTitle = findViewById(R.id.freezer_freezer_select_title);
 
-        emptyTip = (TextView) findViewById(R.id.freezer_empty_tip);
-        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        emptyTip = findViewById(R.id.freezer_empty_tip);
+        contentLayout = findViewById(R.id.content_layout);
         okButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 

@@ -34,7 +34,7 @@ public class GridFolder extends Folder {
                 new BaseIconFactory.IconOptions().setShrinkNonAdaptiveIcons(false));
     }
 
-    public AddWorkspaceItemInfo getmAddInfo() {
+    public AddWorkspaceItemInfo getAddInfo() {
         return mAddInfo;
     }
 

@@ -11,7 +11,6 @@ import com.DDU.launcher.R;
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
-import com.android.launcher3.folder.FolderNameEditText;
 import com.android.launcher3.model.data.FolderInfo;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
@@ -143,7 +142,7 @@ public class FreezerFolder extends GridFolder implements FolderInfo.FolderListen
         contentWrapper = findViewById(R.id.folder_content_wrapper);
         thawImage = findViewById(R.id.folder_freezer_thaw);
         tipView = findViewById(R.id.freezer_tip_tv);
-        mFolderName = (FolderNameEditText) findViewById(R.id.folder_name);
+        mFolderName = findViewById(R.id.folder_name);
         thawImage.setOnClickListener(this);
         super.onFinishInflate();
     }
@@ -153,9 +152,9 @@ public class FreezerFolder extends GridFolder implements FolderInfo.FolderListen
         super.onFolderStateChanged(newState);
         DebugUtil.debugFreezeD(TAG, "initGuide state : " + newState);
         // State 2 offers a guide; state 0 dismisses any open guide and unbinds page items.
-        if (newState == 2) {
+        if (newState == STATE_OPEN) {
             showAddGuide();
-        } else if (newState == 0) {
+        } else if (newState == STATE_SMALL) {
             DebugUtil.debugFreezeD(TAG, "initGuide mGuide : " + guide);
             if (guide != null) {
                 guide.dismiss();
@@ -213,31 +212,31 @@ public class FreezerFolder extends GridFolder implements FolderInfo.FolderListen
     }
 
     @Override
-    public void onTemporaryThaw(WorkspaceItemInfo v, View view) {
+    public void onTemporaryThaw(WorkspaceItemInfo info, View view) {
     }
 
     /**
      * 冰箱解冻匹配Icon点击
      */
     @Override
-    public void onThaw(final WorkspaceItemInfo v, View view) {
-        // The add placeholder is taken out before moving v and added back after the move.
-        mInfo.remove(getmAddInfo(), false);
+    public void onThaw(final WorkspaceItemInfo info, View view) {
+        // The add placeholder is taken out before moving info and added back after the move.
+        mInfo.remove(getAddInfo(), false);
         if (!(mActivityContext instanceof TallalixLauncher)) {
             return;
         }
         Launcher homeLauncher = (TallalixLauncher) mActivityContext;
-        v.mIsFreezing = false;
-        mInfo.remove(v, true);
+        info.mIsFreezing = false;
+        mInfo.remove(info, true);
         ArrayList<WorkspaceItemInfo> items = new ArrayList<>();
-        items.add(v);
+        items.add(info);
         FolderListUtils.moveOutOfFolder(homeLauncher, mInfo, items);
-        mInfo.add(getmAddInfo(), false);
+        mInfo.add(getAddInfo(), false);
         //解冻之后 跳转到对应 当前view 的某一页
-        DebugUtil.debugFreezeD(TAG, "run: info.screenId = " + v.screenId);
-        // Jumps to the workspace page whose id is in v.screenId after the move.
+        DebugUtil.debugFreezeD(TAG, "run: info.screenId = " + info.screenId);
+        // Jumps to the workspace page whose id is in info.screenId after the move.
         homeLauncher.getWorkspace().snapToPageImmediately(
-                homeLauncher.getWorkspace().getPageIndexForScreenId(v.screenId));
+                homeLauncher.getWorkspace().getPageIndexForScreenId(info.screenId));
     }
 
     /**
@@ -357,12 +356,9 @@ public class FreezerFolder extends GridFolder implements FolderInfo.FolderListen
             v.clearFocus();
             return null;
         }
-        SystemShortcut[] systemShortcuts = new SystemShortcut[]{
-                new FreezerThawItem(mActivity, item, v)
-        };
         List<SystemShortcut> shortCuts = new ArrayList<>();
         // The menu holds a single thaw entry and no deep shortcuts.
-        shortCuts.add(systemShortcuts[0]);
+        shortCuts.add(new FreezerThawItem(mActivity, item, v));
 
         PopupContainerWithArrow popup = (PopupContainerWithArrow) mActivity.getLayoutInflater()
                 .inflate(R.layout.popup_container, mActivity.getDragLayer(), false);

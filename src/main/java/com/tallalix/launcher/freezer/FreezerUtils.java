@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.DDU.launcher.R;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.Workspace;
 import com.android.launcher3.folder.Folder;
 import com.android.launcher3.folder.FolderIcon;
@@ -200,7 +201,7 @@ public class FreezerUtils {
                 String packageName = workspaceItemInfo.getTargetComponent().getPackageName();
                 boolean isSelfPackageName =
                         TextUtils.equals(context.getPackageName(), packageName);
-                boolean isShortcut = workspaceItemInfo.itemType == 0;
+                boolean isApplication = workspaceItemInfo.itemType == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
 
                 // No toast here, since this runs over every workspace item.
                 boolean canBeFrozen = FreezerUtils.canBeFrozenApp(context, workspaceItemInfo, false);
@@ -210,7 +211,7 @@ public class FreezerUtils {
                         || freezerList == null
                         || !freezerList.contains(app))
                         && canBeFrozen
-                        && isShortcut
+                        && isApplication
                         && !packageNames.contains(app)) {
                     // The dedupe key is recorded only for accepted items, so a later shortcut of
                     // the same app and user can still be picked if an earlier one had a nonzero
@@ -267,12 +268,12 @@ public class FreezerUtils {
     }
 
     public static ArrayList<FreezerAppBean> getFreezerList(Context context) {
-        ArrayList<FreezerAppBean> listSW =
+        ArrayList<FreezerAppBean> freezerList =
                 loadFreezerList(context, freezerListKey, true);
-        if (listSW != null) {
-            DebugUtil.debugFreezeD(TAG, ">>>>getFreezerList freezerList.size = " + listSW);
+        if (freezerList != null) {
+            DebugUtil.debugFreezeD(TAG, ">>>>getFreezerList freezerList.size = " + freezerList);
         }
-        return listSW;
+        return freezerList;
     }
 
     public static boolean isFreezerFolder(FolderInfo folderInfo) {

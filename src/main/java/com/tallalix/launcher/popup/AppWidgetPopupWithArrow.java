@@ -83,7 +83,7 @@ public class AppWidgetPopupWithArrow<T extends StatefulActivity<LauncherState>> 
     }
 
     public PopupPreDragCondition createPreDragCondition() {
-        PopupPreDragCondition mPopupPreDragCondition = new PopupPreDragCondition() {
+        return new PopupPreDragCondition() {
 
             @Override
             public boolean shouldStartDrag(double distanceDragged) {
@@ -121,8 +121,6 @@ public class AppWidgetPopupWithArrow<T extends StatefulActivity<LauncherState>> 
                 return dragThresholdPassed;
             }
         };
-
-        return mPopupPreDragCondition;
     }
 
     @Override
@@ -143,8 +141,7 @@ public class AppWidgetPopupWithArrow<T extends StatefulActivity<LauncherState>> 
      */
     public void initializeSystemShortcut(int resId, ViewGroup container,
             com.android.launcher3.popup.SystemShortcut info) {
-        AppWidgetPopupWithArrow item = this;
-        View view = item.inflateAndAdd(resId, container, 0);
+        View view = inflateAndAdd(resId, container, 0);
         if (view instanceof DeepShortcutView) {
             DeepShortcutView sysShortcut = (DeepShortcutView) view;
             info.setIconAndLabelFor(sysShortcut.getIconView(), sysShortcut.getBubbleText());

@@ -87,8 +87,7 @@ public class FolderPopupWithArrow<T extends StatefulActivity<LauncherState>> ext
 
     public void initializeSystemShortcut(int resId, ViewGroup container,
             com.android.launcher3.popup.SystemShortcut info) {
-        FolderPopupWithArrow item = this;
-        View view = item.inflateAndAdd(resId, container, 0);
+        View view = inflateAndAdd(resId, container, 0);
         if (view instanceof DeepShortcutView) {
             DeepShortcutView sysShortcut = (DeepShortcutView) view;
             info.setIconAndLabelFor(sysShortcut.getIconView(), sysShortcut.getBubbleText());

@@ -12,6 +12,7 @@ import com.DDU.launcher.R;
 import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.BaseDraggingActivity;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.model.data.ItemInfo;
 import com.tallalix.freemelite.common.Partner;
 import com.tallalix.freemelite.common.debug.DebugUtil;
@@ -69,7 +70,7 @@ public final class MultiApp {
      */
     public static UserHandle getUserHandleExtra(Intent intent) {
         UserHandle parcelableExtra = intent.getParcelableExtra("android.intent.extra.USER");
-        return parcelableExtra != null ? parcelableExtra : null;
+        return parcelableExtra;
     }
 
     /**
@@ -116,7 +117,7 @@ public final class MultiApp {
 
         if (applicationInfo != null &&
                 applicationInfo.enabled && isDivideEnabled((Launcher) activity, itemInfo)) {
-            return new DIVIDE(activity, itemInfo, originalView);
+            return new DivideShortcut(activity, itemInfo, originalView);
         }
 
         return null;
@@ -178,16 +179,16 @@ public final class MultiApp {
      * Only items of type 0 qualify.
      */
     public static boolean supportMultiApp(ItemInfo itemInfo) {
-        return itemInfo.itemType == 0;
+        return itemInfo.itemType == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
     }
 
     /**
      * Popup shortcut that asks the system clone screen to handle the item's package.
      */
-    public static class DIVIDE extends com.android.launcher3.popup.SystemShortcut<BaseDraggingActivity> {
+    public static class DivideShortcut extends com.android.launcher3.popup.SystemShortcut<BaseDraggingActivity> {
         public ItemInfo itemInfo;
 
-        public DIVIDE(BaseDraggingActivity launcher, ItemInfo itemInfo, View originalView) {
+        public DivideShortcut(BaseDraggingActivity launcher, ItemInfo itemInfo, View originalView) {
             super(R.mipmap.ic_divide, R.string.divide_target_label, launcher,
                     itemInfo, originalView);
             this.itemInfo = itemInfo;

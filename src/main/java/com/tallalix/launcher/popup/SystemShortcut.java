@@ -3,6 +3,7 @@ package com.tallalix.launcher.popup;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.BaseDraggingActivity;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.PendingAddItemInfo;
 import com.android.launcher3.Workspace;
 import com.android.launcher3.folder.FolderIcon;
@@ -78,8 +80,8 @@ public class SystemShortcut {
                 // && binds tighter than ||, so the widget and pending-item checks stand apart from
                 // the WorkspaceItemInfo condition.
                 boolean shouldShow = (itemInfo instanceof WorkspaceItemInfo) &&
-                        (itemInfo.itemType == 0 && RightUtils.isOpenSwitch()
-                                || itemInfo.itemType != 0
+                        (itemInfo.itemType == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION && RightUtils.isOpenSwitch()
+                                || itemInfo.itemType != LauncherSettings.Favorites.ITEM_TYPE_APPLICATION
                                 || !UtilitiesExt.checkItemIsLauncherApp(mLauncher,
                                 itemInfo.getTargetComponent(), itemInfo.user))
                         || itemInfo instanceof LauncherAppWidgetInfo
@@ -90,7 +92,7 @@ public class SystemShortcut {
             // Without SINGLE_LAYER, only workspace items whose id is not -1 qualify, together with
             // widgets and folders.
             if (itemInfo instanceof WorkspaceItemInfo) {
-                return itemInfo.id != -1;
+                return itemInfo.id != ItemInfo.NO_ID;
             } else {
                 return (itemInfo instanceof LauncherAppWidgetInfo
                     || itemInfo instanceof FolderInfo);
@@ -101,7 +103,7 @@ public class SystemShortcut {
         // frozen under another profile does not count. Only type-0 items are checked, and a null
         // or empty list means not frozen.
         public final boolean isItemInFreezerList(BaseDraggingActivity launcher, ItemInfo itemInfo) {
-            if (itemInfo.itemType == 0) {
+            if (itemInfo.itemType == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION) {
                 List<FreezerAppBean> freezerList = FreezerUtils.getFreezerList(launcher);
                 if (freezerList != null && !freezerList.isEmpty()) {
                     for (FreezerAppBean appBean : freezerList) {
@@ -153,8 +155,7 @@ public class SystemShortcut {
     }
 
     public static com.android.launcher3.popup.SystemShortcut createDisbandFolderShortcut(BaseDraggingActivity activity, ItemInfo itemInfo, View originalView) {
-        // Item type 2 is a folder.
-        if (2 == itemInfo.itemType) {
+        if (LauncherSettings.Favorites.ITEM_TYPE_FOLDER == itemInfo.itemType) {
             return new DisbandFolder(activity, itemInfo, originalView);
         }
         return null;
@@ -176,7 +177,7 @@ public class SystemShortcut {
          */
         public static boolean supportsUninstall(Context context, ItemInfo info) {
             if (info instanceof ItemInfoWithIcon) {
-                if (info.itemType == 0) {
+                if (info.itemType == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION) {
                     int flags = ((ItemInfoWithIcon) info).runtimeStatusFlags;
                     if ((flags & 0xc0) != 0) {
                         return (flags & 0x80) != 0;
@@ -196,15 +197,14 @@ public class SystemShortcut {
         public static ComponentName resolveUninstallComponent(Context context, ItemInfo item) {
             UserHandle user = null;
             Intent intent = null;
-            if (item != null && item.itemType == 0) {
+            if (item != null && item.itemType == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION) {
                 intent = item.getIntent();
                 user = item.user;
             }
             if (intent != null) {
                 LauncherActivityInfo info = context.getSystemService(LauncherApps.class)
                         .resolveActivity(intent, user);
-                // Flag 1 marks a system application.
-                if (info != null && (info.getApplicationInfo().flags & 1) == 0) {
+                if (info != null && (info.getApplicationInfo().flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     return info.getComponentName();
                 }
             }
@@ -270,7 +270,7 @@ public class SystemShortcut {
             // For type-0 items, checks whether any workspace or hotseat view still shows the same
             // package for the same user. The break only ends the inner loop, but once the flag is
             // true it cannot turn false again.
-            if (mItemInfo.itemType == 0) {
+            if (mItemInfo.itemType == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION) {
                 DebugUtil.debugAppCenterD("wfh", "RemoveShortcut mItemInfo:" + mItemInfo);
                 String pkgName = mItemInfo.getTargetComponent() == null ? "" : mItemInfo.getTargetComponent().getPackageName();
                 if (!TextUtils.isEmpty(pkgName)) {
@@ -318,14 +318,13 @@ public class SystemShortcut {
                 List<Pair<ItemInfo, Object>> addedWorkspaceItems = new ArrayList<>();
                 List<WorkspaceItemInfo> itemsToRemove = new ArrayList();
                 Iterator<WorkspaceItemInfo> it = fi.contents.iterator();
-                ItemInfo wsi;
+                WorkspaceItemInfo wsi;
                 // Every child, including deep shortcuts, is queued for re-adding in folder order.
                 // Deep shortcuts are also collected so they can be taken out of the folder first.
                 while (it.hasNext()) {
                     wsi = it.next();
-                    // Item type 6 is a deep shortcut.
-                    if (wsi.itemType == 6) {
-                        itemsToRemove.add((WorkspaceItemInfo) wsi);
+                    if (wsi.itemType == LauncherSettings.Favorites.ITEM_TYPE_DEEP_SHORTCUT) {
+                        itemsToRemove.add(wsi);
                     }
                     addedWorkspaceItems.add(Pair.create(wsi, null));
                 }

@@ -164,14 +164,14 @@ public class RecommendFolder extends GridFolder implements RecommendCallBack, Cl
     }
 
     @Override
-    public void handleClose(boolean b) {
+    public void handleClose(boolean animate) {
         // Status views and buttons are cleared on close so the next open starts with no stale
         // message.
         errorView.setVisibility(GONE);
         infoButton.setVisibility(GONE);
         settingButton.setVisibility(GONE);
         commonText.setText("");
-        super.handleClose(b);
+        super.handleClose(animate);
     }
 
     @Override
@@ -341,10 +341,9 @@ public class RecommendFolder extends GridFolder implements RecommendCallBack, Cl
     @Override
     public void onFolderStateChanged(int newState) {
         super.onFolderStateChanged(newState);
-        // 0: closed, 2: open
-        if (newState == 0) {
+        if (newState == STATE_SMALL) {
             clearContent();
-        } else if(newState == 2){
+        } else if(newState == STATE_OPEN){
             refreshData();
             infoButton.setVisibility(VISIBLE);
             settingButton.setVisibility(VISIBLE);
@@ -510,8 +509,7 @@ public class RecommendFolder extends GridFolder implements RecommendCallBack, Cl
         // close. Otherwise it happens at once.
         items.stream().map(this::getViewForItem)
                 .forEach(mContent::removeItem);
-        // 1: animating
-        if (mState == 1) {
+        if (mState == STATE_ANIMATING) {
             mRearrangeOnClose = true;
         } else {
             rearrangeChildren();

@@ -19,11 +19,11 @@ public class RecommendSharedPreListener implements SharedPreferences.OnSharedPre
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only "pref_enable_common_folder" is handled. Other keys leave spFlag empty and are
         // ignored, and a missing value reads as true.
         String spFlag = "";
-        switch (s){
+        switch (key){
             case "pref_enable_common_folder":
                 spFlag = "pref_enable_common_folder";
                 break;

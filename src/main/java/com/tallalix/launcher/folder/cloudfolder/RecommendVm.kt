@@ -107,8 +107,7 @@ class RecommendVm(application: Application) : AndroidViewModel(application) {
 
     fun isFolderEmpty(folderInfo: FolderInfo): Boolean {
         val list: MutableList<WorkspaceItemInfo>? = folderInfo.contents
-        val isFolderEmpty = list == null || list.size <= 0
-        return isFolderEmpty
+        return list == null || list.size <= 0
     }
 
     fun parseServerResponse(jsonStringData: String) {

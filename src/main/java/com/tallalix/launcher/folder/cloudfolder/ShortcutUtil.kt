@@ -18,5 +18,5 @@ object ShortcutUtil {
     }
 
     @JvmStatic
-    fun isShortcut(info: ItemInfo): Boolean = info.itemType == Favorites.ITEM_TYPE_SHORTCUT && info.container != -1 && info is WorkspaceItemInfo
+    fun isShortcut(info: ItemInfo): Boolean = info.itemType == Favorites.ITEM_TYPE_SHORTCUT && info.container != ItemInfo.NO_ID && info is WorkspaceItemInfo
 }

@@ -38,9 +38,7 @@ class VerifyCustomFolderTask(
         folderInfo.options = option
         folderInfo.title = FolderUtils.getRecommendTitle(context, folderInfo)
         folderInfo.itemType = Favorites.ITEM_TYPE_FOLDER
-        val pair = Pair.create<ItemInfo, Any?>(folderInfo, null)
-
-        return pair
+        return Pair.create<ItemInfo, Any?>(folderInfo, null)
     }
 
     private fun uploadReCommonFolders() {
