@@ -53,11 +53,11 @@ class LauncherModelDelegate(
                             TAG,
                             "onPackageChanged::::>>>> handleMessage ::mDisableApps=${mDisableApps.contentToString()}"
                         )
-                        // One update task covers every copied package; 2 is the same operation
+                        // One update task covers every copied package; OP_UPDATE is the same operation
                         // passed for single packages below.
                         launcherModel.enqueueModelUpdateTask(
                             PackageUpdatedTask(
-                                2,
+                                PackageUpdatedTask.OP_UPDATE,
                                 user,
                                 *mDisableApps
                             )
@@ -104,7 +104,7 @@ class LauncherModelDelegate(
         )
         // Enqueued before the checks below, which only skip the DataManager notification.
         launcherModel.enqueueModelUpdateTask(
-            PackageUpdatedTask(2, user, packageName)
+            PackageUpdatedTask(PackageUpdatedTask.OP_UPDATE, user, packageName)
         )
         val mDisableApps: List<String>? = secure.mDisableApps
         if (mDisableApps != null && mDisableApps.contains(packageName)) {

@@ -71,7 +71,7 @@ internal class TallalixLauncherProcessInitializer : BroadcastReceiver(), Initial
                 // check launcher protocol
                 val launchProtocol: Int = CommonPreferences.get().getInt("launcher_protocol_result", -1)
                 // -1 means never stored; only 1 counts as agreed.
-                TallalixSettings.isLauncherProtocolAgreed = launchProtocol == 1
+                TallalixSettings.isLauncherProtocolAgreed = launchProtocol == TallalixSettings.LAUNCHER_PROTOCOL_AGREE
                 TallalixSettings.isLauncherProtocolClicked =
                     CommonPreferences.get().getBoolean("launcher_protocol_clicked", false)
                 AppCategoryProvider.getInstance()

@@ -21,8 +21,8 @@ public class K_NotServiceListener {
 
     public final Application application;
     public final K_Screen_Off_Kill screenOffKill;
-    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
-    public final ScreenOnKillReceiver screenOnKillReceiver = new ScreenOnKillReceiver();
+    public final ScreenStateReceiver connectivityReceiver = new ScreenStateReceiver();
+    public final KillAppReceiver screenOnKillReceiver = new KillAppReceiver();
     public final UserUnlockedReceiver userUnlockedReceiver = new UserUnlockedReceiver();
     public static K_NotServiceListener instance;
 
@@ -89,7 +89,7 @@ public class K_NotServiceListener {
         filter2.addAction("com.android.action.Intent_KILL_APP");
         filter2.addAction("com.android.action.Intent_KILL_APP_FOR_SECURITY");
         filter2.setPriority(Integer.MAX_VALUE);
-        if(Build.VERSION.SDK_INT >32){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2){
             ContextCompat.registerReceiver(application, screenOnKillReceiver,filter2, ContextCompat.RECEIVER_EXPORTED);
         }else{
             application.registerReceiver(screenOnKillReceiver, filter2);
@@ -122,7 +122,7 @@ public class K_NotServiceListener {
         unregisterReceivers();
     }
 
-    public class ConnectivityReceiver extends BroadcastReceiver {
+    public class ScreenStateReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(final Context context, final Intent intent) {
@@ -130,7 +130,7 @@ public class K_NotServiceListener {
                 return;
             }
             Context appContext = context.getApplicationContext();
-            UserManager userManager = (UserManager) appContext.getSystemService(UserManager.class);
+            UserManager userManager = appContext.getSystemService(UserManager.class);
             boolean userUnlocked = userManager.isUserUnlocked(Process.myUserHandle());
             if (!userUnlocked) {
                 Log.e("K_Screen_Off_Kill ConnectivityReceiver", "userUnlocked return");
@@ -150,7 +150,7 @@ public class K_NotServiceListener {
         }
     }
 
-    public class ScreenOnKillReceiver extends BroadcastReceiver{
+    public class KillAppReceiver extends BroadcastReceiver{
 
         @Override
         public void onReceive(final Context context, final Intent intent) {
@@ -158,7 +158,7 @@ public class K_NotServiceListener {
                 return;
             }
             Context appContext = context.getApplicationContext();
-            UserManager userManager = (UserManager) appContext.getSystemService(UserManager.class);
+            UserManager userManager = appContext.getSystemService(UserManager.class);
             boolean userUnlocked = userManager.isUserUnlocked(Process.myUserHandle());
             if (!userUnlocked) {
                 Log.e("K_Screen_Off_Kill ScreenOnKillReceiver", "userUnlocked return");

@@ -194,10 +194,10 @@ public class TallalixOverlayManagerImpl implements LauncherOverlayManager.Launch
     }
 
     @Override
-    public void onOverlayScrollChanged(float v) {
+    public void onOverlayScrollChanged(float progress) {
         // Progress is dropped until setOverlayCallbacks has been called.
         if (overlayCallbacks != null) {
-            overlayCallbacks.onScrollChanged(v);
+            overlayCallbacks.onScrollChanged(progress);
         }
     }
 

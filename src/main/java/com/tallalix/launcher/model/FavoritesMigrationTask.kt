@@ -24,12 +24,12 @@ class FavoritesMigrationTask {
     /**
      * check the table schema contains the column or not. return true if has column.
      */
-    fun hasColumn(database: SQLiteDatabase, dbFile: String, column: String): Boolean {
+    fun hasColumn(database: SQLiteDatabase, tableName: String, column: String): Boolean {
         // Matches the column name as a substring of the table's stored CREATE statement, so a
-        // longer column containing this name also counts. LIKE ignores ASCII case. The dbFile
+        // longer column containing this name also counts. LIKE ignores ASCII case. The tableName
         // argument is compared against sqlite_master.name, so it takes a table name.
         val query = "select * from sqlite_master where name = ? and sql like ?"
-        database.rawQuery(query, arrayOf(dbFile, "%$column%"))?.use {
+        database.rawQuery(query, arrayOf(tableName, "%$column%"))?.use {
             return it.moveToFirst()
         }
         return false
@@ -38,9 +38,9 @@ class FavoritesMigrationTask {
     /**
      * count rows of the table using "select * from table", -1 if no cursor
      */
-    fun countRows(database: SQLiteDatabase, dbFile: String): Int {
+    fun countRows(database: SQLiteDatabase, tableName: String): Int {
         // Reads every row just to get the count; -1 means rawQuery returned no cursor.
-        database.rawQuery("select * from $dbFile", null)?.use {
+        database.rawQuery("select * from $tableName", null)?.use {
             return it.count
         }
         return -1

@@ -41,8 +41,8 @@ class VerifyAllAppTask(mBgDataModel: BgDataModel, allAppsList: List<AppInfo>) : 
     init {
         this.dataModel = mBgDataModel
         for (info in allAppsList) {
-            val cn = ComponentKey(info.componentName, info.user)
-            appInfoMap[cn] = info
+            val key = ComponentKey(info.componentName, info.user)
+            appInfoMap[key] = info
         }
         // Expects the app state to exist already, since this call does not create it.
         appState = LauncherAppState.getInstanceNoCreate()
@@ -73,9 +73,9 @@ class VerifyAllAppTask(mBgDataModel: BgDataModel, allAppsList: List<AppInfo>) : 
             }
             // Hidden entries store user serial numbers, so workspace users are converted the same
             // way before comparing.
-            val user = um.getSerialNumberForUser(item.user)
+            val userSerialNumber = um.getSerialNumberForUser(item.user)
 
-            val needFind = HidenAppBean(user, item.targetComponent!!.packageName, 1)
+            val needFind = HidenAppBean(userSerialNumber, item.targetComponent!!.packageName, 1)
             workspaceApps.add(needFind)
         }
         // 桌面上的应用如果也在隐藏表里，需要从隐藏表中删除

@@ -10,6 +10,7 @@ import android.util.Pair;
 import com.android.launcher3.AppFilter;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherModel;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.model.data.AppInfo;
 import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
@@ -104,7 +105,7 @@ public class VerifyIdleAppTask implements Runnable {
                             UserHandle userHandle = info.getUser();
                             WorkspaceItemInfo shortcut = new WorkspaceItemInfo();
                             shortcut.user = userHandle;
-                            shortcut.itemType = 0;
+                            shortcut.itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
                             shortcut.intent = AppInfo.makeLaunchIntent(info);
                             LauncherAppState.getInstance(context).getIconCache()
                                     .getTitleAndIcon(shortcut, () -> asActivityInfo(info),

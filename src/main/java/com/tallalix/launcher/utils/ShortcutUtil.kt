@@ -10,7 +10,7 @@ object ShortcutUtil {
         // An item with container -1 never counts, whatever its type. The type check comes last, so
         // it only runs after the other two conditions pass.
         return info.itemType == LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT
-                && info.container != -1
+                && info.container != ItemInfo.NO_ID
                 && info is WorkspaceItemInfo
     }
 }

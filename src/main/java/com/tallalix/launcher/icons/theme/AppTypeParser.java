@@ -145,10 +145,10 @@ public class AppTypeParser {
         int type;
         // Skips to the first START_TAG (2) or END_DOCUMENT (1), passing over the prolog and
         // comments.
-        while ((type = parser.next()) != 2 && type != 1) {
+        while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
         }
 
-        if (type != 2) {
+        if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         } else if (!parser.getName().equals(firstElementName)) {
             throw new XmlPullParserException("Unexpected start tag: found " + parser.getName() + ", expected " + firstElementName);
@@ -159,7 +159,7 @@ public class AppTypeParser {
         // Attributes in the launcher3 res-auto namespace take precedence. Unprefixed attributes
         // are the fallback.
         String launcherValue = parser.getAttributeValue("http://schemas.android.com/apk/res-auto/com.android.launcher3", key);
-        return launcherValue != null ? launcherValue : parser.getAttributeValue((String) null, key);
+        return launcherValue != null ? launcherValue : parser.getAttributeValue(null, key);
     }
 
     /**
@@ -173,7 +173,7 @@ public class AppTypeParser {
         for (int i = 0; i < N; i++) {
             try {
                 ApplicationInfo info = pm.getApplicationInfo((resolveInfos.get(i)).activityInfo.packageName, 0);
-                if ((info.flags & 1) != 0) {
+                if ((info.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     if (singleResolve != null) {
                         return null;
                     }
@@ -251,7 +251,7 @@ public class AppTypeParser {
      * AppTypeProvider.DatabaseHelper.markEmptyDbCreated, or the flag is not cleared.
      */
     public void clearFlagEmptyDbCreated() {
-        SharedPreferences prefs = context.getSharedPreferences("ThemeUtils.SHARED_PREFERENCES_KEY", 0);
+        SharedPreferences prefs = context.getSharedPreferences("ThemeUtils.SHARED_PREFERENCES_KEY", Context.MODE_PRIVATE);
         prefs
                 .edit()
                 .remove(AppTypeProvider.EMPTY_DATABASE_CREATED)

@@ -100,7 +100,7 @@ public class AppTypeProvider extends ContentProvider {
         }
 
         public final void markEmptyDbCreated() {
-            SharedPreferences prefs = context.getSharedPreferences("ThemeUtils.SHARED_PREFERENCES_KEY", 0);
+            SharedPreferences prefs = context.getSharedPreferences("ThemeUtils.SHARED_PREFERENCES_KEY", Context.MODE_PRIVATE);
             prefs
                     .edit()
                     .putBoolean(AppTypeProvider.EMPTY_DATABASE_CREATED, true)

@@ -134,8 +134,7 @@ class ThemeIconFactory(private val context: Context, private val themeResProvide
         val maskedIcon = applyMask(mask, noPaddingIcon)
         val background = getRandomBackground()
 
-        val drawable = BitmapDrawable(context.resources, composeIcon(maskedIcon, pattern, border, background))
-        return drawable
+        return BitmapDrawable(context.resources, composeIcon(maskedIcon, pattern, border, background))
     }
 
     fun makeFrozenIcon(source: Bitmap, frozenMaskDrawableId: Int): Bitmap {

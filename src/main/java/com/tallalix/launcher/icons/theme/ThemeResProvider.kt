@@ -139,8 +139,8 @@ class ThemeResProvider(val context: Context, val themePkgName: String) {
         return loadAssetIcon(resName, themeResources.assets)
     }
 
-    fun toBitmapDrawable(drawable: Bitmap): BitmapDrawable? {
-        return BitmapDrawable(context.resources, drawable)
+    fun toBitmapDrawable(bitmap: Bitmap): BitmapDrawable? {
+        return BitmapDrawable(context.resources, bitmap)
     }
 
     fun readCustomizedIconForAppComp(cn: ComponentName): Drawable? {

@@ -63,7 +63,7 @@ public class OverlayContainer extends FrameLayout {
     @Override // android.view.ViewGroup
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // ACTION_DOWN clears the capture, so each gesture starts uncaptured.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             touchConsumed = false;
         }
         return super.dispatchTouchEvent(motionEvent);
@@ -98,16 +98,14 @@ public class OverlayContainer extends FrameLayout {
         if (!touchable) {
             return false;
         }
-        if (motionEvent.getAction() == 0) {
-            TallalixLauncherClient tallalixLauncherClient;
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (client.moveAnimator != null) {
-                tallalixLauncherClient = client;
-                tallalixLauncherClient.moveAnimator.cancel();
+                client.moveAnimator.cancel();
             }
         }
         gestureDetector.onTouchEvent(motionEvent);
         // ACTION_CANCEL or ACTION_UP settles the page open or closed.
-        if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
             client.endMove();
         }
         return super.onTouchEvent(motionEvent) || touchable;

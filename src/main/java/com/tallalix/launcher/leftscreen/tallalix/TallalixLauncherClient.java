@@ -9,7 +9,6 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -78,13 +77,12 @@ public class TallalixLauncherClient {
 
     @Nullable
     public final View getOverlayChild() {
-        ViewGroup viewGroup = overlayContainer;
-        if (viewGroup == null) {
+        if (overlayContainer == null) {
             return null;
         }
         // Expects the blur view added in onAttachedToWindow at index 0, and the custom content
         // added on the first full open at index 1.
-        return viewGroup.getChildAt(1);
+        return overlayContainer.getChildAt(1);
     }
 
     public final boolean isContainerTouchable() {
@@ -229,7 +227,8 @@ public class TallalixLauncherClient {
 
         BlurWallpaperView blurWallpaperView = new BlurWallpaperView(activity);
 
-        overlayContainer.addView(blurWallpaperView, new FrameLayout.LayoutParams(-1, -1));
+        overlayContainer.addView(blurWallpaperView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // The blur container is added either way, but attach is reported only when a custom layout
         // exists.
         if (LeftCustomContentUtil.getCustomLayout(activity) != LeftCustomContentUtil.NO_LAYOUT) {
@@ -340,7 +339,9 @@ public class TallalixLauncherClient {
                     View view = inflater.inflate(customLayout, null);
                     view.setAlpha(0.0F);
                     ViewKt.doOnAttach(view, TallalixLauncherClient::resetAlpha);
-                    overlayContainer.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                    overlayContainer.addView(view, new FrameLayout.LayoutParams(
+                            FrameLayout.LayoutParams.MATCH_PARENT,
+                            FrameLayout.LayoutParams.MATCH_PARENT));
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.android.launcher3.BubbleTextView
 import com.android.launcher3.Launcher
 import com.android.launcher3.icons.FastBitmapDrawable
 import com.android.launcher3.icons.LauncherIcons
+import com.android.launcher3.model.data.LauncherAppWidgetInfo
 import com.android.launcher3.util.Themes
 import com.android.launcher3.widget.LauncherAppWidgetHostView
 import com.android.launcher3.widget.LauncherAppWidgetProviderInfo
@@ -105,7 +106,7 @@ class TallalixWidgetManager(private val context: Context) : CustomWidgetManager(
             }
             i++
         }
-        return if (index >= 0) -100 - mWidgetsIdMap.keyAt(index) else 0
+        return if (index >= 0) LauncherAppWidgetInfo.CUSTOM_WIDGET_ID - mWidgetsIdMap.keyAt(index) else 0
     }
 
     override fun onViewCreated(appWidgetHostView: LauncherAppWidgetHostView) {
@@ -115,11 +116,10 @@ class TallalixWidgetManager(private val context: Context) : CustomWidgetManager(
             if (packageName == context.packageName) {
                 // Use the light background layout when the workspace shows dark text
                 val inflater = LayoutInflater.from(appWidgetHostView.context)
-                val tallalixAppWidgetProviderInfo : TallalixAppWidgetProviderInfo = providerInfo
                 inflater.inflate(
-                    if (tallalixAppWidgetProviderInfo.getLightBackgroundLayout() > 0
+                    if (providerInfo.getLightBackgroundLayout() > 0
                         && Themes.getAttrBoolean(appWidgetHostView.context, R.attr.isWorkspaceDarkText))
-                            tallalixAppWidgetProviderInfo.getLightBackgroundLayout()
+                            providerInfo.getLightBackgroundLayout()
                     else
                         providerInfo.initialLayout, appWidgetHostView)
                 if (providerInfo.provider.className == CLEAN_WIDGET_PROVIDER_CLASS_NAME) {
