@@ -118,10 +118,8 @@ public class FireBaseAnalytics extends AbsAnalytics {
                         }
 
                         StringBuilder buf = new StringBuilder();
-                        byte[] address = mac;
-                        int length = mac.length;
-                        for (int i = 0; i < length; ++i) {
-                            byte b = address[i];
+                        for (int i = 0; i < mac.length; ++i) {
+                            byte b = mac[i];
                             // Each byte becomes two hex digits and a colon. For example, 0x0A,
                             // 0x1B gives "0A:1B:", which becomes "0a:1b" once the last colon is
                             // dropped and the text is lowercased.

@@ -55,8 +55,7 @@ public class TallalixStaticUploadObjectUtil {
         if (systemPropertiesGetter != null) {
             try {
                 // The getter is static, so the receiver is null.
-                Object object = systemPropertiesGetter.invoke(null, propertyName);
-                return (String) object;
+                return (String) systemPropertiesGetter.invoke(null, propertyName);
             } catch (IllegalArgumentException e) {
                 return null;
             } catch (IllegalAccessException e) {
@@ -98,8 +97,7 @@ public class TallalixStaticUploadObjectUtil {
             // resolveActivity returns null when nothing matches; the resulting exception is caught
             // and "unmatch" is returned.
             ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-            String currentHomePackage = resolveInfo.activityInfo.packageName;
-            return currentHomePackage;
+            return resolveInfo.activityInfo.packageName;
         } catch (Exception e) {
         }
         // Returned on any failure while resolving the home activity.
@@ -130,11 +128,11 @@ public class TallalixStaticUploadObjectUtil {
     /**
      * Returns "" when the property is unset, empty or unreadable; never returns null.
      */
-    public static String getProperties(String value) {
+    public static String getProperties(String key) {
         Object property = null;
         String res = "";
         try {
-            property = TallalixStaticUploadObjectUtil.getReflectSystemPropertyValue(value, "");
+            property = TallalixStaticUploadObjectUtil.getReflectSystemPropertyValue(key, "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,10 +145,10 @@ public class TallalixStaticUploadObjectUtil {
     /**
      * 反射获取系统属性
      */
-    public static String getReflectSystemPropertyValue(String methodName, String def) {
+    public static String getReflectSystemPropertyValue(String propertyName, String def) {
         String result = def;
         try {
-            String value = TallalixStaticUploadObjectUtil.readSystemProperty(methodName);
+            String value = TallalixStaticUploadObjectUtil.readSystemProperty(propertyName);
 
             if (!TextUtils.isEmpty(value)) {
                 result = value;

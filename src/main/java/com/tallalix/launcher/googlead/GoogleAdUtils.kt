@@ -394,7 +394,7 @@ object GoogleAdUtils {
         adLoader.loadAd(AdManagerAdRequest.Builder().build())
     }
 
-    private fun populateNativeAd(context: Context, adContainer: ViewGroup, back: BannerAdCallBack?,
+    private fun populateNativeAd(context: Context, adContainer: ViewGroup, callBack: BannerAdCallBack?,
                                  adPosId: String, nativeAd: NativeAd) {
         // The ad can arrive after the activity has ended. It is destroyed here rather than
         // attached.
@@ -407,13 +407,13 @@ object GoogleAdUtils {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // With a null root, attachToRoot has no effect. The view is added to adContainer below.
         val adView: View = inflater.inflate(R.layout.native_layout, null, true)
-        val template = adView.findViewById<View>(R.id.native_root) as TemplateView
+        val template = adView.findViewById<TemplateView>(R.id.native_root)
         template.setNativeAd(nativeAd)
 
         adContainer.removeAllViews()
         adContainer.addView(adView)
 
-        back?.getData(true)
+        callBack?.getData(true)
         AnalyticsDelegate.onEvent(context, "${adPosId}_show")
     }
 
@@ -615,13 +615,13 @@ object GoogleAdUtils {
         // zone, so their difference is the wall-clock gap in milliseconds.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         try {
-            val severTime = simpleDateFormat.parse(severTime).time
-            val activeTime = simpleDateFormat.parse(activetime).time
+            val longSeverTime = simpleDateFormat.parse(severTime).time
+            val longActiveTime = simpleDateFormat.parse(activetime).time
 
-            val diffTime = severTime - activeTime
+            val diffTime = longSeverTime - longActiveTime
 
             DebugUtil.d(TAG, "isIneffectTime activeTime :$activetime" +
-                    " ,longSeverTime:$severTime ,longActiveTime:$activeTime ，差值：$diffTime")
+                    " ,longSeverTime:$longSeverTime ,longActiveTime:$longActiveTime ，差值：$diffTime")
 
             // The Long literal keeps the product in Long. effectDays 3 gives 259,200,000 ms, and a
             // 2-day difference falls inside that window.

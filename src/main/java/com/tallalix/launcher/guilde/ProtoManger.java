@@ -72,17 +72,17 @@ public class ProtoManger {
      * resets it to 0, so the next call returns false. Without the permission the flag is left at 1
      * and false is returned.
      */
-    public boolean hasDoBootWizard(Context mContext,String KEY_DDU_SERVICE){
+    public boolean hasDoBootWizard(Context context,String settingKey){
         boolean doprocess=false;
-        ContentResolver resolver = mContext.getContentResolver();
+        ContentResolver resolver = context.getContentResolver();
         final boolean wizardComplete = Settings.Secure.getInt(resolver,
-                KEY_DDU_SERVICE, 0) == 1;
+                settingKey, 0) == 1;
         if (wizardComplete) {
-            int permission1 = mContext.getPackageManager()
+            int permissionState = context.getPackageManager()
                     .checkPermission("android.permission.WRITE_SECURE_SETTINGS",
-                            mContext.getPackageName());
-            if (permission1 == PackageManager.PERMISSION_GRANTED){
-                Settings.Secure.putInt(mContext.getContentResolver(), KEY_DDU_SERVICE, 0);
+                            context.getPackageName());
+            if (permissionState == PackageManager.PERMISSION_GRANTED){
+                Settings.Secure.putInt(context.getContentResolver(), settingKey, 0);
                 doprocess=true;
             }
         }

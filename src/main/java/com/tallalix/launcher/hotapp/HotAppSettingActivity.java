@@ -23,13 +23,13 @@ public class HotAppSettingActivity extends HotAppActivity {
         binding.switchButtonLock.setChecked(hotAppSwitch);
         // The listener is attached after setChecked, so restoring the saved state does not write
         // it back.
-        binding.switchButtonLock.setOnCheckedChangeListener((compoundButton, b) -> {
-            saveSwitch(compoundButton, b);
+        binding.switchButtonLock.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            saveSwitch(compoundButton, isChecked);
         });
     }
 
-    public static void saveSwitch(CompoundButton compoundButton, boolean b) {
-        CommonPreferences.get().put(HOTAPP_SWITCH, b);
+    public static void saveSwitch(CompoundButton compoundButton, boolean isChecked) {
+        CommonPreferences.get().put(HOTAPP_SWITCH, isChecked);
     }
 
     @Override

@@ -389,20 +389,20 @@ public class PageIndicatorSearchDots extends PageIndicatorDots implements StateM
     public final boolean checkShowTip() {
         // FLAG_UPDATED_SYSTEM_APP is set when a system app has been updated over its built-in
         // copy.
-        boolean isThirdParty = (getContext().getApplicationContext().getApplicationInfo().flags &
+        boolean isUpdatedSystemApp = (getContext().getApplicationContext().getApplicationInfo().flags &
                 ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
         //是否是第三方应用安装
         String key = "show_tip_key";
-        DebugUtil.debugLaunchD("TAG", ">>>checkTip: 动更新后，也成为第三方应用程序=" + isThirdParty);
+        DebugUtil.debugLaunchD("TAG", ">>>checkTip: 动更新后，也成为第三方应用程序=" + isUpdatedSystemApp);
 
         //当版本号大于当前某位数字，设置以后不在需要显示这个tip
-        if (!isThirdParty && AppUtils.getAppVersionCode() >= 110050) {
+        if (!isUpdatedSystemApp && AppUtils.getAppVersionCode() >= 110050) {
             CommonPreferences.get().put(key, false);
         }
 
         // If the key is absent, the tip shows only for an updated system app. Once read as true,
         // the key is written false, so the tip appears at most once per stored value.
-        boolean show = CommonPreferences.get().getBoolean(key, isThirdParty);
+        boolean show = CommonPreferences.get().getBoolean(key, isUpdatedSystemApp);
         DebugUtil.debugLaunchD("TAG", ">>>checkTip: " + show);
         if (show) {
             CommonPreferences.get().put(key, false);

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.android.launcher3.model.data.WorkspaceItemInfo
 import com.tallalix.launcher.powersaver.SuperPowerSaver.WorkspaceAddPlaceHolderItemInfo
-import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
@@ -25,12 +24,12 @@ class CustomLauncherAppAdapter : LauncherAppAdapter() {
         return super.onCreateViewHolder(parent, viewType).apply {
             // Each holder keeps its own timestamp. A tap within 500 ms of the last accepted tap is
             // ignored, so a quick double tap cannot remove two items.
-            val clickRemoveTime = Ref.LongRef()
+            var clickRemoveTime = 0L
             remove.setOnClickListener {
-                if (abs(clickRemoveTime.element - System.currentTimeMillis()) <= 500) {
+                if (abs(clickRemoveTime - System.currentTimeMillis()) <= 500) {
                     return@setOnClickListener
                 }
-                clickRemoveTime.element = System.currentTimeMillis()
+                clickRemoveTime = System.currentTimeMillis()
                 toRemove.add(dataList.removeAt(bindingAdapterPosition))
                 notifyItemRemoved(bindingAdapterPosition)
             }

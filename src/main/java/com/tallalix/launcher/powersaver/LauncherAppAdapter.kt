@@ -38,7 +38,7 @@ open class LauncherAppAdapter : RecyclerView.Adapter<AppViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
         return AppViewHolder(parent).apply {
-            val params = icon.layoutParams as ViewGroup.LayoutParams
+            val params = icon.layoutParams
             // The height becomes wrap_content whatever the inflated layout declares.
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             icon.layoutParams = params

@@ -51,8 +51,8 @@ public class GridGallery extends LinearLayout {
 
         inflater = LayoutInflater.from(context);
         View.inflate(context, R.layout.grid_gallery, this);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        cursorView = (GalleryCursorView) findViewById(R.id.pageCursorView);
+        viewPager = findViewById(R.id.viewPager);
+        cursorView = findViewById(R.id.pageCursorView);
 
         // Keeps up to 10 pages on each side of the current one attached, so swiping does not
         // destroy and rebuild page views.

@@ -129,12 +129,12 @@ public class OverviewPanel extends FrameLayout
         OneShotPreDrawListener.add(view, new Runnable() {
             @Override
             public void run() {
-                int displayWidth = view.getMeasuredHeight();
-                final int displayHeight = bottomPanel.getMeasuredHeight()
+                int viewHeight = view.getMeasuredHeight();
+                final int panelHeight = bottomPanel.getMeasuredHeight()
                         - bottomPanel.getPaddingBottom() - bottomPanel.getPaddingTop();
-                if (displayWidth > 0 && displayHeight > 0) {
-                    if (displayWidth > displayHeight) {
-                        float scale = (float) displayHeight / displayWidth;
+                if (viewHeight > 0 && panelHeight > 0) {
+                    if (viewHeight > panelHeight) {
+                        float scale = (float) panelHeight / viewHeight;
                         view.setScaleX(scale);
                         view.setScaleY(scale);
                     }
@@ -156,8 +156,7 @@ public class OverviewPanel extends FrameLayout
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setPackage("com.android.wallpaper");
         int count = getContext().getApplicationContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size();
-        boolean available = (count > 0);
-        return available;
+        return count > 0;
     }
 
     /**
@@ -379,11 +378,11 @@ public class OverviewPanel extends FrameLayout
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        themeButton = (IconTextView) findViewById(R.id.theme_button);
-        widgetButton = (IconTextView) findViewById(R.id.widget_button);
-        effectButton = (IconTextView) findViewById(R.id.effect_button);
-        settingsButton = (IconTextView) findViewById(R.id.settings_button);
-        settingsPicker = (IconTextView) findViewById(R.id.settings_picker);
+        themeButton = findViewById(R.id.theme_button);
+        widgetButton = findViewById(R.id.widget_button);
+        effectButton = findViewById(R.id.effect_button);
+        settingsButton = findViewById(R.id.settings_button);
+        settingsPicker = findViewById(R.id.settings_picker);
         topBar = findViewById(R.id.top_bar);
         bottomPanel = findViewById(R.id.bottomPanel);
         homePageButton = findViewById(R.id.overview_panel_set_home_page);
@@ -408,7 +407,7 @@ public class OverviewPanel extends FrameLayout
 
         mainMenu = findViewById(R.id.overview_panel_main_menu);
 
-        effectsGallery = (GridGallery) findViewById(R.id.effect_gallery);
+        effectsGallery = findViewById(R.id.effect_gallery);
 
         // The wallpaper button is shown and clickable only when the picker resolves.
         if (!isWallpaperPickerAvailable()) {

@@ -93,11 +93,11 @@ class AboutSettingFragment : PreferenceFragmentCompat(), Preference.OnPreference
 
         activity?.title = getString(R.string.setting_about)
 
-        val findPreference = preferenceScreen.findPreference<PreferenceScreen>(versionPrefKey)
+        val versionPref = preferenceScreen.findPreference<PreferenceScreen>(versionPrefKey)
         val packageInfo =
             requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
         // The version name is the base summary. Hidden taps later append build details to it.
-        findPreference?.summary = packageInfo.versionName
+        versionPref?.summary = packageInfo.versionName
 
         val userOptionsForm = preferenceScreen.findPreference<Preference>("withdraw")
         // The withdraw entry is shown only when UMP is enabled.
@@ -159,8 +159,8 @@ class AboutSettingFragment : PreferenceFragmentCompat(), Preference.OnPreference
             if (clickCount == 10) {
                 // Reached on the eleventh tap, because the first ten taps only raise clickCount
                 // from 0 to 10.
-                val preferenceParsePackage = findPreference<Preference>(buildWorkspacePrefKey)
-                preferenceParsePackage?.isVisible = true
+                val buildWorkspacePref = findPreference<Preference>(buildWorkspacePrefKey)
+                buildWorkspacePref?.isVisible = true
                 val preferenceVersion = preferenceScreen.findPreference<PreferenceScreen>(versionPrefKey)
                 preferenceVersion?.apply {
                     summary = "${summary}+${CommonUtilities.getMetaString(this@AboutSettingFragment.context, "BUILD_GIT_VERSION")} ${

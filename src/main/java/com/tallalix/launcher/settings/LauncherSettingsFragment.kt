@@ -214,13 +214,13 @@ class LauncherSettingsFragment : PreferenceFragmentCompat(),
             updatePref.onPreferenceClickListener = this
         }
 
-        val screens = getPreferenceScreen().findPreference<Preference>(rightScreenKey)
+        val rightScreenPref = getPreferenceScreen().findPreference<Preference>(rightScreenKey)
         // Partner.get may return null or a plain Partner. Visibility flags from the partner apply
         // only to a TallalixPartner.
-        val providerPackage = Partner.get(requireContext().packageManager)
-        if (providerPackage is TallalixPartner) {
-            if (screens != null) {
-                screens.isVisible = providerPackage.isRightScreenEnable()
+        val partner = Partner.get(requireContext().packageManager)
+        if (partner is TallalixPartner) {
+            if (rightScreenPref != null) {
+                rightScreenPref.isVisible = partner.isRightScreenEnable()
             }
         }
 
@@ -237,14 +237,14 @@ class LauncherSettingsFragment : PreferenceFragmentCompat(),
             minusOneTallalixPref!!.isChecked = TallalixFeatureFlags.ENABLE_MINUS_ONE_TALLALIX.get()
         }
 
-        if (providerPackage is TallalixPartner) {
-            minusOneGooglePref?.isVisible = providerPackage.isLeftScreenEnable()
-            minusOneTallalixPref?.isVisible = providerPackage.isLeftScreenEnable()
+        if (partner is TallalixPartner) {
+            minusOneGooglePref?.isVisible = partner.isLeftScreenEnable()
+            minusOneTallalixPref?.isVisible = partner.isLeftScreenEnable()
         }
 
         rotationPref = screen.findPreference(rotationKey)
-        if (providerPackage is TallalixPartner && rotationPref != null) {
-            rotationPref!!.isVisible = providerPackage.isRorationEnable()
+        if (partner is TallalixPartner && rotationPref != null) {
+            rotationPref!!.isVisible = partner.isRorationEnable()
         }
 
         if (rotationPref != null) {
@@ -265,7 +265,7 @@ class LauncherSettingsFragment : PreferenceFragmentCompat(),
 
         // With no partner at all, the tallalix minus-one and rotation switches are hidden. The
         // Google switch keeps the visibility set from GSA state.
-        if (providerPackage == null) {
+        if (partner == null) {
             if (minusOneTallalixPref != null) {
                 minusOneTallalixPref!!.isVisible = false
             }

@@ -158,23 +158,23 @@ abstract class SimpleShortcut(
             super.initView(view)
             val context = view.context
             val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-            val cameraId = manager.cameraIdList
+            val cameraIds = manager.cameraIdList
 
-            val frontCameraIdList = arrayListOf<String>()
+            val backCameraIdList = arrayListOf<String>()
             // Only cameras with a flash that face back qualify; the first one is used. If none
             // qualify, cameraFlashId is not set and onClick does nothing.
-            cameraId.forEach {
+            cameraIds.forEach {
                 val cameraCharacteristics = manager.getCameraCharacteristics(it)
                 val flashInfo = cameraCharacteristics[CameraCharacteristics.FLASH_INFO_AVAILABLE]
                 val facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING)
 
                 if (flashInfo == true && facing != null && CameraCharacteristics.LENS_FACING_BACK == facing) {
-                    frontCameraIdList.add(it)
+                    backCameraIdList.add(it)
                 }
             }
 
-            if (frontCameraIdList.isNotEmpty()) {
-                cameraFlashId = frontCameraIdList[0]
+            if (backCameraIdList.isNotEmpty()) {
+                cameraFlashId = backCameraIdList[0]
             }
 
             torchCallback?.let {

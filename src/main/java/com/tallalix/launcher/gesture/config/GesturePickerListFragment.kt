@@ -94,8 +94,8 @@ class GesturePickerListFragment : Fragment(R.layout.fragment_gesture_picker_list
                         adapter.list.addAll(gestureHandlerConfigs)
                     }
                 } else {
-                    val userManager = UserCache.INSTANCE.get(pickerContext)
-                    val profileList = userManager.userProfiles
+                    val userCache = UserCache.INSTANCE.get(pickerContext)
+                    val profileList = userCache.userProfiles
 
                     val launcherApps = ContextCompat.getSystemService(pickerContext, LauncherApps::class.java)!!
                     val list = arrayListOf<LauncherActivityInfo>()

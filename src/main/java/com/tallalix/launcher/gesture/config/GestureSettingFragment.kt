@@ -26,16 +26,16 @@ class GestureSettingFragment : PreferenceFragmentCompat() {
      * Each gesture becomes one entry that opens GesturePickerPagerFragment, with the gesture's
      * item name and title as extras.
      */
-    private fun addPreference(title: String, itemName: GestureHandlerPreference.GestureHandlerPreferenceItem) {
+    private fun addPreference(title: String, item: GestureHandlerPreference.GestureHandlerPreferenceItem) {
         preferenceScreen.addPreference(preferenceManager.createPreferenceScreen(requireContext()).apply {
             this.title = title
             fragment = GesturePickerPagerFragment::class.java.name
-            extras.putString(GESTURE_TYPE_KEY, itemName.name)
+            extras.putString(GESTURE_TYPE_KEY, item.name)
             extras.putString(GESTURE_TITLE_KEY, title)
             // The summary follows the stored handler. Each new value is decoded on MODEL_EXECUTOR,
             // and the label is set back in lifecycleScope. Collection pauses while the fragment is
             // below STARTED.
-            itemName.getString().map {
+            item.getString().map {
                 GestureHandlerConfig.decodeFromString(requireContext(), it)
             }.flowOn(Executors.MODEL_EXECUTOR.asCoroutineDispatcher()).onEach {
                 summary = it.getLabel(requireContext())

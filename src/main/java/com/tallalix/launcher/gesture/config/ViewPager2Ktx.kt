@@ -9,9 +9,9 @@ import androidx.viewpager2.widget.ViewPager2
  */
 fun ViewPager2.reduceDragSensitivity() {
     try {
-        val recyclerView = ViewPager2::class.java.getDeclaredField("j")
-        recyclerView.isAccessible = true
-        val recyclerViewInstance = recyclerView.get(this) as RecyclerView
+        val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
+        recyclerViewField.isAccessible = true
+        val recyclerViewInstance = recyclerViewField.get(this) as RecyclerView
 
         val touchSlop = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlop.isAccessible = true

@@ -202,9 +202,9 @@ object UpdateUtils {
             val cusno = StaticUploadObjectUtil.getRofcusno()
             val compId = StaticUploadObjectUtil.getRofcusbr()
             val lang = context.resources.configuration.locale.language
-            val sdkSion = Build.VERSION.SDK_INT
+            val sdkInt = Build.VERSION.SDK_INT
 
-            val terminal = Terminal(sdkSion, lang, cusno, chnno, compId)
+            val terminal = Terminal(sdkInt, lang, cusno, chnno, compId)
             val packageInfo: PackageInfo = context.packageManager
                 .getPackageInfo(context.packageName, 0)
             val verCodeValue = packageInfo.longVersionCode
