@@ -194,45 +194,45 @@ public class TN_SearchManager {
                 int type = -1;
                 if ("com.android.settings.intelligence".equals(searchableInfo.getSuggestPackage())) {
                     if (SwipeSearchSettings.searchScopeSettingIsChecked(context)) {
-                        type = 1;
+                        type = SettingsAppCard.KEY_SETTINGS;
                     }
                 } else if ("com.tallalix.filemanager".equals(searchableInfo.getSuggestPackage())) {
                     if (SwipeSearchSettings.searchScopeFileManagerIsChecked(context)) {
-                        type = 2;
+                        type = SettingsAppCard.KEY_FILEMANAGER;
                     }
                 } else if ("com.android.providers.contacts".equals(searchableInfo.getSuggestPackage()) && "com.android.contacts".equals(searchableInfo.getSuggestAuthority())) {
                     if (SwipeSearchSettings.searchScopeContactIsChecked(context)) {
-                        type = 4;
+                        type = SettingsAppCard.KEY_CONTACTS;
                     }
                 } else if ("com.android.messaging".equals(searchableInfo.getSuggestPackage()) || "com.android.mms".equals(searchableInfo.getSuggestPackage())) {
                     if (SwipeSearchSettings.searchScopeMessageIsChecked(context)) {
-                        type = 3;
+                        type = SettingsAppCard.KEY_SMS;
                     }
                 }
                 else if ("com.tallalix.launcher".equals(searchableInfo.getSuggestPackage()) ||
                         "com.tallalix.freemelite.odm".equals(searchableInfo.getSuggestPackage())) {
                     if (SwipeSearchSettings.searchScopeThemeIsChecked(context)) {
                         LogUtil.d("SearchHelper", ">>>>>startQuery: " + searchableInfo.getSuggestPackage());
-                        type = 5;
+                        type = SettingsAppCard.KEY_THEME;
                     }
                 }
                 else if ("com.tallalix.secureguard".equals(searchableInfo.getSuggestPackage()) ||
                         "com.zhuoyi.security.lite".equals(searchableInfo.getSuggestPackage())) {
                     if (SwipeSearchSettings.searchScopeSecurityIsChecked(context)) {
                         LogUtil.d("SearchHelper", ">>>>>startQuery: " + searchableInfo.getSuggestPackage());
-                        type = 6;
+                        type = SettingsAppCard.KEY_SECUREGUARD;
                     }
                 }
                 else if ("com.sprd.sprdnote".equals(searchableInfo.getSuggestPackage()) ||
                         "com.tallalix.freemenote".equals(searchableInfo.getSuggestPackage())) {
                     if (SwipeSearchSettings.searchScopeNotebookIsChecked(context)) {
                         LogUtil.d("SearchHelper", ">>>>>startQuery: " + searchableInfo.getSuggestPackage());
-                        type = 8;
+                        type = SettingsAppCard.KEY_NOTE;
                     }
                 }
                 else if ("com.tallalix.gallery2".equals(searchableInfo.getSuggestPackage())) {
                     if (SwipeSearchSettings.searchScopeCamaraIsChecked(context)) {
-                        type = 7;
+                        type = SettingsAppCard.KEY_GALLERY;
                     }
                 }
 
@@ -244,7 +244,7 @@ public class TN_SearchManager {
 
                 List<TN_Suggestion> mList = new ArrayList<>();
                 Drawable icon = null;
-                if (type == 1) {
+                if (type == SettingsAppCard.KEY_SETTINGS) {
                     // This runs outside the per-provider try. If the package cannot be found, the
                     // outer catch ends the whole loop, and providers not yet visited are skipped.
                     PackageInfo packageInfo = pm.getPackageInfo("com.android.settings", 0);
@@ -269,11 +269,11 @@ public class TN_SearchManager {
                             item.setmUserQuery(keyword);
                             item.setShowTitle(getColumnString(cursor, SearchManager.SUGGEST_COLUMN_TEXT_1));
 
-                            if (type == 1) {
+                            if (type == SettingsAppCard.KEY_SETTINGS) {
                                 if (icon != null) {
                                     item.setDrawable(icon);
                                 }
-                            } else if (type == 2) {
+                            } else if (type == SettingsAppCard.KEY_FILEMANAGER) {
                                 // A continue in this block skips the row without adding it. An
                                 // exception is only logged, and the row is still added without a
                                 // path.
@@ -311,7 +311,7 @@ public class TN_SearchManager {
                                     LogUtil.e("SearchHelper", "type:" + type + "," + fileException.toString());
                                 }
                             }
-                            else if (type == 4||type == 3){
+                            else if (type == SettingsAppCard.KEY_CONTACTS||type == SettingsAppCard.KEY_SMS){
                                 // The default icon stays if the ICON_1 URI is empty, cannot be
                                 // opened or fails to decode. A failure on close goes to the outer
                                 // photo catch after the stream has been used.
@@ -339,7 +339,7 @@ public class TN_SearchManager {
                                 if (file != null) {
                                     item.setDrawable(file);
                                 }
-                                if(type ==3) {
+                                if(type ==SettingsAppCard.KEY_SMS) {
                                     item.setSummeray(getColumnString(cursor,SearchManager.SUGGEST_COLUMN_TEXT_2));
                                     try{
                                         SimpleDateFormat formatter = new SimpleDateFormat ("yyyy/MM/dd");
@@ -355,7 +355,7 @@ public class TN_SearchManager {
                                     }
                                 }
                             }
-                            else if(type == 5){
+                            else if(type == SettingsAppCard.KEY_THEME){
                                 String icon_1 = getColumnString(cursor,SearchManager.SUGGEST_COLUMN_ICON_1);
                                 String text_2 = getColumnString(cursor,SearchManager.SUGGEST_COLUMN_TEXT_2);
                                 String file_size = getColumnString(cursor,SearchManager.SUGGEST_COLUMN_INTENT_EXTRA_DATA);
@@ -365,7 +365,7 @@ public class TN_SearchManager {
                                 // Replaces the action read from the cursor with the provider's
                                 // declared suggest intent action.
                                 item.setAction(searchableInfo.getSuggestIntentAction());
-                            }else if (type == 7){
+                            }else if (type == SettingsAppCard.KEY_GALLERY){
                                 // The cursor column names come from the provider's searchable
                                 // metadata (selection, path, intent data) rather than the standard
                                 // suggestion columns. A name the cursor lacks yields null through
@@ -401,21 +401,21 @@ public class TN_SearchManager {
                 // Type codes map to fields: 1 settings, 2 files, 3 SMS, 4 contacts, 5 theme, 6
                 // secureguard, 7 photos, 8 note. Two packages share type 5, 6 and 8, so if both
                 // are present the later one in the list replaces the earlier one's rows.
-                if (type == 1 && mList.size() > 0)
+                if (type == SettingsAppCard.KEY_SETTINGS && mList.size() > 0)
                     allGlodbalData.mSettings = mList;
-                else if (type == 2 && mList.size() > 0)
+                else if (type == SettingsAppCard.KEY_FILEMANAGER && mList.size() > 0)
                     allGlodbalData.mFiles = mList;
-                else if (type == 4 && mList.size() > 0)
+                else if (type == SettingsAppCard.KEY_CONTACTS && mList.size() > 0)
                     allGlodbalData.mContacts = mList;
-                else if (type == 3 && mList.size() > 0)
+                else if (type == SettingsAppCard.KEY_SMS && mList.size() > 0)
                     allGlodbalData.mSmsS = mList;
-                else if (type == 5 && mList.size() > 0)
+                else if (type == SettingsAppCard.KEY_THEME && mList.size() > 0)
                     allGlodbalData.mTheme = mList;
-                else if (type == 6 && mList.size() > 0)
+                else if (type == SettingsAppCard.KEY_SECUREGUARD && mList.size() > 0)
                     allGlodbalData.mSecureguard = mList;
-                else if (type == 8 && mList.size() > 0)
+                else if (type == SettingsAppCard.KEY_NOTE && mList.size() > 0)
                     allGlodbalData.mNote = mList;
-                else if (type == 7 && mList.size() > 0)
+                else if (type == SettingsAppCard.KEY_GALLERY && mList.size() > 0)
                     allGlodbalData.mPhotos = mList;
             }
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.tallalix.swipedownsearch.ClassChangeUtil;
 import com.tallalix.swipedownsearch.data.LocalApp;
 import com.tallalix.swipedownsearch.entities.data.BaseItem;
+import com.tallalix.swipedownsearch.entities.data.SettingsAppCard;
 import com.tallalix.swipedownsearch.entities.data.TN_Suggestion;
 import com.tallalix.swipedownsearch.entities.data.item.AppItem;
 import com.tallalix.swipedownsearch.entities.data.item.ContactItem;
@@ -109,28 +110,28 @@ public abstract class LocalSearchAbstract extends Fragment {
                                         // dropped. Types 2, 3 and 4 share lists with file, SMS and contact
                                         // items.
                                         switch(item.getType()) {
-                                            case 1:
+                                            case SettingsAppCard.KEY_SETTINGS:
                                                 settings.add(ClassChangeUtil.classChangeSettings(item));
                                                 break;
-                                            case 2:
+                                            case SettingsAppCard.KEY_FILEMANAGER:
                                                 localFiles.add(ClassChangeUtil.classChangeLocalFile(item));
                                                 break;
-                                            case 3:
+                                            case SettingsAppCard.KEY_SMS:
                                                 smsList.add(ClassChangeUtil.classChangeSms(item));
                                                 break;
-                                            case 4:
+                                            case SettingsAppCard.KEY_CONTACTS:
                                                 contacts.add(ClassChangeUtil.classChangeContact(item));
                                                 break;
-                                            case 5:
+                                            case SettingsAppCard.KEY_THEME:
                                                 themes.add(ClassChangeUtil.classChangeTheme(context, item));
                                                 break;
-                                            case 6:
+                                            case SettingsAppCard.KEY_SECUREGUARD:
                                                 secureGuards.add(ClassChangeUtil.classChangeSecureguard(context, item));
                                                 break;
-                                            case 7:
+                                            case SettingsAppCard.KEY_GALLERY:
                                                 photos.add(ClassChangeUtil.classChangePhotos(item));
                                                 break;
-                                            case 8:
+                                            case SettingsAppCard.KEY_NOTE:
                                                 notes.add(ClassChangeUtil.classChangeNote(context, item));
                                         }
                                 }
