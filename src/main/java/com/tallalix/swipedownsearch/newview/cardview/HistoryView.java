@@ -189,20 +189,20 @@ public class HistoryView {
     public static int FROM_OTHER = -1;
 
     /**
-     * Only a from value of 0 reloads history and reports the title show event. Other values only
+     * Only a contentVisibility of VISIBLE reloads history and reports the title show event. Other values only
      * refresh the title.
      */
-    public void onResume(int from) {
+    public void onResume(int contentVisibility) {
 
         if (!SwipeSearchSettings.searchHistoryIsChecked(context)) {
             setRootVisibility(View.GONE);
             return;
         }
         if (binding.rightLayout.getVisibility() == View.VISIBLE || binding.rightImage.getVisibility() == View.VISIBLE) {
-            updateTitle(false, from == 0);
+            updateTitle(false, contentVisibility == View.VISIBLE);
         }
 
-        if (from == 0) {
+        if (contentVisibility == View.VISIBLE) {
             requestData(FROM_RESUME);
         }
     }

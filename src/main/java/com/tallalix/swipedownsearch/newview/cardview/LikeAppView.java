@@ -320,14 +320,14 @@ public class LikeAppView{
     }
 
     /**
-     * This path only hides the card or reports a show on page 0 while it is visible. Making the
+     * This path only hides the card or reports a show while the content and the card are visible. Making the
      * card visible again is left to showView.
      */
-    public void onResume(int currentItem) {
+    public void onResume(int contentVisibility) {
         if (!SwipeSearchSettings.searchRecommendIsChecked(context)) {
             binding.getRoot().setVisibility(View.GONE);
         } else {
-            if (currentItem == 0 && binding.getRoot().getVisibility() == View.VISIBLE) {
+            if (contentVisibility == View.VISIBLE && binding.getRoot().getVisibility() == View.VISIBLE) {
                 if (!OverseaStatic.get().isOverSea()) {
                     EventConstantStaticV2.firstPageShowEventReport("swipe_down_like_app_show");
                 }

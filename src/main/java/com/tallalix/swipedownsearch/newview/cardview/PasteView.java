@@ -66,16 +66,16 @@ public class PasteView {
         }
     }
 
-    public void onResume(int searchTypeFlag) {
+    public void onResume(int contentVisibility) {
         final boolean checked = SwipeSearchSettings.searchMessageTransferIsChecked(
                 mContext);
         if (!checked) {
             binding.getRoot().setVisibility(View.GONE);
             return;
         }
-        // Only search type 0 refreshes. The show event is reported before requestData, because
+        // Only a contentVisibility of VISIBLE refreshes. The show event is reported before requestData, because
         // requestData hides the card first.
-        if (searchTypeFlag == 0) {
+        if (contentVisibility == View.VISIBLE) {
             if (binding.getRoot().getVisibility() == View.VISIBLE){
                 EventConstantStaticV2.firstPageShowEventReport("paste_show_event");
             }

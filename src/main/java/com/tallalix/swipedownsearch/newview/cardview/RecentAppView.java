@@ -268,12 +268,12 @@ public class RecentAppView {
     }
 
 
-    public void onResume(int searchTypeFlag) {
+    public void onResume(int contentVisibility) {
         if (!SwipeSearchSettings.searchRecentAppIsChecked(context)){
             binding.getRoot().setVisibility(View.GONE);
             return;
         }
-        if (searchTypeFlag == 0){
+        if (contentVisibility == View.VISIBLE){
             // Loads only when nothing is cached yet. Later refreshes go through requestData, which
             // does not report the oversea show event.
             if (recentApps == null || recentApps.size() == 0) {
