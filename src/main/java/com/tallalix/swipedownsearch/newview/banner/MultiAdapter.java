@@ -276,8 +276,8 @@ public class MultiAdapter extends RecyclerView.Adapter {
     public void setHotWordData(List<HotWordShowBean> hotWords) {
         // The list is copied, so later changes to the caller's list are not seen.
         this.hotWords = new ArrayList<>(hotWords);
-        // indexOf(1) boxes to Integer 1, which is the HOT_WORD_VIEW marker, not position 1.
-        notifyItemChanged(data.indexOf(1));
+        // indexOf(HOT_WORD_VIEW) boxes to Integer 1, which is the HOT_WORD_VIEW marker, not position 1.
+        notifyItemChanged(data.indexOf(HOT_WORD_VIEW));
     }
 
     public class MiaoShaHolder extends RecyclerView.ViewHolder {

@@ -67,9 +67,9 @@ public class TabAdapter extends RecyclerView.Adapter {
         if (item instanceof Integer) {
             return (Integer) item;
         } else if (item instanceof SearchConfig.DataDTO.ShopBannerDTO) {
-            return 2;
+            return MultiAdapter.BANNER_VIEW;
         } else {
-            return 1;
+            return MultiAdapter.HOT_WORD_VIEW;
         }
     }
 
@@ -83,10 +83,10 @@ public class TabAdapter extends RecyclerView.Adapter {
         viewHolder.binding.tabTitle.setSelected(selectedPosition == position);
 
         // 2: 商城, 1: 热词, 6: 推荐
-        if (getItemViewType(position) == 2) {
+        if (getItemViewType(position) == MultiAdapter.BANNER_VIEW) {
             viewHolder.binding.icon.setImageResource(R.mipmap.tab_shop);
             viewHolder.binding.tabTitle.setText(context.getString(R.string.tab_shop));
-        } else if (getItemViewType(position) == 1) {
+        } else if (getItemViewType(position) == MultiAdapter.HOT_WORD_VIEW) {
             // The hot-word icon comes from the static source field at bind time, so changing the
             // source only shows after a rebind.
             if (HotWordViewModel.mHotWordSource == HotWordViewModel.HotWordSourceForBaidu) {
@@ -95,7 +95,7 @@ public class TabAdapter extends RecyclerView.Adapter {
                 viewHolder.binding.icon.setImageResource(R.mipmap.tab_hot_tt);
             }
             viewHolder.binding.tabTitle.setText(context.getString(R.string.hotword_text));
-        } else if (getItemViewType(position) == 6) {
+        } else if (getItemViewType(position) == MultiAdapter.BANNER_AD) {
             viewHolder.binding.icon.setImageResource(R.mipmap.tab_recommond);
             viewHolder.binding.tabTitle.setText(context.getString(R.string.tab_recommond));
         }
