@@ -97,11 +97,11 @@ public class NestScrollWebview extends WebView implements NestedScrollingChild3 
                 // A downward drag while already at the top ends the nested scroll (type 0 is
                 // touch) instead of passing it to the parent.
                 if (deltaY < 0 && getScrollY() <= 0) {
-                    stopNestedScroll(0);
+                    stopNestedScroll(ViewCompat.TYPE_TOUCH);
                     break;
                 }
 
-                dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset, 0);
+                dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset, ViewCompat.TYPE_TOUCH);
                 break;
 
             default:

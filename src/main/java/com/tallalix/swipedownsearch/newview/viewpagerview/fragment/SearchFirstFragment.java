@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -427,7 +428,7 @@ public class SearchFirstFragment extends LocalSearchAbstract {
         binding.webviewCard.setVisibility(View.VISIBLE);
         // Stops any scroll in progress and returns the web view to the top so a new query does not
         // open mid-page.
-        binding.webview.stopNestedScroll(0);
+        binding.webview.stopNestedScroll(ViewCompat.TYPE_TOUCH);
         binding.webview.scrollTo(0, 0);
 
         try {
