@@ -364,7 +364,7 @@ public class RecentAppUtils {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // The flag 1 is the value of ActivityManager.RECENT_WITH_EXCLUDED, so tasks excluded
             // from the recents screen are returned as well.
-            List<ActivityManager.RecentTaskInfo> appList = activityManager.getRecentTasks(maxaccout, 1);
+            List<ActivityManager.RecentTaskInfo> appList = activityManager.getRecentTasks(maxaccout, ActivityManager.RECENT_WITH_EXCLUDED);
             LogUtil.d(logTag, "getReventAppInfos2 appList:" + appList);
             for (ActivityManager.RecentTaskInfo info : appList) {
                 if (info == null) {
