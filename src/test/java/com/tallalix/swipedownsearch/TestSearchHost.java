@@ -35,7 +35,7 @@ public class TestSearchHost implements SearchLibraryCallBack {
     @Override public void onSlideOut() {}
     @Override public void applyNewTheme(String pkg, Activity activity) { appliedTheme = pkg; }
     @Override public SearchConfigRequest.TInfoDTO getSearchConfigRequest() { return new SearchConfigRequest.TInfoDTO(); }
-    @Override public boolean startAppForSchema(Context context, String scheme, String msg) { return false; }
+    @Override public boolean startAppForSchema(Context context, String packageName, String source) { return false; }
     @Override public void activityDestroy() {}
     @Override public boolean startSearch(String keyword) { return false; }
     @Override public void getHotwords(Context context) {}
@@ -48,7 +48,7 @@ public class TestSearchHost implements SearchLibraryCallBack {
     @Override public void likeAppClick(LikeApp likeApp, Context context) {}
     @Override public boolean likeAppAdroiSwitch() { return false; }
     @Override public void destroyAds() {}
-    @Override public View setAdLikeAppView(Context context, Object loadMrcReward, LikeApp likeApp) { return null; }
+    @Override public View setAdLikeAppView(Context context, Object ad, LikeApp likeApp) { return null; }
     @Override public List<SearchAppBean> searchApp(Context context, String query) { return Collections.emptyList(); }
     @Override public void searchAppClick(SearchAppBean searchAppBean, Context context) {}
     @Override public boolean isShowAppSearchFragment() { return false; }
@@ -62,14 +62,14 @@ public class TestSearchHost implements SearchLibraryCallBack {
     @Override public String getSettingSearchAppShow() { return null; }
     @Override public HashSet<String> getHideApp() { return new HashSet<>(); }
 
-    @Override public void getWashRecentApp(Context context, int userId, LikeAppUtils.YybCallBack callback) {}
+    @Override public void getWashRecentApp(Context context, int count, LikeAppUtils.YybCallBack callback) {}
 
     @Override public void getAdRecentApp(Context context, LikeAppUtils.RecentAdCallBack callback) {}
     @Override public Map<String, IconCache> getIconCache(HashSet<String> packages) { return new HashMap<>(); }
     @Override public void skipDialogActivity(Context context, Object dataBean) {}
     @Override public void initFeedBack(Application application) {}
-    @Override public boolean shouldShow(Context context, String packageName) { return false; }
-    @Override public void onClick(Context context, String packageName) {}
+    @Override public boolean shouldShow(Context context, String settingKey) { return false; }
+    @Override public void onClick(Context context, String settingKey) {}
     @Override public boolean isOverSea() { return false; }
     @Override public String privacyUrl() { return "http://privacy.example/search/privacy"; }
     @Override public String agreementUrl() { return "http://privacy.example/search/agreement"; }

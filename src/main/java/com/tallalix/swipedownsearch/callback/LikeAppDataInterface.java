@@ -20,5 +20,5 @@ public interface LikeAppDataInterface {
     void likeAppClick(LikeApp likeApp, Context context);
     boolean likeAppAdroiSwitch();
     void destroyAds();
-    View setAdLikeAppView(Context context, Object loadMrcReward, LikeApp likeApp);
+    View setAdLikeAppView(Context context, Object ad, LikeApp likeApp);
 }

@@ -18,7 +18,7 @@ public interface RecentAppIconCache {
         public Bitmap icon;
     }
 
-    void getWashRecentApp(Context context, int userId, LikeAppUtils.YybCallBack callback);
+    void getWashRecentApp(Context context, int count, LikeAppUtils.YybCallBack callback);
 
     void getAdRecentApp(Context context, LikeAppUtils.RecentAdCallBack callback);
 

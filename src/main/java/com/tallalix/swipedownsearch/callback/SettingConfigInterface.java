@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Feedback setup needs the whole Application, while shouldShow and onClick work per package name.
+ * Feedback setup needs the whole Application, while shouldShow and onClick work per setting key.
  */
 public interface SettingConfigInterface {
     void initFeedBack(Application application);
-    boolean shouldShow(Context context, String packageName);
-    void onClick(Context context, String packageName);
+    boolean shouldShow(Context context, String settingKey);
+    void onClick(Context context, String settingKey);
 }

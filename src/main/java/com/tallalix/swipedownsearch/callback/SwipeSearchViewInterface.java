@@ -20,7 +20,7 @@ public interface SwipeSearchViewInterface {
 
     SearchConfigRequest.TInfoDTO getSearchConfigRequest();
 
-    boolean startAppForSchema(Context context, String scheme, String msg);
+    boolean startAppForSchema(Context context, String packageName, String source);
 
     void activityDestroy();
 }

@@ -186,12 +186,11 @@ public class EventConstantStatic {
     }
 
     /**
-     * The argument roles are swapped compared with the other helpers. The first string is used as
-     * the map key and the second as its value.
+     * The first string is used as the map key and the second as its value.
      */
-    public static void onSearchLocalClickEvent(Context context, String param, String key, Map<String, Object> map) {
+    public static void onSearchLocalClickEvent(Context context, String name, String value, Map<String, Object> map) {
         Map<String ,String> param2 = new HashMap<>();
-        param2.put(param, key);
+        param2.put(name, value);
         reportEvent(context, SWPIE_SEARCH_LOCAL_CLICK_KEY, param2);
         oneSearchNewReport(context, map);
     }

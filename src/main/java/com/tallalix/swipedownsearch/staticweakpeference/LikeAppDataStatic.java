@@ -28,7 +28,7 @@ public class LikeAppDataStatic {
         }
 
         @Override
-        public View loadAdroiCardView(int layoutId, final Context context, ViewGroup parent, LikeAppUtils.CallBack callBack) {
+        public View loadAdroiCardView(int type, final Context context, ViewGroup parent, LikeAppUtils.CallBack callBack) {
             return null;
         }
 

@@ -47,9 +47,9 @@ public class PreferenceStatic {
         editor.apply();
     }
 
-    public static String getString(Context context, String try_search, String defaultVal) {
+    public static String getString(Context context, String key, String defaultVal) {
         SharedPreferences spc = get().getSharedPreferences(context);
-        return spc.getString(try_search, defaultVal);
+        return spc.getString(key, defaultVal);
     }
 
     public static void putInt(Context context, String sp_name, int value) {
@@ -70,9 +70,9 @@ public class PreferenceStatic {
     /**
      * Like the other getters, this throws ClassCastException if the key holds a different type.
      */
-    public static Boolean getBoolean(Context context, String sp_name, boolean boole) {
+    public static Boolean getBoolean(Context context, String sp_name, boolean defValue) {
         SharedPreferences spc = get().getSharedPreferences(context);
-        return spc.getBoolean(sp_name, boole);
+        return spc.getBoolean(sp_name, defValue);
     }
 
     public static int getInt(Context context, String sp_name, int def) {
@@ -81,8 +81,8 @@ public class PreferenceStatic {
     }
 
     //搜索保存是否进入过协议
-    public static void setSearchFirstProtocolIsOK(Context context, boolean boole) {
-        putBoolean(context, FIRST_PROTOCOL_KEY, boole);
+    public static void setSearchFirstProtocolIsOK(Context context, boolean ok) {
+        putBoolean(context, FIRST_PROTOCOL_KEY, ok);
     }
     /**
      * false until setSearchFirstProtocolIsOK has stored a value.

@@ -27,7 +27,7 @@ public class RecentAppIconCacheStatic {
         }
 
         @Override
-        public void getWashRecentApp(Context context, int utils, LikeAppUtils.YybCallBack yybCallBack) {
+        public void getWashRecentApp(Context context, int count, LikeAppUtils.YybCallBack yybCallBack) {
 
         }
 

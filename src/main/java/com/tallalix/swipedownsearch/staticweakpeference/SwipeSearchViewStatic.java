@@ -37,12 +37,12 @@ public class SwipeSearchViewStatic {
         }
 
         @Override
-        public void applyNewTheme(String colorCode, Activity activity) {
+        public void applyNewTheme(String pkg, Activity activity) {
 
         }
 
         @Override
-        public boolean startAppForSchema(Context context, String frgType, String keyword) {
+        public boolean startAppForSchema(Context context, String packageName, String source) {
             return false;
         }
     };

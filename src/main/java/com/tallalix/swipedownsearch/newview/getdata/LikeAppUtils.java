@@ -30,7 +30,7 @@ public class LikeAppUtils {
     }
 
     public interface RecentAdCallBack{
-        void getData(List<Object> result,boolean isAdClose);
+        void getData(List<Object> result,boolean isEcpmAd);
     }
 
 
@@ -133,8 +133,8 @@ public class LikeAppUtils {
     /**
      * Results go to whichever listener is registered when they arrive, not when requested.
      */
-    public  static void requestYybData(Context context, final int sdkVersion){
-        RecentAppIconCacheStatic.get().getWashRecentApp(context, sdkVersion, new YybCallBack() {
+    public  static void requestYybData(Context context, final int count){
+        RecentAppIconCacheStatic.get().getWashRecentApp(context, count, new YybCallBack() {
             @Override public void getDataLike(List<Object> result) {
                 YybCallBack like = callBackLike.get();
                 if (like != null) {
