@@ -165,8 +165,7 @@ public class EventConstantStaticV2 {
     }
 
     public static void reportEvent(String eventname) {
-        Map<String, String> map = null;
-        reportEventWithParams(eventname, map);
+        reportEventWithParams(eventname, null);
     }
     public static ConcurrentHashMap<String,Boolean> secondPageShownMap = new ConcurrentHashMap<>();
     /**
@@ -214,8 +213,7 @@ public class EventConstantStaticV2 {
         }
     }
     public static void firstPageShowEventReport(String eventname){
-        Map<String, String> map = null;
-        firstPageShowEventReport(eventname,map);
+        firstPageShowEventReport(eventname,null);
     }
 
     /**
@@ -281,9 +279,8 @@ public class EventConstantStaticV2 {
             // Only the first entry in iteration order is carried to oneSearchNewReport; onEvent
             // above received the whole map.
             if (iter.hasNext()) {
-                String str = iter.next();
-                key = str;
-                value = map.get(str);
+                key = iter.next();
+                value = map.get(key);
             }
         }
         // The timestamp is wall-clock milliseconds taken when the report is made.

@@ -107,7 +107,7 @@ public class GlideRectangleTransform extends BitmapTransformation {
             bitmap = b;
         }
 
-        return (Bitmap)bitmap;
+        return bitmap;
     }
 
     public final Bitmap centerCropScale(Bitmap source, int size) {

@@ -80,7 +80,7 @@ public class GsonLocalUtils {
 
                 try {
                     JSONObject obj = array.getJSONObject(i);
-                    bean = (T) fromJsonNeedActionException(obj.toString(), beanClass);
+                    bean = fromJsonNeedActionException(obj.toString(), beanClass);
                 } catch (Exception e) {
                     Object obj = array.get(i);
                     if (beanClass.isInstance(obj)) {

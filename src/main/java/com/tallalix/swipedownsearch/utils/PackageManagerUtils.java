@@ -29,7 +29,7 @@ public class PackageManagerUtils {
     /**
      * Returns an empty list instead of throwing, so callers can iterate without checks.
      */
-    public static List<PackageInfo> getInstalledPackages2(Context context) {
+    public static List<PackageInfo> getInstalledPackages(Context context) {
         try {
             return context.getPackageManager().getInstalledPackages(0);
         } catch (Exception e) {
@@ -43,8 +43,8 @@ public class PackageManagerUtils {
     public static ArraySet<String> allAppPkgNameInStall(Context context) {
         ArraySet<String> install = new ArraySet<>();
         try {
-            List<PackageInfo> pjs = getInstalledPackages2(context);
-            for (PackageInfo info : pjs) {
+            List<PackageInfo> packages = getInstalledPackages(context);
+            for (PackageInfo info : packages) {
                 install.add(info.packageName);
             }
         } catch (Exception ignored) {
@@ -62,16 +62,16 @@ public class PackageManagerUtils {
             return cachedFileAuthority;
         }
 
-        Intent aInt = new Intent("com.tallalix.swipedownsearch.FileProvider");
-        aInt.setPackage(context.getPackageName());
+        Intent intent = new Intent("com.tallalix.swipedownsearch.FileProvider");
+        intent.setPackage(context.getPackageName());
 
         PackageManager pm = context.getPackageManager();
-        List<ResolveInfo> acts = pm.queryIntentContentProviders(aInt, 0);
-        if (acts.isEmpty()) {
+        List<ResolveInfo> providers = pm.queryIntentContentProviders(intent, 0);
+        if (providers.isEmpty()) {
             return cachedFileAuthority;
         }
 
-        ResolveInfo info = acts.get(0);
+        ResolveInfo info = providers.get(0);
         cachedFileAuthority = info.providerInfo.authority;
 
         return cachedFileAuthority;
@@ -138,8 +138,8 @@ public class PackageManagerUtils {
     public static ArraySet<String> systemAppPkgName(Context context) {
         ArraySet<String> systemApps = new ArraySet<>();
         try {
-            List<PackageInfo> pjs = PackageManagerUtils.getInstalledPackages2(context);
-            for (PackageInfo info : pjs) {
+            List<PackageInfo> packages = PackageManagerUtils.getInstalledPackages(context);
+            for (PackageInfo info : packages) {
                 // Counts both preinstalled and updated preinstalled packages as system apps.
                 if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0 || (info.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) > 0) {
                     systemApps.add(info.packageName);

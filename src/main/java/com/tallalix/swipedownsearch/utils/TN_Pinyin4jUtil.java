@@ -34,7 +34,7 @@ public class TN_Pinyin4jUtil {
         for (String x : str.split(" ")) {
             Map<String, Integer> count = new Hashtable<String, Integer>();
             for (String s : x.split(",")) {
-                Integer num = (Integer) count.get(s);
+                Integer num = count.get(s);
 
                 if (num == null)
                     count.put(s, new Integer(1));

@@ -41,11 +41,11 @@ class RingToneAdapter extends RecyclerView.Adapter {
     private String formatListenCount(String orgiCount){
         Long longCount = Long.parseLong(orgiCount);
         if (longCount > 10000){
-            return Math.round(Double.parseDouble(String.valueOf(orgiCount)) / 10000) + "万";
+            return Math.round(Double.parseDouble(orgiCount) / 10000) + "万";
         } else if (longCount > 1000){
-            return Math.round(Double.parseDouble(String.valueOf(orgiCount)) / 1000) + "千";
+            return Math.round(Double.parseDouble(orgiCount) / 1000) + "千";
         } else if (longCount > 100){
-            return Math.round(Double.parseDouble(String.valueOf(orgiCount)) / 100) + "百";
+            return Math.round(Double.parseDouble(orgiCount) / 100) + "百";
         } else {
             return orgiCount;
         }
