@@ -71,12 +71,12 @@ public class MyDialogPreferenceItemView extends RelativeLayout {
 
             // Align the popup's right edge with the arrow image, just below it
             int[] location = new int[2];
-            View viewById = MyDialogPreferenceItemView.this.findViewById(R.id.right_image);
-            viewById.getLocationOnScreen(location);
+            View rightImage = MyDialogPreferenceItemView.this.findViewById(R.id.right_image);
+            rightImage.getLocationOnScreen(location);
 
             // Example: arrow at x=900 and 48 wide, popup 300 wide, gives x=648, so both right
             // edges sit at 948.
-            popupWindow.showAtLocation(viewById, Gravity.NO_GRAVITY, location[0] + viewById.getWidth() - width, location[1] + viewById.getHeight());
+            popupWindow.showAtLocation(rightImage, Gravity.NO_GRAVITY, location[0] + rightImage.getWidth() - width, location[1] + rightImage.getHeight());
         }
     }
 

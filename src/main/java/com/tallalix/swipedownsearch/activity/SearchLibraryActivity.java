@@ -225,11 +225,10 @@ public class SearchLibraryActivity extends AppCompatActivity implements PrivacyI
             permissionList.add(Manifest.permission.READ_SMS);
             permissionList.add(Manifest.permission.READ_CONTACTS);
         }
-        SearchLibraryActivity activity = this;
         permissionMediator
                 .permissions(permissionList.toArray(new String[permissionList.size()]))
                 .onRequestRationale(getResources().getString(R.string.tallalix_all_permission_request))
-                .request((permissionResult) -> activity.handlePermissionResult(permissionResult));
+                .request((permissionResult) -> this.handlePermissionResult(permissionResult));
     }
 
     /**
@@ -310,7 +309,7 @@ public class SearchLibraryActivity extends AppCompatActivity implements PrivacyI
     }
 
     @Override
-    public boolean onPrivacyAgree(boolean b) {
+    public boolean onPrivacyAgree(boolean autoDownloadApk) {
         // Acceptance is recorded before init so later launches skip the dialog.
         PreferenceStatic.setSearchFirstProtocolIsOK(this, true);
         SelfUmengStatic.get().init(getApplicationContext());

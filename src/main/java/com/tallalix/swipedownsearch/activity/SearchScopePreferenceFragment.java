@@ -61,7 +61,7 @@ public class SearchScopePreferenceFragment extends PreferenceFragmentCompat impl
                 break;
             }
         }
-        SwitchPreferenceCompat preferenceAll = (SwitchPreferenceCompat) findPreference(allScopeKey);
+        SwitchPreferenceCompat preferenceAll = findPreference(allScopeKey);
         preferenceAll.setChecked(isAllOpen);
     }
 
@@ -109,10 +109,10 @@ public class SearchScopePreferenceFragment extends PreferenceFragmentCompat impl
         if (preference instanceof SwitchPreferenceCompat) {
             // Toggling "all" sets every switch in the category, hidden overseas ones included.
             if (getString(R.string.swipe_setting_search_scope_all_key).equals(key)) {
-                PreferenceCategory preferenceScreen = (PreferenceCategory) getPreferenceManager().getPreferenceScreen().getPreference(1);
-                int indexCount = preferenceScreen.getPreferenceCount();
+                PreferenceCategory category = (PreferenceCategory) getPreferenceManager().getPreferenceScreen().getPreference(1);
+                int indexCount = category.getPreferenceCount();
                 for (int index = 0; index < indexCount; index++) {
-                    Preference preferenceItem = preferenceScreen.getPreference(index);
+                    Preference preferenceItem = category.getPreference(index);
                     if (preferenceItem instanceof SwitchPreferenceCompat) {
                         SwitchPreferenceCompat switchPreference = (SwitchPreferenceCompat) preferenceItem;
                         switchPreference.setChecked(((Boolean) newValue));

@@ -41,8 +41,8 @@ public class SwipeAboutPreferenceFragment extends PreferenceFragmentCompat {
         if(OverseaStatic.get().isOverSea()){
             Preference recommendPref = preferenceScreen.findPreference("swipe_setting_recommend_app_key");
             recommendPref.setVisible(false);
-            Preference sysBrowserPref = preferenceScreen.findPreference("swipe_setting_search_history_key");
-            sysBrowserPref.setLayoutResource(R.layout.settings_item_switch_one_layout);
+            Preference searchHistoryPref = preferenceScreen.findPreference("swipe_setting_search_history_key");
+            searchHistoryPref.setLayoutResource(R.layout.settings_item_switch_one_layout);
         }
     }
 
