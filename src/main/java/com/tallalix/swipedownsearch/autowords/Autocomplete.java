@@ -60,17 +60,17 @@ public class Autocomplete {
 
     public static String unicodeToString(String input) {
         String regex = "(\\\\u(\\p{XDigit}{4}))";
-        Pattern compile = Pattern.compile(regex);
-        Matcher matcher = compile.matcher(input);
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(input);
         StringBuilder stringBuilder = new StringBuilder(input);
         while (matcher.find()) {
-            String string = matcher.group(2);
-            String group = matcher.group(1);
-            if (string != null && group != null) {
+            String hexDigits = matcher.group(2);
+            String escape = matcher.group(1);
+            if (hexDigits != null && escape != null) {
                 // Four hex digits are at most 0xFFFF, so the value always fits in a char.
-                char mChar = (char) Integer.parseInt(string, 16);
+                char mChar = (char) Integer.parseInt(hexDigits, 16);
                 String mStr = stringBuilder.toString();
-                mStr = mStr.replace(group, mChar + "");
+                mStr = mStr.replace(escape, mChar + "");
                 stringBuilder = new StringBuilder(mStr);
             }
         }
@@ -86,16 +86,16 @@ public class Autocomplete {
                 .url(url)
                 .get()
                 .build();
-        Response execute = client.newCall(request).execute();
-        if (execute.isSuccessful()) {
-            if (execute.body() != null) {
-                return execute.body().string();
+        Response response = client.newCall(request).execute();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                return response.body().string();
             }
         }
-        if (execute.body() != null) {
-            execute.body().close();
+        if (response.body() != null) {
+            response.body().close();
         }
-        throw new IOException("Unexpected code " + execute);
+        throw new IOException("Unexpected code " + response);
     }
 
 

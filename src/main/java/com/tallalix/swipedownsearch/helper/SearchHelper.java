@@ -796,8 +796,8 @@ public class SearchHelper {
                                 // The file name is the last path segment. Example:
                                 // "/sdcard/a/b.pdf" gives "b.pdf"; a path ending in "/" yields the
                                 // segment before it, because split drops trailing empty strings.
-                                String filter2[] = _data.split("/");
-                                file_name = filter2[filter2.length - 1];
+                                String pathSegments[] = _data.split("/");
+                                file_name = pathSegments[pathSegments.length - 1];
                             } else {
                                 file_name = _data;
                             }

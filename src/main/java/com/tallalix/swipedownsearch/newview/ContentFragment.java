@@ -64,7 +64,7 @@ public class ContentFragment extends Fragment {
     /**
      * 请求广告
      */
-    public final void loadAdroiCardView2() {
+    public final void loadAdroiCardView() {
         // Loads ads at most once per 20 s (20000 ms). abs() keeps the check meaningful if the
         // clock moves backwards.
         if (Math.abs(System.currentTimeMillis() - lastAdTime)
@@ -175,8 +175,8 @@ public class ContentFragment extends Fragment {
             adRoot.setVisibility(View.GONE);
         }
 
-        // Still subject to the 20 s throttle in loadAdroiCardView2.
-        loadAdroiCardView2();
+        // Still subject to the 20 s throttle in loadAdroiCardView.
+        loadAdroiCardView();
     }
 
     /**

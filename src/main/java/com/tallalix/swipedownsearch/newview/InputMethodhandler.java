@@ -53,14 +53,14 @@ public class InputMethodhandler {
 
    public final void observeGoPackageName() {
       this.viewModel.editGoPackageName.observe((LifecycleOwner) activity, new Observer<String>() {
-         public void onChanged(String s) {
+         public void onChanged(String packageName) {
             // A change that arrives while composing is dropped rather than queued, so it applies
             // only if editGoPackageName emits again later.
             if (!allowUpdate) {
                return;
             }
 
-            updateImeOptions(s);
+            updateImeOptions(packageName);
          }
       });
    }
@@ -80,18 +80,18 @@ public class InputMethodhandler {
             }
 
             // No IME option updates while the input method is still composing text
-            for (Object obj : editable.getSpans(0, editable.length(), Object.class)) {
-               if (TextUtils.equals("android.view.inputmethod.ComposingText", obj.getClass().getName())) {
+            for (Object span : editable.getSpans(0, editable.length(), Object.class)) {
+               if (TextUtils.equals("android.view.inputmethod.ComposingText", span.getClass().getName())) {
                   allowUpdate = false;
                   break;
                }
             }
          }
 
-         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
          }
 
-         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+         public void onTextChanged(CharSequence s, int start, int before, int count) {
          }
       });
    }

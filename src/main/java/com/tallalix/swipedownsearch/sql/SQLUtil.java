@@ -91,7 +91,7 @@ public class SQLUtil {
         SQLiteHelper helper = initSql(context);
         String sql = "select * from historytable order by id desc";
         Cursor cursor = null;
-        List<Object> obs = new ArrayList<>();
+        List<Object> keywords = new ArrayList<>();
 
         SQLiteDatabase db = null;
         try {
@@ -101,7 +101,7 @@ public class SQLUtil {
             helper.onCreate(db);
             cursor = db.rawQuery(sql, null);
             while (cursor.moveToNext()) {
-                obs.add(cursor.getString(cursor.getColumnIndex("keyword")));
+                keywords.add(cursor.getString(cursor.getColumnIndex("keyword")));
             }
         } catch (Exception e) {
         } finally {
@@ -111,6 +111,6 @@ public class SQLUtil {
             if (db != null)
                 db.close();
         }
-        return obs;
+        return keywords;
     }
 }

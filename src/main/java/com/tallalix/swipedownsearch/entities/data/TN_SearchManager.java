@@ -315,7 +315,7 @@ public class TN_SearchManager {
                                 // The default icon stays if the ICON_1 URI is empty, cannot be
                                 // opened or fails to decode. A failure on close goes to the outer
                                 // photo catch after the stream has been used.
-                                Drawable file = context.getResources().getDrawable(R.drawable.settings_default_icon_contacts);
+                                Drawable photo = context.getResources().getDrawable(R.drawable.settings_default_icon_contacts);
                                 try {
                                     String photoStr1 = getColumnString(cursor,SearchManager.SUGGEST_COLUMN_ICON_1);
                                     LogUtil.e("SearchHelper", "photoStr1:"+photoStr1);
@@ -323,8 +323,7 @@ public class TN_SearchManager {
                                         InputStream stream=null;
                                         try {
                                             stream = context.getContentResolver().openInputStream(Uri.parse(photoStr1));
-                                            Drawable temp = new BitmapDrawable(context.getResources(), Utils.getOvalBitmap(BitmapFactory.decodeStream(stream)));
-                                            file = temp;
+                                            photo = new BitmapDrawable(context.getResources(), Utils.getOvalBitmap(BitmapFactory.decodeStream(stream)));
                                         } catch (Exception e) {
                                             LogUtil.e("SearchHelper", "photoStr openInputStream:" + e.toString());
                                         } finally {
@@ -336,8 +335,8 @@ public class TN_SearchManager {
                                 }catch (Exception photoException){
                                     LogUtil.e("SearchHelper", "photoStr err:" + photoException.toString());
                                 }
-                                if (file != null) {
-                                    item.setDrawable(file);
+                                if (photo != null) {
+                                    item.setDrawable(photo);
                                 }
                                 if(type ==SettingsAppCard.KEY_SMS) {
                                     item.setSummeray(getColumnString(cursor,SearchManager.SUGGEST_COLUMN_TEXT_2));

@@ -248,13 +248,13 @@ public class TN_Suggestion extends BaseItem {
     /**
      * Chooses the action in this order: the suggestion's own action, then the searchable's
      * default, then ACTION_SEARCH. Data uses the same order without the last fallback. Returns
-     * null, and does not throw, on any RuntimeException, including a null searchable or v.
+     * null, and does not throw, on any RuntimeException, including a null searchable or suggestion.
      */
     public final Intent buildSearchIntent(SearchableInfo searchable, CharSequence userQuery,
-                                          TN_Suggestion v, int actionKey, String actionMsg) {
+                                          TN_Suggestion suggestion, int actionKey, String actionMsg) {
         try {
             // Use specific action if supplied, or default action if supplied, or fixed default
-            String action = v.getAction();
+            String action = suggestion.getAction();
             if (action == null) {
                 action = searchable.getSuggestIntentAction();
             }
@@ -263,30 +263,30 @@ public class TN_Suggestion extends BaseItem {
             }
 
             // Use specific data if supplied, or default data if supplied
-            String data = v.getData();
+            String data = suggestion.getData();
             if (data == null) {
                 data = searchable.getSuggestIntentData();
             }
             // Then, if an ID was provided, append it.
             if (data != null) {
-                String id = v.getData_id();
+                String id = suggestion.getData_id();
                 if (id != null) {
                     data = data + "/" + Uri.encode(id);
                 }
             }
             Uri dataUri = (data == null) ? null : Uri.parse(data);
 
-            String query = v.getQuery();
-            String extraData = v.getExtraData();
+            String query = suggestion.getQuery();
+            String extraData = suggestion.getExtraData();
 
             return createIntent(
                     searchable, userQuery, action, dataUri, extraData, query, actionKey, actionMsg);
         } catch (RuntimeException e) {
-            // The row number is read again under its own catch, because v itself may be null. In
+            // The row number is read again under its own catch, because suggestion itself may be null. In
             // that case -1 is logged.
             int rowNum;
             try {
-                rowNum = v.getPosition();
+                rowNum = suggestion.getPosition();
             } catch (RuntimeException e2) {
                 rowNum = -1;
             }

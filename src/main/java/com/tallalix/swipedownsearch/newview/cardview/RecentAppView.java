@@ -171,12 +171,12 @@ public class RecentAppView {
      * LinearLayout, so every return path must produce one.
      */
     private View createRecentItemView(int position) {
-        View inflate = createItemView();
+        View itemView = createItemView();
         Object[] items = recentApps.toArray();
         Object entry = position < items.length ? items[position] : null;
         if (entry instanceof RecentApp){
             RecentApp recentApp = (RecentApp) entry;
-            if (recentApp == null) return inflate;
+            if (recentApp == null) return itemView;
             if (recentApp.getAd() instanceof View) {
                 View adView = (View) recentApp.getAd();
                 // A View can have only one parent, and the same ad view is re-added on every
@@ -189,7 +189,7 @@ public class RecentAppView {
                 ll.addView(adView);
                 return ll;
             }
-            ImageView imageView = inflate.findViewById(R.id.imageView);
+            ImageView imageView = itemView.findViewById(R.id.imageView);
             // An empty image URL means a locally installed app with its own icon. Otherwise the
             // icon loads remotely, and a Glide failure just leaves the image empty.
             if (TextUtils.isEmpty(recentApp.getImgUrl())) {
@@ -202,12 +202,12 @@ public class RecentAppView {
 
             }
 
-            TextView textView = inflate.findViewById(R.id.textView);
+            TextView textView = itemView.findViewById(R.id.textView);
             textView.setText(recentApp.getName());
-            bindItemClick(inflate, recentApp);
+            bindItemClick(itemView, recentApp);
         }
 
-        return inflate;
+        return itemView;
     }
 
     /**
@@ -413,10 +413,10 @@ public class RecentAppView {
                                             if (recentApps.size() < 5) {
                                                 recentApps.add(3, data.get(0));
                                             } else {
-                                                Object adObj = recentApps.get(3);
+                                                Object displacedApp = recentApps.get(3);
                                                 recentApps.remove(3);
                                                 recentApps.add(3, data.get(0));
-                                                recentApps.add(5, adObj);
+                                                recentApps.add(5, displacedApp);
                                             }
                                         } else {
                                             // Each item is inserted at index 3, so they appear

@@ -60,7 +60,7 @@ public class ZmCalendarView {
         setVisibility(View.VISIBLE);
         // The date is split on "-". "yyyy-MM-dd" shows as "yyyy/MM" in the plain layout and
         // "yyyy/MM/dd" in the festival layout.
-        String[] lines = listBean.getGDateTime().split("-");
+        String[] dateParts = listBean.getGDateTime().split("-");
         // The plain day layout is used only when getgJie, getlJie and the solar term name are all
         // empty. Otherwise the festival layout is used.
         if (TextUtils.isEmpty(listBean.getgJie()) && TextUtils.isEmpty(listBean.getlJie()) && TextUtils.isEmpty(listBean.getSolarTermName())) {
@@ -69,7 +69,7 @@ public class ZmCalendarView {
 
             binding.zmData.setText(listBean.getGDay()+"");
             if(!TextUtils.isEmpty(listBean.getGDateTime())){
-                binding.zmcalendarTitle.setText(lines[0]+"/"+lines[1]);
+                binding.zmcalendarTitle.setText(dateParts[0]+"/"+dateParts[1]);
             }
             binding.zmcalendarDesc.setText(context.getResources().getString(R.string.zm_nongli_text)+" "+listBean.getLMonth() + "" + listBean.getLDay());
 
@@ -78,23 +78,23 @@ public class ZmCalendarView {
             binding.layout2.setVisibility(View.VISIBLE);
 
             if(!TextUtils.isEmpty(listBean.getGDateTime())){
-                binding.zmcalendarTitle2.setText(lines[0]+"/"+lines[1]+"/"+lines[2]);
+                binding.zmcalendarTitle2.setText(dateParts[0]+"/"+dateParts[1]+"/"+dateParts[2]);
             }
             binding.zmcalendarDesc2.setText(context.getResources().getString(R.string.zm_nongli_text) + listBean.getLMonth() + "" + listBean.getLDay());
 
             // The name is taken from getgJie, then getlJie, then the solar term name. At least one
             // is non-empty in this branch.
-            String riqi = listBean.getgJie();
-            if (TextUtils.isEmpty(riqi)) {
-                riqi = listBean.getlJie();
+            String festivalName = listBean.getgJie();
+            if (TextUtils.isEmpty(festivalName)) {
+                festivalName = listBean.getlJie();
             }
-            if (TextUtils.isEmpty(riqi)) {
-                riqi = listBean.getSolarTermName();
+            if (TextUtils.isEmpty(festivalName)) {
+                festivalName = listBean.getSolarTermName();
             }
             if(!TextUtils.isEmpty(highlightText)){
-                binding.zmJieri.setText(Utils.getSpannableStr(riqi, highlightText));
+                binding.zmJieri.setText(Utils.getSpannableStr(festivalName, highlightText));
             } else {
-                binding.zmJieri.setText(riqi);
+                binding.zmJieri.setText(festivalName);
             }
 
             // The distance is shown only for days ahead. A zero or negative diff hides it.

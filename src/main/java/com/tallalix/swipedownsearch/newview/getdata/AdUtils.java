@@ -27,8 +27,8 @@ public class AdUtils {
     public static void setWebUrl(Context context,String url) {
         PreferenceStatic.putString(context, WEB_URL_KEY, url);
     }
-    public static void setJsClassName(Context context,String url) {
-        PreferenceStatic.putString(context,JS_CLASS_NAME_KEY,url);
+    public static void setJsClassName(Context context,String jsClassName) {
+        PreferenceStatic.putString(context,JS_CLASS_NAME_KEY,jsClassName);
     }
     /**
      * Values are written as given, with no range check.

@@ -42,7 +42,7 @@ public class JumpAppOpUtil {
      * appended. Returns false when there is no such entry, its URL is empty, or anything throws,
      * for example no app handling the URL. The caller can then fall back.
      */
-    public static boolean hintJumpSearchBox(Context context,String keyea){
+    public static boolean hintJumpSearchBox(Context context,String keyword){
         try {
             String url = "";
             List<SearchConfig.DataDTO.JumpAppConfigDTO> list = getJumpAppOpListSp(context);
@@ -56,7 +56,7 @@ public class JumpAppOpUtil {
             }
             if(TextUtils.isEmpty(url)) return false;
             // Joined directly, so the stored URL must already end where the keyword belongs.
-            Uri uri = Uri.parse(url + Utils.strSpecialFilter(keyea));
+            Uri uri = Uri.parse(url + Utils.strSpecialFilter(keyword));
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -71,8 +71,8 @@ public class JumpAppOpUtil {
      * The fallback launches the package of the same entry. The pkg may hold several values split
      * by "|" and only the first is used; "a.searchbox|b" launches "a.searchbox".
      */
-    public static void jumpAndDownloadSearchBox(Context context,String keyea){
-        if(hintJumpSearchBox(context,keyea)) return;
+    public static void jumpAndDownloadSearchBox(Context context,String keyword){
+        if(hintJumpSearchBox(context,keyword)) return;
         // Unlike hintJumpSearchBox, this lookup is not wrapped in a try.
         List<SearchConfig.DataDTO.JumpAppConfigDTO> list = getJumpAppOpListSp(context);
         for (SearchConfig.DataDTO.JumpAppConfigDTO jumpAppConfigDTO : list) {

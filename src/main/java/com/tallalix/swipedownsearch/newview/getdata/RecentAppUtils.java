@@ -570,9 +570,7 @@ public class RecentAppUtils {
         LogUtil.d(logTag, "recentAppsAllApps " + GsonLocalUtils.toJson(filterDataAndWhiteList2));
         List<Object> filterData2 = mergeSystemApps(filterDataAndWhiteList2, context);
 
-        List<Object> listAll = updateIconAndTitle(filterData2, context);
-
-        return listAll;
+        return updateIconAndTitle(filterData2, context);
     }
 
     public static void setConfigAppBlackListSp(List<String> black_list, Context context) {
@@ -624,25 +622,25 @@ public class RecentAppUtils {
             Map<String, RecentAppIconCache.IconCache> iconCacheMap = RecentAppIconCacheStatic.get().getIconCache(existingPkgSet);
 
             for (int i = 0; i < list.size(); i++) {
-                LocalApp localApp1 = (LocalApp) list.get(i);
+                LocalApp localApp = (LocalApp) list.get(i);
                 RecentAppIconCache.IconCache iconCache = null;
                 if (iconCacheMap != null && !iconCacheMap.isEmpty()) {
                     // The cache is keyed by the package names it was asked for.
-                    iconCache = iconCacheMap.get(localApp1.getPackageName());
+                    iconCache = iconCacheMap.get(localApp.getPackageName());
                 }
                 if (iconCache != null) {
-                    localApp1.setIcon(new BitmapDrawable(context.getResources(), iconCache.icon));
-                    localApp1.setApkName(iconCache.title.toString());
+                    localApp.setIcon(new BitmapDrawable(context.getResources(), iconCache.icon));
+                    localApp.setApkName(iconCache.title.toString());
                 } else {
                     try {
                         PackageManager pm = context.getPackageManager();
                         PackageItemInfo appInfo;
                         try {
                             Method method = pm.getClass().getMethod("getApplicationInfoAsUser", String.class, int.class, int.class);
-                            appInfo = (ApplicationInfo) method.invoke(pm, localApp1.getPackageName(), 0, 0);
+                            appInfo = (ApplicationInfo) method.invoke(pm, localApp.getPackageName(), 0, 0);
                         } catch (Exception e) {
                             LogUtil.e(logTag, "kk_recent_apps updateIconAndTitle err:" + e);
-                            appInfo = pm.getApplicationInfo(localApp1.getPackageName(), 0);
+                            appInfo = pm.getApplicationInfo(localApp.getPackageName(), 0);
                         }
                         if (appInfo != null) {
                             Drawable loadIcon = appInfo.loadIcon(pm);
@@ -652,7 +650,7 @@ public class RecentAppUtils {
                                 bmp = glideRectangleTransform.transform(null, bmp, context.getResources().getDimensionPixelSize(R.dimen.swipe_down_app_icon_width), context.getResources().getDimensionPixelSize(R.dimen.swipe_down_app_icon_width));
                                 loadIcon = new BitmapDrawable(context.getResources(), bmp);
                             }
-                            localApp1.setIcon(loadIcon);
+                            localApp.setIcon(loadIcon);
                         }
                     } catch (Exception e2) {
                         LogUtil.e(logTag, "kk_recent_apps updateIconAndTitle err:" + e2);

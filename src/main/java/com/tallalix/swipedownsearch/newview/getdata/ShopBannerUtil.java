@@ -34,8 +34,8 @@ public class ShopBannerUtil {
         return GsonLocalUtils.fromJsonToList(context, json, SearchConfig.DataDTO.ShopBannerDTO.class);
     }
 
-    public static void setBannerIntervalSp(Context context, int i) {
-        PreferenceStatic.putInt(context, bannerIntervalKey, i);
+    public static void setBannerIntervalSp(Context context, int seconds) {
+        PreferenceStatic.putInt(context, bannerIntervalKey, seconds);
     }
 
     /**

@@ -157,11 +157,11 @@ public class AppItem extends BaseItem {
         this.fileSize = fileSize;
 
         // Any size below 1,048,576 bytes falls through to the kilobyte branch.
-        int m = (int) (fileSize / 1024 / 1024);
-        if (m <= 0)
+        int megabytes = (int) (fileSize / 1024 / 1024);
+        if (megabytes <= 0)
             setDsp((int) (fileSize / 1024) + "KB");
         else
-            setDsp(m + "MB");
+            setDsp(megabytes + "MB");
     }
 
     public void setDsp(String dsp) {

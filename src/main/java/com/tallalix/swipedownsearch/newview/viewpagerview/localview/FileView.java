@@ -102,8 +102,8 @@ public class FileView extends CommonSearchItemView {
         return intent;
     }
 
-    public final void bindClick(View parent, LocalFile item) {
-        parent.setOnClickListener(new View.OnClickListener() {
+    public final void bindClick(View itemView, LocalFile item) {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onItemClickForAnalytics(item.getFileName());

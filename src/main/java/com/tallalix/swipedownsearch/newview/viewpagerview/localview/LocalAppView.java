@@ -41,11 +41,11 @@ public class LocalAppView extends CommonSearchItemView {
         super.setupHeader();
         binding.baseCardTop.leftText.setText(context.getResources().getString(R.string.localapp));
     }
-    public final void bindItemClick(LocalAppItemViewOBinding itemView, final LocalApp localApp) {
+    public final void bindItemClick(LocalAppItemViewOBinding itemBinding, final LocalApp localApp) {
         // The address view locates the app on the launcher, while the icon and the whole row
         // launch it. Analytics passes 0 for locating and 1 for launching, with the value built as
         // name_package, e.g. "Clock_com.example.clock".
-        itemView.address.setOnClickListener(new View.OnClickListener() {
+        itemBinding.address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onItemClickForAnalytics(0,localApp.getApkName()+"_"+localApp.getPackageName());
@@ -53,7 +53,7 @@ public class LocalAppView extends CommonSearchItemView {
             }
         });
 
-        itemView.icon.setOnClickListener(new View.OnClickListener() {
+        itemBinding.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onItemClickForAnalytics(1,localApp.getApkName()+"_"+localApp.getPackageName());
@@ -61,7 +61,7 @@ public class LocalAppView extends CommonSearchItemView {
             }
         });
 
-        itemView.localAppItem.setOnClickListener(new View.OnClickListener() {
+        itemBinding.localAppItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onItemClickForAnalytics(1,localApp.getApkName()+"_"+localApp.getPackageName());

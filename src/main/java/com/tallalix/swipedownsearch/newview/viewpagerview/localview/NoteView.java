@@ -59,8 +59,8 @@ public class NoteView extends CommonSearchItemView {
         binding.baseCardTop.leftText.setText(context.getResources().getString(R.string.note_title));
     }
 
-    public final void bindClick(View parent, NoteBean noteBean) {
-        parent.setOnClickListener(new View.OnClickListener() {
+    public final void bindClick(View itemView, NoteBean noteBean) {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EventConstantStaticV2.clickEventReport("tallalix_note_click");

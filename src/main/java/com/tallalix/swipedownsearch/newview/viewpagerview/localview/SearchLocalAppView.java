@@ -107,10 +107,10 @@ public class SearchLocalAppView {
                 // Only flips the expanded flag and updates the header and row 2; the grid itself
                 // is not rebuilt.
                 SearchLocalAppView.this.expanded = !SearchLocalAppView.this.expanded;
-                Map<String, Object> parahs = EventConstantStatic.getSearchNewMcpMap(
+                Map<String, Object> params = EventConstantStatic.getSearchNewMcpMap(
                         "homepage_opencommapp",System.currentTimeMillis(),"","");
                 EventConstantStatic.onSearchNewsClickEvent(context,
-                        "SearchUnfoldEvent", "swpie_search_unfold_click",parahs);
+                        "SearchUnfoldEvent", "swpie_search_unfold_click",params);
                 cardBinding.baseCardTop.rightImage.setImageResource(
                         expanded ? R.drawable.ic_icon_up_arrow : R.drawable.ic_icon_down_arrow);
                 cardBinding.baseCardTop.rightText.setText(
