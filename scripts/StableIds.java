@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Reads the first commit's hand-written R classes (fixed ids, some set in a static block) and writes
+ * Reads the hand-written R classes in src/main/java (fixed ids, some set in a static block) and writes
  * aapt2's --stable-ids file, so the linked resource table gives those resources the same ids.
  *
  * usage: java StableIds.java APP_PACKAGE OUT_FILE R_JAVA...

@@ -2,7 +2,7 @@
 # Compiles the app's res/ together with every AAR's res/ using Debian's aapt2 against framework-res.apk
 # (API 29), writes R.java for the app package and for the extra app R packages (--extra-packages), small
 # library R classes for every AAR package (GenR.java), and packs the resource apk that Robolectric loads
-# in binary resource mode. The ids of the first commit's hand-written R classes are kept through
+# in binary resource mode. The ids of the hand-written R classes in src/main/java are kept through
 # --stable-ids (StableIds.java reads them from those files).
 #
 # usage: aapt.sh MANIFEST APP_RES_DIR AARS_DIR R_OUT_DIR OUT_AP_ EXTRA_PKGS(colon separated) HAND_R_JAVA...

@@ -82,7 +82,7 @@ public class WeatherJobsTest {
     Application app;
     ContentResolver resolver;
 
-    /** A new process each test: the weather statics the first commit keeps are set afresh. */
+    /** A new process each test: the weather classes' statics are set afresh. */
     @Before
     public void freshProcess() throws Exception {
         StandInServer.start();
