@@ -183,7 +183,7 @@ public class K_CleanTaskForSecure {
         try {
             int enableState = this.packageManager.getApplicationEnabledSetting(pkg);
             DebugUtil.debugCleanD("TAG", "onPackageChanged::::>>>> start 11 >>::remove ::" + pkg + ">>> " + enableState);
-            if (enableState == 2 || enableState == 1) {
+            if (enableState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED || enableState == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                 for (int i = mDisableApps.size() - 1; i >= 0; i--) {
                     try {
                         String packageName = mDisableApps.get(i);
@@ -307,11 +307,11 @@ public class K_CleanTaskForSecure {
                 Intent in = new Intent();
                 in.setComponent(new ComponentName(aidlPackageName, this.serviceClassName));
                 if (this.context != null && this.context.getApplicationContext() != null) {
-                    // Flag 1 is Context.BIND_AUTO_CREATE. The application context keeps the
+                    // The application context keeps the
                     // binding from being tied to a shorter-lived component.
-                    this.isBound = this.context.getApplicationContext().bindService(in, this.serviceConnection, 1);
+                    this.isBound = this.context.getApplicationContext().bindService(in, this.serviceConnection, Context.BIND_AUTO_CREATE);
                 } else {
-                    this.isBound = this.context.bindService(in, this.serviceConnection, 1);
+                    this.isBound = this.context.bindService(in, this.serviceConnection, Context.BIND_AUTO_CREATE);
                 }
             }
 
@@ -502,7 +502,7 @@ public class K_CleanTaskForSecure {
     /**
      * Settings.System.canWrite requires API 23.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     synchronized public void screenOnCheck() {
 
         String pkgs = CommonPreferences.get().getString(killListKey, "");
@@ -526,12 +526,12 @@ public class K_CleanTaskForSecure {
                         pkg = info.packageName;
                         // Every disabled package (state 2) is re-enabled except these two.
                         if (!TextUtils.isEmpty(pkg) && !"com.sprd.powersavemodelauncher".equals(pkg) && !"com.android.nfc".equals(pkg)) {
-                            if (this.packageManager.getApplicationEnabledSetting(pkg) == 2) {
+                            if (this.packageManager.getApplicationEnabledSetting(pkg) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                                 try {
                                     DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck first e pkg for:" + pkg);
                                     // State is read again just before enabling, so a package
                                     // re-enabled in the meantime is skipped.
-                                    if (this.packageManager.getApplicationEnabledSetting(pkg) == 2) {
+                                    if (this.packageManager.getApplicationEnabledSetting(pkg) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                                         DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck first e [" + pkg + "] s..");
                                         this.securityService.setApplicationEnabledSetting(pkg, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
                                         DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck first e [" + pkg + "] e..");
@@ -556,7 +556,7 @@ public class K_CleanTaskForSecure {
                 for (String pkg : pkgArray) {
                     try {
                         DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck pkg for:" + pkg);
-                        if (this.packageManager.getApplicationEnabledSetting(pkg) == 2) {
+                        if (this.packageManager.getApplicationEnabledSetting(pkg) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                             DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck e [" + pkg + "] s..");
                             this.securityService.setApplicationEnabledSetting(pkg, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
                             DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck e [" + pkg + "] e..");

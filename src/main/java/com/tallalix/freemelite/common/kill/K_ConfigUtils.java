@@ -163,7 +163,7 @@ public class K_ConfigUtils {
     public String getWhitePkgName() {
         String data = "";
         String lockList;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             lockList = Settings.Secure.getString(context.getContentResolver(), "tallalix_sysui_recent_locked_tasks");
         } else {
             lockList = Settings.System.getString(context.getContentResolver(), "tallalix_sysui_recent_locked_tasks");
@@ -240,7 +240,7 @@ public class K_ConfigUtils {
         DebugUtil.debugLaunch(K_Screen_Off_Kill.tag, "CT_ConfigUtils SDK_INT >= 27 setWhitePkgName pkgName=" + pkgName);
 
         try {
-            if (sdk >= 30) {
+            if (sdk >= Build.VERSION_CODES.R) {
                 Settings.Secure.putString(context.getContentResolver(), "tallalix_sysui_recent_locked_tasks", pkgName);
             } else {
                 Settings.System.putString(context.getContentResolver(),  "tallalix_sysui_recent_locked_tasks", pkgName);

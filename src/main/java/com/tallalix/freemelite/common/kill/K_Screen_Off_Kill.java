@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.tallalix.freemelite.common.debug.DebugUtil;
@@ -133,7 +134,7 @@ public class K_Screen_Off_Kill {
      * setExact needs API 19. Returns without scheduling when no running package remains after
      * filtering, so an empty list is never broadcast.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final void scheduleKill(int delayTime, boolean focusWhiteList) {
         Intent killIntent = new Intent(ACTION_CLEAN_TASK_KILL);
         ComponentName compName = getTopActivity();

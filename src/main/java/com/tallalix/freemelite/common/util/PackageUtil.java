@@ -84,7 +84,7 @@ public class PackageUtil {
     public static PackageInfo getSelfPackageInfo(Context context) {
         PackageInfo pInfo = null;
         try {
-            pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+            pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             e.printStackTrace();
         }
