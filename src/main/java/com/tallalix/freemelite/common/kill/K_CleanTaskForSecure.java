@@ -107,9 +107,9 @@ public class K_CleanTaskForSecure {
         }
         // True when no bind is already queued. Repeated calls within the 3 s delay collapse into a
         // single bindSecurityService.
-        boolean hasMessage = !this.handler.hasMessages(CHECK_WHAT);
-        DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "hasMessages:" + hasMessage);
-        if (hasMessage) {
+        boolean noCheckQueued = !this.handler.hasMessages(CHECK_WHAT);
+        DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "hasMessages:" + noCheckQueued);
+        if (noCheckQueued) {
             this.handler.sendEmptyMessageDelayed(CHECK_WHAT, 3000);
         }
         checkDozeWhitelist();
@@ -123,8 +123,7 @@ public class K_CleanTaskForSecure {
         // count as due.
         isCheck = Math.abs(System.currentTimeMillis() - lastDozeCheckTime)  > timeIntervalCheck;
         DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "checkAppIsDoze timeIsOk:" + isCheck);
-        boolean finalIsCheck = isCheck;
-        if (finalIsCheck) {
+        if (isCheck) {
             // Stamped before the task runs, so a failed whitelist attempt still waits another five
             // hours before retrying.
             lastDozeCheckTime = System.currentTimeMillis();
@@ -142,8 +141,8 @@ public class K_CleanTaskForSecure {
                             // ServiceManager is a hidden class, so the deviceidle binder is
                             // fetched by reflection. Any failure in this chain ends in the catch
                             // below.
-                            Class<?> threadClazz = Class.forName("android.os.ServiceManager");
-                            Method getService = threadClazz.getMethod("getService", String.class);
+                            Class<?> serviceManagerClass = Class.forName("android.os.ServiceManager");
+                            Method getService = serviceManagerClass.getMethod("getService", String.class);
                             IBinder binder = (IBinder) getService.invoke(null, "deviceidle");
                             IDeviceIdleController.Stub.asInterface(binder).addPowerSaveWhitelistApp(context.getPackageName());
                             DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "checkAppIsDoze run ok.");

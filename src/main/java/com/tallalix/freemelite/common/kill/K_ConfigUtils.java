@@ -147,11 +147,11 @@ public class K_ConfigUtils {
      * @throws IllegalArgumentException
      */
     public String getValue(String key,String def) throws IllegalArgumentException{
-        Class<?> class1;
+        Class<?> clazz;
         try {
-            class1 = context.getClassLoader().loadClass("android.os.SystemProperties");
-            Method method = class1.getMethod("get",new Class[]{String.class,String.class});
-            return (String)method.invoke(class1,new Object[]{new String(key),new String(def)});
+            clazz = context.getClassLoader().loadClass("android.os.SystemProperties");
+            Method method = clazz.getMethod("get",new Class[]{String.class,String.class});
+            return (String)method.invoke(clazz,new Object[]{new String(key),new String(def)});
         } catch (Exception e) {
         }
         return def;

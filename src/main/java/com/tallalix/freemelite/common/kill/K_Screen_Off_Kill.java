@@ -159,18 +159,17 @@ public class K_Screen_Off_Kill {
         // FLAG_IMMUTABLE fixes the package list extra when the PendingIntent is created.
         pendingIntent = PendingIntent.getBroadcast(context, requestCode, killIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        int delay = delayTime;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // For example, a delayTime of 3 at 10:00:00 gives a trigger at 10:00:03 wall-clock time.
-        calendar.add(Calendar.SECOND, delay);
+        calendar.add(Calendar.SECOND, delayTime);
         if (alarmManager == null) {
             alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         }
         // RTC counts wall-clock time and does not wake the device, so a sleeping device delivers
         // the broadcast only when it next wakes.
         alarmManager.setExact(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
-        DebugUtil.debugLaunchD(tag, "alarmManagerAddForKill...delay..." + delay + ",setExactAndAllowWhileIdle.");
+        DebugUtil.debugLaunchD(tag, "alarmManagerAddForKill...delay..." + delayTime + ",setExactAndAllowWhileIdle.");
 
         K_CleanTaskForSecure.getInstance(context);
     }
@@ -237,7 +236,7 @@ public class K_Screen_Off_Kill {
 
         String pkgName = "";
 
-        String trPkgName = "";
+        String allPkgNames = "";
 
         int size = pkginfos.size();
         for (int j = 0; j < size; j++) {
@@ -271,18 +270,18 @@ public class K_Screen_Off_Kill {
                 }
             }
             // Every installed package not skipped above lands here, running or not.
-            if (TextUtils.isEmpty(trPkgName)) {
-                trPkgName = infoPkg;
+            if (TextUtils.isEmpty(allPkgNames)) {
+                allPkgNames = infoPkg;
             } else {
-                trPkgName += "," + infoPkg;
+                allPkgNames += "," + infoPkg;
             }
         }
 
         DebugUtil.debugLaunch(tag, "getKillPkgName pkgName=" + pkgName);
-        DebugUtil.debugLaunch(tag, "getKillPkgName trPkgName=" + trPkgName);
+        DebugUtil.debugLaunch(tag, "getKillPkgName trPkgName=" + allPkgNames);
 
         pkgs[0] = pkgName;
-        pkgs[1] = trPkgName;
+        pkgs[1] = allPkgNames;
 
         return pkgs;
     }
