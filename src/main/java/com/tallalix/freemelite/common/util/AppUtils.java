@@ -51,8 +51,6 @@ public class AppUtils {
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(tempStr);
         while (matcher.find()) {
-            int start = matcher.start();
-            int end = matcher.end();
             String needDeleteMatch = matcher.group();
             tempStr = tempStr.replace(needDeleteMatch, "");
         }
@@ -63,12 +61,12 @@ public class AppUtils {
      * Returns 32 lowercase hex chars, two per digest byte; if MD5 is unavailable it returns the
      * exception text instead.
      */
-    static public String md5Hex(byte[] str) {
+    static public String md5Hex(byte[] bytes) {
         StringBuffer buffer = new StringBuffer();
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.reset();
-            md.update(str);
+            md.update(bytes);
             byte[] md5 = md.digest();
             // Masking with 0xFF maps the signed byte to 0..255; one-digit values get a leading
             // zero, e.g. 0x0A gives "0a".
@@ -191,11 +189,11 @@ public class AppUtils {
      * Returns the first launcher activity of the package, or the given component unchanged if
      * there is none or the package is not installed.
      */
-    public static ComponentName getClassName(Context context, ComponentName pkgName) {
-        ComponentName item = pkgName;
+    public static ComponentName getClassName(Context context, ComponentName component) {
+        ComponentName item = component;
         PackageInfo packageInfo = null;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(pkgName.getPackageName(), 0);
+            packageInfo = context.getPackageManager().getPackageInfo(component.getPackageName(), 0);
             Intent resolveIntent = new Intent(Intent.ACTION_MAIN, null);
             resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             resolveIntent.setPackage(packageInfo.packageName);
@@ -206,10 +204,10 @@ public class AppUtils {
             ResolveInfo resolveinfo = it.hasNext() ? (ResolveInfo) it.next() : null;
             if (resolveinfo != null) {
                 String className = resolveinfo.activityInfo.name;
-                item = new ComponentName(pkgName.getPackageName(), className);
+                item = new ComponentName(component.getPackageName(), className);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            item = pkgName;
+            item = component;
             e.printStackTrace();
         }
         return item;

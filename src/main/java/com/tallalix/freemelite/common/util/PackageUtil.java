@@ -139,7 +139,7 @@ public class PackageUtil {
         String installResult = null;
         try {
             ByteArrayOutputStream er = new ByteArrayOutputStream();
-            ByteArrayOutputStream erStream = new ByteArrayOutputStream();
+            ByteArrayOutputStream stdoutStream = new ByteArrayOutputStream();
             process = processBuilder.start();
             errorStream = process.getErrorStream();
             int read = -1;
@@ -149,10 +149,10 @@ public class PackageUtil {
             er.write('\n');
             inputStream = process.getInputStream();
             while ((read = inputStream.read()) != -1) {
-                erStream.write(read);
+                stdoutStream.write(read);
                 er.write(read);
             }
-            byte[] data = erStream.toByteArray();
+            byte[] data = stdoutStream.toByteArray();
             installResult = new String(data);
             DebugUtil.debugRecommendE(TAG, "backgroundInstallAPK() result:" + installResult);
         } catch (Exception e) {

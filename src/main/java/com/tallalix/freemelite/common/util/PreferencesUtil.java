@@ -394,11 +394,7 @@ public class PreferencesUtil {
     }
 
     public static boolean getDeskPullAppSwitch(Context context) {
-        boolean result = false;
-        // This is equivalent to getBoolean(context, key, false). The local variable only carries
-        // the default.
-        result = getBoolean(context, TALLALIX_DESK_PULL_APP_SWITCH, result);
-        return result;
+        return getBoolean(context, TALLALIX_DESK_PULL_APP_SWITCH, false);
     }
 
     public static void setDeskPullAppSwitch(Context context, boolean value) {
@@ -415,11 +411,9 @@ public class PreferencesUtil {
     }
 
     public static String getDeskPullAppStr(Context context) {
-        String result = "";
         // An unset key reads as an empty string, never null, unless null was stored, which removes
         // the key and falls back to this default anyway.
-        result = getString(context, TALLALIX_DESK_PULL_APP_STR, result);
-        return result;
+        return getString(context, TALLALIX_DESK_PULL_APP_STR, "");
     }
 
     public static void setDeskPullAppLastTime(Context context, long value) {
@@ -436,10 +430,8 @@ public class PreferencesUtil {
     }
 
     public static boolean getAppShowDetailSwitch(Context context) {
-        boolean result = true;
         // An unset key reads as true, so the detail view is on until false is stored.
-        result = getBoolean(context, TALLALIX_DESK_APP_SHOW_DETAIL, result);
-        return result;
+        return getBoolean(context, TALLALIX_DESK_APP_SHOW_DETAIL, true);
     }
 
     public static void setAppShowDetailSwitch(Context context, boolean value) {
