@@ -5,9 +5,9 @@ import android.os.Bundle;
 public interface LeftCustomContentCallbacks {
     Bundle bundle = new Bundle();
 
-    void onScrollProgressChanged(float f);
+    void onScrollProgressChanged(float progress);
 
-    void onShow(boolean z);
+    void onShow(boolean fromResume);
 
     void onHide();
 

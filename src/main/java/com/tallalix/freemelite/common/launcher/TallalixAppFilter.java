@@ -18,8 +18,8 @@ public class TallalixAppFilter {
         return instance;
     }
 
-    public boolean isInTallalixWidgetBlackList(Context context, String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public boolean isInTallalixWidgetBlackList(Context context, String packageName) {
+        if (!TextUtils.isEmpty(packageName)) {
             if (tallalixWidgetBlackNames == null) {
                 tallalixWidgetBlackNames = context.getResources().getStringArray(R.array.def_tallalix_widget_black_list);
             }
@@ -28,11 +28,10 @@ public class TallalixAppFilter {
             }
             int i = 0;
             while (true) {
-                String[] strArr = tallalixWidgetBlackNames;
-                if (i >= strArr.length) {
+                if (i >= tallalixWidgetBlackNames.length) {
                     return false;
                 }
-                if (str.equals(strArr[i])) {
+                if (packageName.equals(tallalixWidgetBlackNames[i])) {
                     return true;
                 }
                 i++;
@@ -42,9 +41,9 @@ public class TallalixAppFilter {
         }
     }
 
-    public boolean isInWidgetBlackList(Context context, String str) {
-        Logcat.d("setWidgetsAndShortcuts", "isInBlackList: packageName=" + str);
-        if (!TextUtils.isEmpty(str)) {
+    public boolean isInWidgetBlackList(Context context, String packageName) {
+        Logcat.d("setWidgetsAndShortcuts", "isInBlackList: packageName=" + packageName);
+        if (!TextUtils.isEmpty(packageName)) {
             if (widgetBlackNames == null) {
                 widgetBlackNames = Partner.getStringArray(context, "def_widget_black_list", context.getResources().getStringArray(R.array.def_widget_black_list));
             }
@@ -55,11 +54,10 @@ public class TallalixAppFilter {
             Logcat.d("setWidgetsAndShortcuts", "isInBlackList: mBlackNames=" + Arrays.toString(widgetBlackNames));
             int i = 0;
             while (true) {
-                String[] strArr = widgetBlackNames;
-                if (i >= strArr.length) {
+                if (i >= widgetBlackNames.length) {
                     return false;
                 }
-                if (str.equals(strArr[i])) {
+                if (packageName.equals(widgetBlackNames[i])) {
                     return true;
                 }
                 i++;

@@ -123,14 +123,14 @@ public class AppUsagesModel {
 
         try {
             final int idIndex = cursor.getColumnIndexOrThrow("_id");
-            final int cileIndex = cursor.getColumnIndexOrThrow("componentName");
-            final int cileTimes = cursor.getColumnIndexOrThrow("launchTimes");
-            final int cileLastest = cursor.getColumnIndexOrThrow("launchLatestTime");
+            final int componentNameIndex = cursor.getColumnIndexOrThrow("componentName");
+            final int launchTimesIndex = cursor.getColumnIndexOrThrow("launchTimes");
+            final int launchLatestTimeIndex = cursor.getColumnIndexOrThrow("launchLatestTime");
 
             while (cursor.moveToNext()) {
-                String name = cursor.getString(cileIndex);
-                long times = cursor.getLong(cileTimes);
-                long lastest = cursor.getLong(cileLastest);
+                String name = cursor.getString(componentNameIndex);
+                long times = cursor.getLong(launchTimesIndex);
+                long lastest = cursor.getLong(launchLatestTimeIndex);
                 long id = cursor.getLong(idIndex);
 
                 ComponentName componentName = ComponentName.unflattenFromString(name);
