@@ -402,12 +402,11 @@ public class LiteMcpReportManager {
         });
     }
 
-    public static void newsPageCardClick(Context finalCtx, final String value) {
+    public static void newsPageCardClick(Context context, final String value) {
         if (!TallalixSettings.isLauncherProtocolClicked || !TallalixSettings.isLauncherProtocolAgreed) {
             DebugUtil.d("LiteMcpReportManager", "newsPageCardClick protoOk is not agreed, return");
             return;
         }
-        final Context finalContext = finalCtx;
         ThreadManager.getThreadManager().getFixedThreadPool().submit(new Runnable() {
             @Override
             public void run() {
@@ -418,7 +417,7 @@ public class LiteMcpReportManager {
                     mp.setActive(map);
 
                     McpCountBean.Base base = mp.new
-                            Base(finalContext);
+                            Base(context);
                     mp.setBase(base);
                     mp.setSource("desk_newspage_card");
                     mp.setExtra("extra");

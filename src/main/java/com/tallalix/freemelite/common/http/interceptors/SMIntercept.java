@@ -155,10 +155,10 @@ public class SMIntercept implements Interceptor {
         try {
             if ("GET".equalsIgnoreCase(method) || "DELETE".equalsIgnoreCase(method)) {
                 if (httpUrl.encodedQuery() == null && !originRequest.tag().equals(TAG_LI)) {
-                    String originalUa = String.valueOf(originRequest.tag());
-                    if (TextUtils.equals(originalUa, TAG_SPB)) {
+                    String requestTag = String.valueOf(originRequest.tag());
+                    if (TextUtils.equals(requestTag, TAG_SPB)) {
                         request = originRequest.newBuilder()
-                                .addHeader(SIGN_KEY, originalUa)
+                                .addHeader(SIGN_KEY, requestTag)
                                 .removeHeader(HEADER_X_RAW)
                                 .tag(originRequest.tag())
                                 .url(httpUrl)
@@ -184,13 +184,12 @@ public class SMIntercept implements Interceptor {
                 byte[] sign = smConfig.getSm2Utils().sign(str, smConfig.getSm2PriKey());
                 String signStr = EncodeUtil.byteToHex(sign);
 
-                request = originRequest.newBuilder()
+                return originRequest.newBuilder()
                         .addHeader(SIGN_KEY, signStr)
                         .removeHeader(HEADER_X_RAW)
                         .tag(originRequest.tag())
                         .url(httpUrlStr)
                         .build();
-                return request;
             }
 
             RequestBody oldRequestBody = originRequest.body();
@@ -229,12 +228,10 @@ public class SMIntercept implements Interceptor {
                         .removeHeader(CONTENT_LENGTH)
                         .removeHeader(HEADER_X_RAW);
                 if ("POST".equalsIgnoreCase(method)) {
-                    request = builder.post(requestBody).build();
-                    return request;
+                    return builder.post(requestBody).build();
                 }
                 if ("PUT".equalsIgnoreCase(method)) {
-                    request = builder.put(requestBody).build();
-                    return request;
+                    return builder.put(requestBody).build();
                 }
                 return builder.build();
             }
@@ -256,8 +253,7 @@ public class SMIntercept implements Interceptor {
             throw new IOException(e);
         }
         Response response = chain.proceed(request);
-        response = decryptResponse(response);
-        return response;
+        return decryptResponse(response);
     }
 
 }
