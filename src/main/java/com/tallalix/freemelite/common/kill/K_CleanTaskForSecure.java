@@ -107,9 +107,9 @@ public class K_CleanTaskForSecure {
         }
         // True when no bind is already queued. Repeated calls within the 3 s delay collapse into a
         // single bindSecurityService.
-        boolean hasMessage = !this.handler.hasMessages(CHECK_WHAT);
-        DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "hasMessages:" + hasMessage);
-        if (hasMessage) {
+        boolean noCheckQueued = !this.handler.hasMessages(CHECK_WHAT);
+        DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "hasMessages:" + noCheckQueued);
+        if (noCheckQueued) {
             this.handler.sendEmptyMessageDelayed(CHECK_WHAT, 3000);
         }
         checkDozeWhitelist();
@@ -123,8 +123,7 @@ public class K_CleanTaskForSecure {
         // count as due.
         isCheck = Math.abs(System.currentTimeMillis() - lastDozeCheckTime)  > timeIntervalCheck;
         DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "checkAppIsDoze timeIsOk:" + isCheck);
-        boolean finalIsCheck = isCheck;
-        if (finalIsCheck) {
+        if (isCheck) {
             // Stamped before the task runs, so a failed whitelist attempt still waits another five
             // hours before retrying.
             lastDozeCheckTime = System.currentTimeMillis();
@@ -142,8 +141,8 @@ public class K_CleanTaskForSecure {
                             // ServiceManager is a hidden class, so the deviceidle binder is
                             // fetched by reflection. Any failure in this chain ends in the catch
                             // below.
-                            Class<?> threadClazz = Class.forName("android.os.ServiceManager");
-                            Method getService = threadClazz.getMethod("getService", String.class);
+                            Class<?> serviceManagerClass = Class.forName("android.os.ServiceManager");
+                            Method getService = serviceManagerClass.getMethod("getService", String.class);
                             IBinder binder = (IBinder) getService.invoke(null, "deviceidle");
                             IDeviceIdleController.Stub.asInterface(binder).addPowerSaveWhitelistApp(context.getPackageName());
                             DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "checkAppIsDoze run ok.");
@@ -183,7 +182,7 @@ public class K_CleanTaskForSecure {
         try {
             int enableState = this.packageManager.getApplicationEnabledSetting(pkg);
             DebugUtil.debugCleanD("TAG", "onPackageChanged::::>>>> start 11 >>::remove ::" + pkg + ">>> " + enableState);
-            if (enableState == 2 || enableState == 1) {
+            if (enableState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED || enableState == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                 for (int i = mDisableApps.size() - 1; i >= 0; i--) {
                     try {
                         String packageName = mDisableApps.get(i);
@@ -307,11 +306,11 @@ public class K_CleanTaskForSecure {
                 Intent in = new Intent();
                 in.setComponent(new ComponentName(aidlPackageName, this.serviceClassName));
                 if (this.context != null && this.context.getApplicationContext() != null) {
-                    // Flag 1 is Context.BIND_AUTO_CREATE. The application context keeps the
+                    // The application context keeps the
                     // binding from being tied to a shorter-lived component.
-                    this.isBound = this.context.getApplicationContext().bindService(in, this.serviceConnection, 1);
+                    this.isBound = this.context.getApplicationContext().bindService(in, this.serviceConnection, Context.BIND_AUTO_CREATE);
                 } else {
-                    this.isBound = this.context.bindService(in, this.serviceConnection, 1);
+                    this.isBound = this.context.bindService(in, this.serviceConnection, Context.BIND_AUTO_CREATE);
                 }
             }
 
@@ -502,7 +501,7 @@ public class K_CleanTaskForSecure {
     /**
      * Settings.System.canWrite requires API 23.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     synchronized public void screenOnCheck() {
 
         String pkgs = CommonPreferences.get().getString(killListKey, "");
@@ -526,12 +525,12 @@ public class K_CleanTaskForSecure {
                         pkg = info.packageName;
                         // Every disabled package (state 2) is re-enabled except these two.
                         if (!TextUtils.isEmpty(pkg) && !"com.sprd.powersavemodelauncher".equals(pkg) && !"com.android.nfc".equals(pkg)) {
-                            if (this.packageManager.getApplicationEnabledSetting(pkg) == 2) {
+                            if (this.packageManager.getApplicationEnabledSetting(pkg) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                                 try {
                                     DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck first e pkg for:" + pkg);
                                     // State is read again just before enabling, so a package
                                     // re-enabled in the meantime is skipped.
-                                    if (this.packageManager.getApplicationEnabledSetting(pkg) == 2) {
+                                    if (this.packageManager.getApplicationEnabledSetting(pkg) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                                         DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck first e [" + pkg + "] s..");
                                         this.securityService.setApplicationEnabledSetting(pkg, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
                                         DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck first e [" + pkg + "] e..");
@@ -556,7 +555,7 @@ public class K_CleanTaskForSecure {
                 for (String pkg : pkgArray) {
                     try {
                         DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck pkg for:" + pkg);
-                        if (this.packageManager.getApplicationEnabledSetting(pkg) == 2) {
+                        if (this.packageManager.getApplicationEnabledSetting(pkg) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                             DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck e [" + pkg + "] s..");
                             this.securityService.setApplicationEnabledSetting(pkg, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
                             DebugUtil.debugLaunchD(K_Screen_Off_Kill.tag, "screenOnCheck e [" + pkg + "] e..");

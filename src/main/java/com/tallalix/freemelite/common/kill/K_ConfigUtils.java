@@ -147,11 +147,11 @@ public class K_ConfigUtils {
      * @throws IllegalArgumentException
      */
     public String getValue(String key,String def) throws IllegalArgumentException{
-        Class<?> class1;
+        Class<?> clazz;
         try {
-            class1 = context.getClassLoader().loadClass("android.os.SystemProperties");
-            Method method = class1.getMethod("get",new Class[]{String.class,String.class});
-            return (String)method.invoke(class1,new Object[]{new String(key),new String(def)});
+            clazz = context.getClassLoader().loadClass("android.os.SystemProperties");
+            Method method = clazz.getMethod("get",new Class[]{String.class,String.class});
+            return (String)method.invoke(clazz,new Object[]{new String(key),new String(def)});
         } catch (Exception e) {
         }
         return def;
@@ -163,7 +163,7 @@ public class K_ConfigUtils {
     public String getWhitePkgName() {
         String data = "";
         String lockList;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             lockList = Settings.Secure.getString(context.getContentResolver(), "tallalix_sysui_recent_locked_tasks");
         } else {
             lockList = Settings.System.getString(context.getContentResolver(), "tallalix_sysui_recent_locked_tasks");
@@ -240,7 +240,7 @@ public class K_ConfigUtils {
         DebugUtil.debugLaunch(K_Screen_Off_Kill.tag, "CT_ConfigUtils SDK_INT >= 27 setWhitePkgName pkgName=" + pkgName);
 
         try {
-            if (sdk >= 30) {
+            if (sdk >= Build.VERSION_CODES.R) {
                 Settings.Secure.putString(context.getContentResolver(), "tallalix_sysui_recent_locked_tasks", pkgName);
             } else {
                 Settings.System.putString(context.getContentResolver(),  "tallalix_sysui_recent_locked_tasks", pkgName);
