@@ -158,12 +158,12 @@ public class WeatherJobsTest {
     void fetched(String cityId) throws InterruptedException {
         List<String> refreshed = new ArrayList<>();
         WeatherDetailListener listener = new WeatherDetailListener() {
-            public void onRefreshFail(boolean showToast) { }
+            public void onRefreshFail(boolean isLocation) { }
             public void onRefreshStart() { }
-            public void onRefreshSuccessful(WeatherInfo info, boolean showToast) { refreshed.add(info.getData().get(0).getCityCode()); }
+            public void onRefreshSuccessful(WeatherInfo info, boolean isLocation) { refreshed.add(info.getData().get(0).getCityCode()); }
             public void onRefreshWeatherOverSea(WeatherDetailsOverSea bean) { }
-            public void onRefreshWeatherResp(WeatherResp resp, boolean showToast) { }
-            public void onRefreshing(boolean showToast) { }
+            public void onRefreshWeatherResp(WeatherResp resp, boolean isLocation) { }
+            public void onRefreshing(boolean refreshing) { }
         };
         WeatherDetailListenerManager.registerListener(listener);
         new WeatherDetailActivityManager().getWeatherInfoFromNet(cityId, false, false);

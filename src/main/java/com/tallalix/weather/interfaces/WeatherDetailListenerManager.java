@@ -25,9 +25,9 @@ public class WeatherDetailListenerManager {
      */
     public static List<WeatherDetailListener> detailListeners = new CopyOnWriteArrayList<>();
 
-    public static void refreshFail(boolean showToast) {
+    public static void refreshFail(boolean isLocation) {
         for (WeatherDetailListener detailListener : detailListeners) {
-            detailListener.onRefreshFail(showToast);
+            detailListener.onRefreshFail(isLocation);
         }
     }
 
@@ -37,9 +37,9 @@ public class WeatherDetailListenerManager {
         }
     }
 
-    public static void refreshSuccessful(WeatherInfo weatherInfo, boolean showToast) {
+    public static void refreshSuccessful(WeatherInfo weatherInfo, boolean isLocation) {
         for (WeatherDetailListener detailListener : detailListeners) {
-            detailListener.onRefreshSuccessful(weatherInfo, showToast);
+            detailListener.onRefreshSuccessful(weatherInfo, isLocation);
         }
     }
 
@@ -49,16 +49,16 @@ public class WeatherDetailListenerManager {
         }
     }
 
-    public static void refreshWeatherResp(WeatherResp weatherResp, boolean showToast) {
+    public static void refreshWeatherResp(WeatherResp weatherResp, boolean isLocation) {
         for (WeatherDetailListener detailListener : detailListeners) {
-            detailListener.onRefreshWeatherResp(weatherResp, showToast);
+            detailListener.onRefreshWeatherResp(weatherResp, isLocation);
         }
     }
 
 
-    public static void refreshing(boolean showToast) {
+    public static void refreshing(boolean refreshing) {
         for (WeatherDetailListener detailListener : detailListeners) {
-            detailListener.onRefreshing(showToast);
+            detailListener.onRefreshing(refreshing);
         }
     }
 

@@ -22,9 +22,9 @@ public class WeatherSettingListenerManager {
         }
     }
 
-    public static void positioningSuccessful(String citycode, String city) {
+    public static void positioningSuccessful(String cityName, String cityId) {
         for (WeatherSettingListener settingListener : settingListeners) {
-            settingListener.onPositioningSuccessful(citycode, city);
+            settingListener.onPositioningSuccessful(cityName, cityId);
         }
     }
 

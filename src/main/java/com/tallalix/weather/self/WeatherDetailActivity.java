@@ -137,7 +137,7 @@ public class WeatherDetailActivity extends AppCompatActivity implements View.OnC
         DebugUtil.debugWeatherD(tag, "WeatherDetailActivity=====onPause");
     }
 
-    public void onRefreshFail(boolean isFromSign) {
+    public void onRefreshFail(boolean isLocation) {
         // Paging was locked in onRefreshing; a finished refresh, failed or not, unlocks it.
         viewPager.setCanScroll(true);
     }
@@ -145,7 +145,7 @@ public class WeatherDetailActivity extends AppCompatActivity implements View.OnC
     public void onRefreshStart() {
     }
 
-    public void onRefreshSuccessful(WeatherInfo weatherBean, boolean isFromSign) {
+    public void onRefreshSuccessful(WeatherInfo weatherBean, boolean isLocation) {
         viewPager.setCanScroll(true);
         // Skipped while the refreshing flag from onRefreshing is true. Only onRefreshing changes
         // that flag.
@@ -171,7 +171,7 @@ public class WeatherDetailActivity extends AppCompatActivity implements View.OnC
     public void onRefreshWeatherOverSea(WeatherDetailsOverSea bean) {
     }
 
-    public void onRefreshWeatherResp(WeatherResp bean, boolean isFromSign) {
+    public void onRefreshWeatherResp(WeatherResp bean, boolean isLocation) {
     }
 
     public void onRefreshing(boolean refresh) {

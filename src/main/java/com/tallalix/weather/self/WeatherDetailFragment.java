@@ -356,7 +356,7 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
 
 
     @Override
-    public void onRefreshFail(boolean isFromSign) {
+    public void onRefreshFail(boolean isLocation) {
         DebugUtil.debugWeatherD(tag, "=========refresh fail");
         if (mContainer != null) {
             mContainer.setRefreshing(false);
@@ -368,7 +368,7 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
     }
 
     @Override
-    public void onRefreshSuccessful(WeatherInfo weatherBean, boolean isFromSign) {
+    public void onRefreshSuccessful(WeatherInfo weatherBean, boolean isLocation) {
         try {
             if (visibleToUser) {
                 DebugUtil.debugWeatherD(tag, "==============refresh successful,ui is visibilety,init data and update view");
@@ -393,11 +393,11 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
     }
 
     @Override
-    public void onRefreshWeatherResp(WeatherResp bean, boolean isFromSign) {
+    public void onRefreshWeatherResp(WeatherResp bean, boolean isLocation) {
     }
 
     @Override
-    public void onRefreshing(boolean refreshiing) {
+    public void onRefreshing(boolean refreshing) {
     }
 
     @Override

@@ -177,7 +177,7 @@ public class WeatherWidgetView extends BaseWeatherWidgetView implements WeatherS
     }
 
     @Override
-    public void onPositioningSuccessful(String cityName, String pgType) {
+    public void onPositioningSuccessful(String cityName, String cityId) {
         hideProgressBar();
         this.lastPositionTime = System.currentTimeMillis();
         this.positioningRetries = 0;
