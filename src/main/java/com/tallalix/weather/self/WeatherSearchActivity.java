@@ -171,29 +171,29 @@ public class WeatherSearchActivity extends AppCompatActivity
             if (cityInfos != null && cityInfos.size() > 0) {
                 final CityInfo cityInfo = cityInfos.get(position);
 
+                String placeName;
                 String cityName;
-                String cityName1;
                 String prov;
                 String country;
 
                 // The language string resource picks the Chinese fields or the ph fields.
                 if (TextUtils.equals(getString(R.string.tallalix_weather_language), "zh-Hans")) {
-                    cityName = cityInfo.name;
-                    cityName1 = cityInfo.cityName;
+                    placeName = cityInfo.name;
+                    cityName = cityInfo.cityName;
                     prov = cityInfo.province;
                     country = cityInfo.country;
                 } else {
-                    cityName = cityInfo.ph;
-                    cityName1 = cityInfo.cityNamePh;
+                    placeName = cityInfo.ph;
+                    cityName = cityInfo.cityNamePh;
                     prov = cityInfo.provincePh;
                     country = cityInfo.countryPh;
                 }
                 // The third part is normally the province. When the city name equals the province
                 // name, the country is shown instead, so the same name does not appear twice.
                 if (!TextUtils.equals(cityInfo.cityName, cityInfo.province)) {
-                    city.setText(cityName + " - " + cityName1 + " - " + prov);
+                    city.setText(placeName + " - " + cityName + " - " + prov);
                 } else{
-                    city.setText(cityName + " - " + cityName1 + " - " + country);
+                    city.setText(placeName + " - " + cityName + " - " + country);
                 }
             }
             return view;
@@ -331,7 +331,7 @@ public class WeatherSearchActivity extends AppCompatActivity
             searchAttempts = 0;
 
         } else if (id == R.id.search) {
-            doSearch2();
+            doSearch();
         }
     }
 
@@ -352,7 +352,7 @@ public class WeatherSearchActivity extends AppCompatActivity
                 if (keyCode == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_DOWN
                                 && !TextUtils.isEmpty(getInputData())) {
-                    doSearch2();
+                    doSearch();
                     return true;
                 }
 
@@ -385,7 +385,7 @@ public class WeatherSearchActivity extends AppCompatActivity
      * makes it 1 and the search runs. A second tap before any result makes it 2, and that search
      * is skipped.
      */
-    public final void doSearch2() {
+    public final void doSearch() {
         if (!TextUtils.isEmpty(getInputData()) && WeatherCommonUtil.haveNetwork()) {
             searchAttempts += 1;
         }

@@ -219,12 +219,12 @@ public class WeatherCommonUtil {
             didItWork = false;
 
             // Fall back to the first installed clock app from the configured list
-            List<String> clockClassName = Arrays.asList(context.getResources().getStringArray(R.array.tallalix_weather_clock_packages));
+            List<String> clockPackages = Arrays.asList(context.getResources().getStringArray(R.array.tallalix_weather_clock_packages));
             PackageManager packageManager = context.getPackageManager();
 
             // Stops at the first package that has a launch intent. A failing package is logged and
             // the next one is tried.
-            for (String name : clockClassName) {
+            for (String name : clockPackages) {
 
                 try {
                     appIntent = packageManager.getLaunchIntentForPackage(name);

@@ -216,17 +216,17 @@ public class WeatherLineView extends View {
         highYPositions.clear();
         lowYPositions.clear();
 
-        // The loop leaves minHighTemper as the smallest lowTemps value and maxHighTemper as the
+        // The loop leaves minLowTemper as the smallest lowTemps value and maxHighTemper as the
         // largest highTemps value. Index 0 is visited too.
-        float minHighTemper = Float.parseFloat(lowTemps.get(1));//所选区间最小温度
+        float minLowTemper = Float.parseFloat(lowTemps.get(1));//所选区间最小温度
         float maxHighTemper = Float.parseFloat(highTemps.get(1));//所选区间最大温度
 
         for (int i = 0; i < highTemps.size(); i++) {
             float currentTemp = Float.parseFloat(highTemps.get(i));
             float currentLowTemp = Float.parseFloat(lowTemps.get(i));
 
-            if (minHighTemper > currentLowTemp) {
-                minHighTemper = currentLowTemp;
+            if (minLowTemper > currentLowTemp) {
+                minLowTemper = currentLowTemp;
             }
             if (maxHighTemper < currentTemp) {
                 maxHighTemper = currentTemp;
@@ -235,7 +235,7 @@ public class WeatherLineView extends View {
         //基准高度
         int y = DisplayUtil.dip2px(getContext(), 70);
 
-        float spaceTempers = maxHighTemper - minHighTemper;
+        float spaceTempers = maxHighTemper - minLowTemper;
         int maxHeight = DisplayUtil.dip2px(getContext(), 30);
         // The spread maps to 30dp. E.g. density 3 and a 10 degree spread give 90 / 10 = 9px per
         // degree.
@@ -254,8 +254,8 @@ public class WeatherLineView extends View {
                 highYPositions.add((float) y);
             } else {//每个点的temp 和基准点的 温度比较 移动高度
                 float tempDelt = currentTemp - highFirstTemper;
-                float pianyiTotal = tempDelt * tempRate;//距离基准高度总偏移
-                float currentY = (firstTemp - pianyiTotal);
+                float yOffset = tempDelt * tempRate;//距离基准高度总偏移
+                float currentY = (firstTemp - yOffset);
                 highYPositions.add(currentY);
             }
         }
@@ -266,8 +266,8 @@ public class WeatherLineView extends View {
             float currentHighTemp = Float.parseFloat(highTemps.get(i));
             float currentLowTemp = Float.parseFloat(lowTemps.get(i));
             float tempDelt = currentLowTemp - currentHighTemp;
-            float pianyiTotal = tempDelt * tempRate;//距离基准高度总偏移
-            float currentY = highYPositions.get(i) - pianyiTotal;
+            float yOffset = tempDelt * tempRate;//距离基准高度总偏移
+            float currentY = highYPositions.get(i) - yOffset;
             lowYPositions.add(currentY);
         }
 
