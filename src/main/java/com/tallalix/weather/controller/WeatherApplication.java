@@ -212,7 +212,7 @@ public class WeatherApplication {
 
         public final void handleMobileStateChange(ConnectivityManager connectivityManager) {
             try {
-                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // A null NetworkInfo throws here and ends in the catch, so no refresh is posted.
                 NetworkInfo.State mobileState = mobileInfo.getState();
                 // Partner configuration key. If it is absent, the default is true.

@@ -87,7 +87,7 @@ public class WeatherDetailActivity extends AppCompatActivity implements View.OnC
                 WeatherInfo.DataBean data = WeatherDataUtil.getAllWeatherInfoFromDataBase(cityId);
                 // Arguments for the start page are filled now, so the first visible fragment has
                 // data before getItem runs for it.
-                Bundle args = ((WeatherDetailFragment) fragments.get(currentIndex)).getArguments();
+                Bundle args = fragments.get(currentIndex).getArguments();
                 args.putSerializable("one city weather info", data);
             } catch (Exception e) {
                 DebugUtil.debugWeatherD(tag, "=============init data error:" + e);
@@ -150,7 +150,7 @@ public class WeatherDetailActivity extends AppCompatActivity implements View.OnC
         // Skipped while the refreshing flag from onRefreshing is true. Only onRefreshing changes
         // that flag.
         if (!refreshing) {
-            String cityId = ((WeatherInfo.DataBean) weatherBean.getData().get(0)).getCityCode();
+            String cityId = weatherBean.getData().get(0).getCityCode();
             String cityName = CityProviderPartner.queryCityNameByCityId(this, cityId);
             mTvCityName.setText(cityName);
             if (weatherManager != null) {
@@ -268,10 +268,10 @@ public class WeatherDetailActivity extends AppCompatActivity implements View.OnC
                 // cityIds. Both are read by position, so both lists must keep the same order.
                 List<String> cityIdList = CityDataUtil.getCityIDListFromDataBase(getApplicationContext());
                 if (cityIds != null && cityIdList != null) {
-                    String id = (String) cityIdList.get(position);
+                    String id = cityIdList.get(position);
                     cityName = CityProviderPartner.queryCityNameByCityId(WeatherDetailActivity.this, id);
                     setCityName(cityName);
-                    WeatherDetailActivity.this.cityId = (String) cityIds.get(position);
+                    WeatherDetailActivity.this.cityId = cityIds.get(position);
                 }
             }
         });
@@ -305,7 +305,7 @@ public class WeatherDetailActivity extends AppCompatActivity implements View.OnC
         public int getItemPosition(Object object) {
             // -2 is POSITION_NONE, so every page is treated as removed on each
             // notifyDataSetChanged.
-            return -2;
+            return POSITION_NONE;
         }
 
         public ViewPagerAdapter(FragmentManager fm) {
@@ -314,9 +314,9 @@ public class WeatherDetailActivity extends AppCompatActivity implements View.OnC
 
         public Fragment getItem(int position) {
             DebugUtil.debugWeatherD(tag, "=============getItem:" + position + "/" + fragments.size());
-            Fragment fragment = (Fragment) fragments.get(position);
-            WeatherInfo.DataBean data = WeatherDataUtil.getAllWeatherInfoFromDataBase((String) cityIds.get(position));
-            Bundle args = ((WeatherDetailFragment) fragments.get(position)).getArguments();
+            Fragment fragment = fragments.get(position);
+            WeatherInfo.DataBean data = WeatherDataUtil.getAllWeatherInfoFromDataBase(cityIds.get(position));
+            Bundle args = fragments.get(position).getArguments();
             // Writes into the existing arguments of the reused fragment. lazyLoad reads this key.
             args.putSerializable("one city weather info", data);
             return fragment;

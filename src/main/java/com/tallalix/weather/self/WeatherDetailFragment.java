@@ -86,19 +86,19 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
     public String visibilityUnit = "";
 
     public final void bindAdsView() {
-        adsView = (CardView) rootView.findViewById(R.id.ads_view);
+        adsView = rootView.findViewById(R.id.ads_view);
     }
 
     public final void bindForecastViews() {
         if (headerView != null) {
-            forecast1WeekText = (TextView) headerView.findViewById(R.id.forecast_1_week);
-            forecast1Icon = (ImageView) headerView.findViewById(R.id.forecast_1_icon);
-            forecast2WeekText = (TextView) headerView.findViewById(R.id.forecast_2_week);
-            forecast2Icon = (ImageView) headerView.findViewById(R.id.forecast_2_icon);
-            forecast3WeekText = (TextView) headerView.findViewById(R.id.forecast_3_week);
-            forecast3Icon = (ImageView) headerView.findViewById(R.id.forecast_3_icon);
-            forecast4WeekText = (TextView) headerView.findViewById(R.id.forecast_4_week);
-            forecast4Icon = (ImageView) headerView.findViewById(R.id.forecast_4_icon);
+            forecast1WeekText = headerView.findViewById(R.id.forecast_1_week);
+            forecast1Icon = headerView.findViewById(R.id.forecast_1_icon);
+            forecast2WeekText = headerView.findViewById(R.id.forecast_2_week);
+            forecast2Icon = headerView.findViewById(R.id.forecast_2_icon);
+            forecast3WeekText = headerView.findViewById(R.id.forecast_3_week);
+            forecast3Icon = headerView.findViewById(R.id.forecast_3_icon);
+            forecast4WeekText = headerView.findViewById(R.id.forecast_4_week);
+            forecast4Icon = headerView.findViewById(R.id.forecast_4_icon);
         }
     }
 
@@ -109,18 +109,18 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
 
     public final void bindDetailViews() {
         if (detailCardView != null) {
-            humidityText = (TextView) detailCardView.findViewById(R.id.tv_humidity);
-            windSpeedText = (TextView) detailCardView.findViewById(R.id.tv_wind_speed);
-            visibilityText = (TextView) detailCardView.findViewById(R.id.tv_visibility);
-            windDirectionText = (TextView) detailCardView.findViewById(R.id.tv_wind_direction);
+            humidityText = detailCardView.findViewById(R.id.tv_humidity);
+            windSpeedText = detailCardView.findViewById(R.id.tv_wind_speed);
+            visibilityText = detailCardView.findViewById(R.id.tv_visibility);
+            windDirectionText = detailCardView.findViewById(R.id.tv_wind_direction);
         }
     }
 
     public final void bindCurrentViews() {
         if (headerView != null) {
-            temperatureText = (TextView) headerView.findViewById(R.id.current_weather_temperature);
-            weatherCodeText = (TextView) headerView.findViewById(R.id.current_weather_code_text);
-            rangeText = (TextView) headerView.findViewById(R.id.current_weather_range);
+            temperatureText = headerView.findViewById(R.id.current_weather_temperature);
+            weatherCodeText = headerView.findViewById(R.id.current_weather_code_text);
+            rangeText = headerView.findViewById(R.id.current_weather_range);
         }
     }
 
@@ -128,7 +128,7 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
         if (headerView == null) {
             return;
         }
-        weatherLineView = (WeatherLineView) headerView.findViewById(R.id.weather_line_view);
+        weatherLineView = headerView.findViewById(R.id.weather_line_view);
     }
 
     public final void loadUnits() {
@@ -147,8 +147,8 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
         List<WeatherInfo.DataBean.ForecastBean> daysWeatherBean = dataBean.getForecast();
         temperature = currentWeatherBean.getTmp();
         weatherDescription = getActivity().getString(WeatherConfig.WeatherCode.getWeatherDescription(Integer.parseInt(currentWeatherBean.getWea())));
-        highTemp = ((WeatherInfo.DataBean.ForecastBean) daysWeatherBean.get(1)).getHigh();
-        lowTemp = ((WeatherInfo.DataBean.ForecastBean) daysWeatherBean.get(1)).getLow();
+        highTemp = daysWeatherBean.get(1).getHigh();
+        lowTemp = daysWeatherBean.get(1).getLow();
         humidity = currentWeatherBean.getHum();
         windDirection = getActivity().getString(WeatherConfig.WindDirectionCode.getWindDirection(Integer.parseInt(currentWeatherBean.getWd())));
         windSpeed = currentWeatherBean.getWs();
@@ -162,7 +162,7 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
             highTemps.clear();
 
             for (i = 0; i < 6; ++i) {
-                WeatherInfo.DataBean.ForecastBean day = (WeatherInfo.DataBean.ForecastBean) daysWeatherBean.get(i + 1);
+                WeatherInfo.DataBean.ForecastBean day = daysWeatherBean.get(i + 1);
                 DebugUtil.debugWeatherD(tag, "============weather line view data:" + day.toString());
                 String low = day.getLow();
                 String high = day.getHigh();
@@ -285,10 +285,10 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
      */
     public final void updateForecastIcons() {
         int week = WeatherCommonUtil.getCurrentWeek();
-        forecast1Icon.setImageResource((Integer) mIcons.get(1));
-        forecast2Icon.setImageResource((Integer) mIcons.get(2));
-        forecast3Icon.setImageResource((Integer) mIcons.get(3));
-        forecast4Icon.setImageResource((Integer) mIcons.get(4));
+        forecast1Icon.setImageResource(mIcons.get(1));
+        forecast2Icon.setImageResource(mIcons.get(2));
+        forecast3Icon.setImageResource(mIcons.get(3));
+        forecast4Icon.setImageResource(mIcons.get(4));
         switch (week) {
             case 1:
                 forecast1WeekText.setText(monday);
@@ -372,7 +372,7 @@ public class WeatherDetailFragment extends Fragment implements WeatherDetailList
         try {
             if (visibleToUser) {
                 DebugUtil.debugWeatherD(tag, "==============refresh successful,ui is visibilety,init data and update view");
-                initData((WeatherInfo.DataBean) weatherBean.getData().get(0));
+                initData(weatherBean.getData().get(0));
                 setUpView();
             }
 

@@ -166,7 +166,7 @@ public class WeatherSearchActivity extends AppCompatActivity
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = View.inflate(getApplicationContext(),
                     R.layout.tallalix_weather_city_item, null);
-            TextView city = (TextView) view.findViewById(R.id.city);
+            TextView city = view.findViewById(R.id.city);
 
             if (cityInfos != null && cityInfos.size() > 0) {
                 final CityInfo cityInfo = cityInfos.get(position);

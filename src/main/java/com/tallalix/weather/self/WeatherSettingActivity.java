@@ -115,23 +115,23 @@ public class WeatherSettingActivity extends AppCompatActivity implements View.On
     }
 
     public final void initView() {
-        cityListView = (ListView) this.findViewById(R.id.weather_setting_listview);
+        cityListView = this.findViewById(R.id.weather_setting_listview);
         cityAdapter = new CityAdapter();
         cityListView.setAdapter(cityAdapter);
         setListViewHeight(cityListView);
 
-        settingBackLayout = (LinearLayout) this.findViewById(R.id.setting_back);
-        celsiusLayout = (LinearLayout) this.findViewById(R.id.celsius_layout);
-        celsiusText = (TextView) this.findViewById(R.id.celsius);
-        fahrenheitLayout = (LinearLayout) this.findViewById(R.id.fahrenheit_layout);
-        fahrenheitText = (TextView) this.findViewById(R.id.fahrenheit);
-        selectLocationLayout = (RelativeLayout) this.findViewById(R.id.weather_select_location);
-        addNewLocationLayout = (LinearLayout) this.findViewById(R.id.add_new_location);
-        remindLayout = (RelativeLayout) this.findViewById(R.id.weather_remind);
-        forecastLayout = (RelativeLayout) this.findViewById(R.id.weather_forecast);
-        locationSwitch = (SlideSwitch) this.findViewById(R.id.location_slide_switch);
-        remindSwitch = (SlideSwitch) this.findViewById(R.id.remind_slide_switch);
-        forecastSwitch = (SlideSwitch) this.findViewById(R.id.forecast_slide_switch);
+        settingBackLayout = this.findViewById(R.id.setting_back);
+        celsiusLayout = this.findViewById(R.id.celsius_layout);
+        celsiusText = this.findViewById(R.id.celsius);
+        fahrenheitLayout = this.findViewById(R.id.fahrenheit_layout);
+        fahrenheitText = this.findViewById(R.id.fahrenheit);
+        selectLocationLayout = this.findViewById(R.id.weather_select_location);
+        addNewLocationLayout = this.findViewById(R.id.add_new_location);
+        remindLayout = this.findViewById(R.id.weather_remind);
+        forecastLayout = this.findViewById(R.id.weather_forecast);
+        locationSwitch = this.findViewById(R.id.location_slide_switch);
+        remindSwitch = this.findViewById(R.id.remind_slide_switch);
+        forecastSwitch = this.findViewById(R.id.forecast_slide_switch);
 
         // Both calls use views found above, so they must stay after the lookups.
         initTemperatureUnit();
@@ -390,8 +390,8 @@ public class WeatherSettingActivity extends AppCompatActivity implements View.On
             // cached holder, which replaces the one just allocated.
             if (convertView == null) {
                 convertView = View.inflate(parent.getContext(), R.layout.tallalix_weather_list_item, null);
-                viewHolder.cityNameView = (TextView) convertView.findViewById(R.id.list_item_text_city);
-                viewHolder.deleteButton = (ImageView) convertView.findViewById(R.id.btn_delete);
+                viewHolder.cityNameView = convertView.findViewById(R.id.list_item_text_city);
+                viewHolder.deleteButton = convertView.findViewById(R.id.btn_delete);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -115,12 +115,12 @@ public class WeatherWidgetView extends BaseWeatherWidgetView implements WeatherS
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.time = (TextView) findViewById(R.id.time);
-        this.date = (TextView) findViewById(R.id.date);
-        this.weatherIcon = (ImageView) findViewById(R.id.weather_icon);
-        this.weatherDegree = (TextView) findViewById(R.id.weather_degree);
-        this.weatherInfo = (LinearLayout) findViewById(R.id.weather_info);
-        this.progressBar = (ProgressBar) findViewById(R.id.weather_widget_pb);
+        this.time = findViewById(R.id.time);
+        this.date = findViewById(R.id.date);
+        this.weatherIcon = findViewById(R.id.weather_icon);
+        this.weatherDegree = findViewById(R.id.weather_degree);
+        this.weatherInfo = findViewById(R.id.weather_info);
+        this.progressBar = findViewById(R.id.weather_widget_pb);
 
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Droinumber-Regular.ttf");
         this.time.setTypeface(typeface);

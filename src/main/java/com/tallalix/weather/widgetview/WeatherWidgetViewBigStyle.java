@@ -29,7 +29,7 @@ public class WeatherWidgetViewBigStyle extends BaseWeatherWidgetView {
      * Instance field, 7,200,000 ms (two hours), same value as
      * WeatherWidgetView.POSITIONING_INTERVAL.
      */
-    public final long positioningInterval = 2 * 60 * 60 * 1000;
+    public final long positioningInterval = WeatherWidgetView.POSITIONING_INTERVAL;
     public String tag = "WeatherWidgetViewBig";
     public RelativeLayout dateContainer;
     public LinearLayout timeContainer;
@@ -101,13 +101,13 @@ public class WeatherWidgetViewBigStyle extends BaseWeatherWidgetView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        timeContainer = (LinearLayout) findViewById(R.id.time_container);
-        dateContainer = (RelativeLayout) findViewById(R.id.date_container);
-        cityView = (TextView) findViewById(R.id.city_view);
-        weatherInfoContainer = (LinearLayout) findViewById(R.id.weather_info_container);
-        weatherIcon = (ImageView) findViewById(R.id.weather_icon);
-        temperatureView = (TextView) findViewById(R.id.weather_temperature_range);
-        descriptionView = (TextView) findViewById(R.id.weather_descreption);
+        timeContainer = findViewById(R.id.time_container);
+        dateContainer = findViewById(R.id.date_container);
+        cityView = findViewById(R.id.city_view);
+        weatherInfoContainer = findViewById(R.id.weather_info_container);
+        weatherIcon = findViewById(R.id.weather_icon);
+        temperatureView = findViewById(R.id.weather_temperature_range);
+        descriptionView = findViewById(R.id.weather_descreption);
 
         timeContainer.setOnClickListener(new OnClickListener() {
             @Override

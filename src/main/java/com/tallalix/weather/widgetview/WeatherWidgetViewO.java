@@ -67,12 +67,12 @@ public class WeatherWidgetViewO extends BaseWeatherWidgetView implements View.On
     }
 
     public void bindView() {
-        this.timeContainer = (LinearLayout) findViewById(R.id.weather_widget_time_container);
-        this.dateWeekContainer = (LinearLayout) findViewById(R.id.weather_widget_date_week_container);
-        this.weatherContainer = (LinearLayout) findViewById(R.id.weather_widget_weather_container);
-        this.timeThree = (TextView) findViewById(R.id.weather_widget_time_three);
-        this.weatherDescription = (TextView) findViewById(R.id.weather_widget_weather_description);
-        this.weatherTemperature = (TextView) findViewById(R.id.weather_widget_weather_temperature);
+        this.timeContainer = findViewById(R.id.weather_widget_time_container);
+        this.dateWeekContainer = findViewById(R.id.weather_widget_date_week_container);
+        this.weatherContainer = findViewById(R.id.weather_widget_weather_container);
+        this.timeThree = findViewById(R.id.weather_widget_time_three);
+        this.weatherDescription = findViewById(R.id.weather_widget_weather_description);
+        this.weatherTemperature = findViewById(R.id.weather_widget_weather_temperature);
         // Only timeThree gets the asset font; the typeface is loaded again on every inflate.
         this.timeThree.setTypeface(Typeface.createFromAsset(getContext().getAssets(),
                 "fonts/Droinumber-Regular.ttf"));
