@@ -1,6 +1,7 @@
 package com.tallalix.cleanwidget.arc;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 public class LayoutUtils {
@@ -8,50 +9,50 @@ public class LayoutUtils {
     public static final boolean ENABLED = true;
     public static final boolean TRACE_ENABLED = true;
 
-    public static float scaleByCos(float f, float f2) {
-        return (float) (f * Math.cos(Math.toRadians(f2)));
+    public static float scaleByCos(float value, float degrees) {
+        return (float) (value * Math.cos(Math.toRadians(degrees)));
     }
 
-    public static float scaleBySin(float f, float f2) {
-        return (float) (f * Math.sin(Math.toRadians(f2)));
+    public static float scaleBySin(float value, float degrees) {
+        return (float) (value * Math.sin(Math.toRadians(degrees)));
     }
 
     /**
-     * Masks i with 112 and picks by the result: 48 returns i2 - i3, 80 returns i3, anything else
-     * twice the smaller of i3 and i2 - i3. With i2 100 and i3 30 that is 60.
+     * Masks gravity with 112 and picks by the result: 48 returns size - childSize, 80 returns childSize, anything else
+     * twice the smaller of childSize and size - childSize. With size 100 and childSize 30 that is 60.
      */
-    public static int verticalOffset(int i, int i2, int i3) {
-        int i4 = i & 112;
-        if (i4 != 48) {
-            return i4 != 80 ? Math.min(i3, i2 - i3) * 2 : i3;
+    public static int verticalOffset(int gravity, int size, int childSize) {
+        int verticalGravity = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        if (verticalGravity != Gravity.TOP) {
+            return verticalGravity != Gravity.BOTTOM ? Math.min(childSize, size - childSize) * 2 : childSize;
         }
-        return i2 - i3;
+        return size - childSize;
     }
 
-    public static void logDebug(String str, String str2, Object... objArr) {
-        Log.d(str, String.format(str2, objArr));
+    public static void logDebug(String tag, String format, Object... args) {
+        Log.d(tag, String.format(format, args));
     }
 
     /**
-     * In AT_MOST mode i2 is capped at the spec size. EXACTLY returns the spec size, and any other
-     * mode returns i2 unchanged.
+     * In AT_MOST mode size is capped at the spec size. EXACTLY returns the spec size, and any other
+     * mode returns size unchanged.
      */
-    public static int resolveMeasureSize(int i, int i2) {
-        int mode = View.MeasureSpec.getMode(i);
-        if (mode != Integer.MIN_VALUE) {
-            if (mode == 1073741824) {
-                return View.MeasureSpec.getSize(i);
+    public static int resolveMeasureSize(int measureSpec, int size) {
+        int mode = View.MeasureSpec.getMode(measureSpec);
+        if (mode != View.MeasureSpec.AT_MOST) {
+            if (mode == View.MeasureSpec.EXACTLY) {
+                return View.MeasureSpec.getSize(measureSpec);
             }
-            return i2;
+            return size;
         }
-        return Math.min(i2, View.MeasureSpec.getSize(i));
+        return Math.min(size, View.MeasureSpec.getSize(measureSpec));
     }
 
-    public static int horizontalOffset(int i, int i2, int i3) {
-        int i4 = i & 7;
-        if (i4 != 3) {
-            return i4 != 5 ? Math.min(i3, i2 - i3) * 2 : i3;
+    public static int horizontalOffset(int gravity, int size, int childSize) {
+        int horizontalGravity = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+        if (horizontalGravity != Gravity.LEFT) {
+            return horizontalGravity != Gravity.RIGHT ? Math.min(childSize, size - childSize) * 2 : childSize;
         }
-        return i2 - i3;
+        return size - childSize;
     }
 }
