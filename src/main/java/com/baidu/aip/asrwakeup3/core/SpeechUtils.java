@@ -55,7 +55,7 @@ public class SpeechUtils {
             @Override
             public void handleMessage(Message msg) {
                 // Only messages with what == 100 are handled; their obj is cast to AutoCheck.
-                if (msg.what == 100) {
+                if (msg.what == AutoCheck.MSG_WHAT) {
                     AutoCheck autoCheck = (AutoCheck) msg.obj;
                     synchronized (autoCheck) {
                         Log.e("wfh", "AutoCheeckMessag:" + autoCheck.obtainErrorMessage());

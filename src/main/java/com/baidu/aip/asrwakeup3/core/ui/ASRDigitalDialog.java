@@ -65,7 +65,7 @@ public class ASRDigitalDialog extends ASRDialog {
                 } else if (TAG_PREPARE.equals(tag)) {
                     // Any status other than 4 cancels the attempt and reports error 7, which is
                     // shown with the decoder tip.
-                    if (status == 4) {
+                    if (status == STATUS_SPEAKING) {
                         finishSpeaking();
                         showEndOfSpeech();
                     } else {
@@ -160,8 +160,8 @@ public class ASRDigitalDialog extends ASRDialog {
     @Override
     public void showEndOfSpeech() {
         Log.e("wfh", "onEndOfSpeech");
-        // Compares status against DEFAULT_STATE, that is 0.
-        if (status == DEFAULT_STATE) {
+        // Compares status against STATUS_NONE, that is 0.
+        if (status == STATUS_NONE) {
             speakButton.setText(R.string.end_of_rec);
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -172,18 +172,18 @@ public class ASRDigitalDialog extends ASRDialog {
     }
 
     @Override
-    public void showError(int i, int j) {
+    public void showError(int errorType, int errorCode) {
         speakButton.setSelected(false);
-        this.errorType = i;
+        this.errorType = errorType;
         handler.removeMessages(0);
         // Queues the closing sweep. For a nonzero type it is removed again at once, so only type 0
         // runs it, unless the handler has already taken the message.
         handler.sendEmptyMessage(1);
         stopWave();
-        if (i != 0) {
+        if (errorType != 0) {
             handler.removeMessages(1);
             final Context context = getApplicationContext();
-            switch (i) {
+            switch (errorType) {
                 case 1:
                     errorMessage = context.getString(
                             R.string.key_tips_error_internal);
@@ -227,11 +227,11 @@ public class ASRDigitalDialog extends ASRDialog {
     }
 
     @Override
-    public void showResult(String[] strings) {
+    public void showResult(String[] results) {
         // Only the first candidate is shown and kept; a null or empty array changes nothing. Each
         // result resets elapsedTime, so the 15000 ms timeout counts from the latest result.
-        if (strings != null && strings.length > 0) {
-            final String result = strings[0];
+        if (results != null && results.length > 0) {
+            final String result = results[0];
             resultText = result;
             tipsText.setText(result);
             // 清空延时累加时间
@@ -268,8 +268,8 @@ public class ASRDigitalDialog extends ASRDialog {
     }
 
     @Override
-    public void updateVolume(float f) {
-        waveView.setVolume(f);
+    public void updateVolume(float volume) {
+        waveView.setVolume(volume);
     }
 
     @Override
