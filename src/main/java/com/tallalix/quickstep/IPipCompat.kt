@@ -95,9 +95,9 @@ class IPipCompat(mIPip: IPip) : IPip {
                     reply.recycle()
                     parcel.recycle()
                 }
-            } catch (e2: RemoteException) {
-                e2.printStackTrace()
-                Log.e("IPipCompat", "IPipCompat fit oldversion error:$e2")
+            } catch (e: RemoteException) {
+                e.printStackTrace()
+                Log.e("IPipCompat", "IPipCompat fit oldversion error:$e")
             }
             return null
         }

@@ -83,7 +83,7 @@ class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
                 parcel.writeTypedObject(options, 0)
                 // A null reply with flag 1 (IBinder.FLAG_ONEWAY) makes transact return without
                 // waiting, so a failure on the remote side is never reported here.
-                binder.transact(10, parcel, null, 1)
+                binder.transact(10, parcel, null, IBinder.FLAG_ONEWAY)
             } catch (e: Exception) {
                 // Any failure while writing or sending reaches the caller as an unchecked
                 // RuntimeException, not the declared RemoteException.
@@ -138,7 +138,7 @@ class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
                 parcel.writeTypedObject(adapter, 0)
                 // The transaction code selects the method on the receiving side, so it has to
                 // match that side's numbering for this call.
-                binder.transact(13, parcel, null, 1)
+                binder.transact(13, parcel, null, IBinder.FLAG_ONEWAY)
             } catch (e: Exception) {
                 throw RuntimeException(e)
             } finally {
@@ -178,7 +178,7 @@ class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
                 parcel.writeInt(position)
                 parcel.writeTypedObject(options, 0)
                 parcel.writeTypedObject(user, 0)
-                binder.transact(9, parcel, null, 1)
+                binder.transact(9, parcel, null, IBinder.FLAG_ONEWAY)
             } catch (e: Exception) {
                 throw RuntimeException(e)
             } finally {
@@ -224,7 +224,7 @@ class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
                 parcel.writeInt(sidePosition)
                 parcel.writeFloat(splitRatio)
                 parcel.writeTypedObject(adapter, 0)
-                binder.transact(16, parcel, null, 1)
+                binder.transact(16, parcel, null, IBinder.FLAG_ONEWAY)
             } catch (e: Exception) {
                 throw RuntimeException(e)
             } finally {
@@ -301,7 +301,7 @@ class SplitScreenCompat(mSplitScreen: ISplitScreen) : ISplitScreen {
                 parcel.writeInt(sidePosition)
                 parcel.writeFloat(splitRatio)
                 parcel.writeTypedObject(adapter, 0)
-                binder.transact(12, parcel, null, 1)
+                binder.transact(12, parcel, null, IBinder.FLAG_ONEWAY)
             } catch (e: Exception) {
                 throw RuntimeException(e)
             } finally {

@@ -22,7 +22,7 @@ public class QuickstepCompatFactoryVQ extends QuickstepCompatFactoryVR {
                                                              Point position,
                                                              Rect localBounds,
                                                              Rect sourceContainerBounds,
-                                                             WindowConfiguration ignored,
+                                                             WindowConfiguration windowConfig,
                                                              boolean isNotInRecents,
                                                              SurfaceControl startLeash,
                                                              Rect startBounds,
@@ -34,7 +34,7 @@ public class QuickstepCompatFactoryVQ extends QuickstepCompatFactoryVR {
         // WindowConfiguration argument is passed on to the constructor.
         return new RemoteAnimationTarget(taskId, mode, leash, isTranslucent,
                 clipRect, contentInsets, prefixOrderIndex, position, sourceContainerBounds,
-                ignored, isNotInRecents, startLeash, startBounds);
+                windowConfig, isNotInRecents, startLeash, startBounds);
     }
 
     /**
