@@ -60,9 +60,7 @@ public class StaticUploadObjectUtil {
     }
 
     public static String getAndoidIdFromSetting(Context context) {
-        String android_id =
-                Settings.Secure.getString(context.getContentResolver(), SETTING_AID);
-        return android_id;
+        return Settings.Secure.getString(context.getContentResolver(), SETTING_AID);
     }
 
     /**
@@ -80,9 +78,7 @@ public class StaticUploadObjectUtil {
 
     public static String getCodeFromSetting(Context context) {
 
-        String code = Settings.Secure.getString(context.getContentResolver(), SETTING_CODE);
-
-        return code;
+        return Settings.Secure.getString(context.getContentResolver(), SETTING_CODE);
     }
 
     /**
@@ -91,10 +87,10 @@ public class StaticUploadObjectUtil {
      */
     public static String getHomeLauncher(Context context) {
         try {
-            Intent localIntent1 = new Intent("android.intent.action.MAIN");
-            localIntent1.addCategory("android.intent.category.HOME");
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.HOME");
             ResolveInfo resolveInfo =
-                    context.getPackageManager().resolveActivity(localIntent1, PackageManager.MATCH_DEFAULT_ONLY);
+                    context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
             return resolveInfo.activityInfo.packageName;
         } catch (Exception e) {
@@ -104,17 +100,12 @@ public class StaticUploadObjectUtil {
 
     public static String getIsFirstFromSetting(Context context) {
 
-        String isFirst = Settings.Secure.getString(context.getContentResolver(), SETTING_IS_FIRST);
-
-        return isFirst;
+        return Settings.Secure.getString(context.getContentResolver(), SETTING_IS_FIRST);
     }
 
     public static String getIsImsiFirstFromSetting(Context context) {
 
-        String isFirst =
-                Settings.Secure.getString(context.getContentResolver(), SETTING_IS_IMSI_FIRST);
-
-        return isFirst;
+        return Settings.Secure.getString(context.getContentResolver(), SETTING_IS_IMSI_FIRST);
     }
 
     public static String getLanguage(Context mContext) {
@@ -128,9 +119,7 @@ public class StaticUploadObjectUtil {
     public static String getProperties(String label, String defaultValue) {
         String result = null;
         try {
-            String rofcusbr = getReflectSystemPropertyValue(label, defaultValue);
-
-            result = rofcusbr;
+            result = getReflectSystemPropertyValue(label, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,28 +141,20 @@ public class StaticUploadObjectUtil {
     }
 
     public static String getRofchno() {
-        String rofchno =
-                getProperties("ro.build.partner.channel_no", "DDU_DDU");
-        return rofchno;
+        return getProperties("ro.build.partner.channel_no", "DDU_DDU");
     }
 
     public static String getRofcusbr() {
-        String rofcusbr =
-                getProperties("ro.build.partner.customer_br", "ddu001");
-        return rofcusbr;
+        return getProperties("ro.build.partner.customer_br", "ddu001");
     }
 
     public static String getRofcusno() {
-        String rofcusno =
-                getProperties("ro.build.partner.customer_no", "DDU");
-        return rofcusno;
+        return getProperties("ro.build.partner.customer_no", "DDU");
     }
 
     public static String getVer() {
 
-        String display =
-                Build.DISPLAY;
-        return display;
+        return Build.DISPLAY;
     }
 
     /**

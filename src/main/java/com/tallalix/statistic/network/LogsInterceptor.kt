@@ -16,7 +16,6 @@ class LogsInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val newRequest = request.newBuilder().addHeader("Content-type", "application/json").build()
-        val res = chain.proceed(newRequest)
-        return res
+        return chain.proceed(newRequest)
     }
 }

@@ -34,10 +34,7 @@ class ShareContentProvider : ContentProvider() {
             udid = ei
         }
 
-        val col1 = ACTIVE_TIME
-        val col2 = UDID
-
-        val cursor = MatrixCursor(arrayOf(col1, col2), 1)
+        val cursor = MatrixCursor(arrayOf(ACTIVE_TIME, UDID), 1)
         cursor.addRow(arrayOf(activeTime, udid))
         return cursor
     }

@@ -376,14 +376,14 @@ public class CommonDeviceInfo {
         return w;
     }
 
-    public static String getFid(Context context, String conf, String teeId, String androidId, String serialNo) {
+    public static String getFid(Context context, String imei, String sn, String channelNo, String customerBr) {
         // String concatenation turns a null part into "null". The result is empty only when all
         // four parts are empty.
-        String did = conf + teeId + androidId + serialNo;
+        String did = imei + sn + channelNo + customerBr;
         String fid = "";
         if (!TextUtils.isEmpty(did)) {
             // The joined id is wrapped in '@', uppercased, then MD5-hashed to lowercase hex, e.g.
-            // conf "a" and the rest empty hashes "@A@".
+            // imei "a" and the rest empty hashes "@A@".
             fid = EncryptUtils.encryptMD5ToString(("@" + did + "@").toUpperCase()).toLowerCase();
         }
         return fid;
