@@ -22,23 +22,21 @@ public class NewXySpanStyle {
     /**
      * Delegates with an empty title.
      */
-    public static Object clickSpan(Context context, String requiredName) {
-        return clickSpan(context, requiredName, "");
+    public static Object clickSpan(Context context, String url) {
+        return clickSpan(context, url, "");
     }
 
     /**
-     * Clicking opens WebActivity with requiredName as the "web_url" extra and title as
+     * Clicking opens WebActivity with url as the "web_url" extra and title as
      * "WEB_TITLE_KEY".
      */
-    public static Object clickSpan(final Context context, final String requiredName, String title) {
-        final String url = requiredName;
-        final String path = title;
+    public static Object clickSpan(final Context context, final String url, String title) {
         return new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(context, WebActivity.class);
                 intent.putExtra("web_url", url);
-                intent.putExtra("WEB_TITLE_KEY", path);
+                intent.putExtra("WEB_TITLE_KEY", title);
                 // NEW_TASK lets a non-activity context start the activity without throwing.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);

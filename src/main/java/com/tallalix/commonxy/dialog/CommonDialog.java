@@ -33,12 +33,8 @@ public class CommonDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.x = 0;
         params.y = screenHeight;
-        int screenWidth = -1;
-        // -1 is MATCH_PARENT: full screen width.
-        params.width = screenWidth;
-        int screenHeight1 = -2;
-        // -2 is WRAP_CONTENT: height follows the content.
-        params.height = screenHeight1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(params);
     }
 
@@ -64,9 +60,8 @@ public class CommonDialog extends Dialog {
         this.setContentView(bottomView);
         dialog = this;
 
-        int screenWidth = -1;
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.width = screenWidth;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         this.getWindow().setAttributes(params);
         if (atBottom) {
             layoutAtBottom();

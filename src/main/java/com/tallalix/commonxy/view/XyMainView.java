@@ -98,10 +98,8 @@ public class XyMainView extends LinearLayout {
         textView.setHighlightColor(getContext().getResources().getColor(android.R.color.transparent));
 
         View view = bindView.getRootView();
-        int opt = view.getSystemUiVisibility();
-        int appearance = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         // The OR keeps the flags already set and adds LAYOUT_STABLE.
-        view.setSystemUiVisibility(opt | appearance);
+        view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
         // Pad the root view so the content stays above the navigation bar
         ViewCompat.setOnApplyWindowInsetsListener(this, new androidx.core.view.OnApplyWindowInsetsListener() {

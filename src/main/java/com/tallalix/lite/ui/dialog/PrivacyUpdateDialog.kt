@@ -55,15 +55,13 @@ open class PrivacyUpdateDialog : BaseDialogFragment(R.layout.privacy_dialog_priv
 
 
     private fun onAgreeClicked(view: View) {
-        val d = privacyUpdateInterface.onPrivacyAgree()
         // The dialog closes only when the callback returns true; otherwise it stays open.
-        if (d) dismiss()
+        if (privacyUpdateInterface.onPrivacyAgree()) dismiss()
     }
 
 
     private fun onDisagreeClicked(view: View) {
-        val d = privacyUpdateInterface.onPrivacyDisagree()
-        if (d) dismiss()
+        if (privacyUpdateInterface.onPrivacyDisagree()) dismiss()
     }
 
     override fun shouldCancelOnTouchOutside(): Boolean {
@@ -107,13 +105,12 @@ open class PrivacyUpdateDialog : BaseDialogFragment(R.layout.privacy_dialog_priv
 
     override fun onStart() {
         super.onStart()
-        val s = resources.displayMetrics.widthPixels
         // Width is the smaller of the screen width less 50dp and privacy_dialog_width. Example at
         // density 3 with a 2340px-tall screen: (2340 - 681) / 2 = 829, capped at 183dp = 549, so
         // offsetY is 549.
-        setWindowLayout(Gravity.NO_GRAVITY,
+        setWindowLayout(0,
                 Gravity.BOTTOM,
-                min(s - dpToPx(50), resources.getDimensionPixelSize(R.dimen.privacy_dialog_width)),
+                min(resources.displayMetrics.widthPixels - dpToPx(50), resources.getDimensionPixelSize(R.dimen.privacy_dialog_width)),
                 dimAmount = 0.6f,
                 offsetY = min((resources.displayMetrics.heightPixels - dpToPx(227)) / 2, dpToPx(183)))
 
