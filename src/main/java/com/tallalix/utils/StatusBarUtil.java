@@ -96,8 +96,8 @@ public class StatusBarUtil {
             try {
                 mSetStatusBarDarkMode.invoke(activity, darkmode);
                 return true;
-            } catch (Throwable ignored) {
-                ignored.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         } else {  //调用meizu接口
             try {
@@ -118,8 +118,8 @@ public class StatusBarUtil {
                     meizuFlags.setInt(wmlp, newVal);
                     return true;
                 }
-            } catch (Throwable ignored) {
-                ignored.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
         return false;

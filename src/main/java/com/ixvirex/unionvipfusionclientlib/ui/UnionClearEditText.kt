@@ -68,7 +68,7 @@ class UnionClearEditText @JvmOverloads constructor(
         }
     }
 
-    override fun onTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Unfocused edits never show the icon; onFocusChange handles the moment focus arrives.
         if (hasFocus) {
             setClearIconVisible(s.isNotEmpty())

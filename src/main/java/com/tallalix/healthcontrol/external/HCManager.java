@@ -206,8 +206,8 @@ public class HCManager {
         try (Cursor cursor = context.getContentResolver().query(uriAll_Data, null,
                 null, null, null)) {
             while (cursor.moveToNext()) {
-                String phoneNUM = cursor.getString(cursor.getColumnIndex("package_name"));
-                timeoutAppLists.add(phoneNUM);
+                String pkgName = cursor.getString(cursor.getColumnIndex("package_name"));
+                timeoutAppLists.add(pkgName);
             }
         } catch (Exception e) {
             e.printStackTrace();
