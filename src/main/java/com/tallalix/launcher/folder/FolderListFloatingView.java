@@ -132,8 +132,7 @@ public class FolderListFloatingView extends AbstractFloatingView
         animatorSet.play(oa);
         animatorSet.start();
 
-        // With bottom gravity and zero margins, the
-        // sheet spans the full width along the bottom edge.
+        // With bottom gravity and zero margins, the sheet spans the full width along the bottom edge.
         final FrameLayout.LayoutParams lp = new BaseDragLayer.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.BOTTOM;

@@ -306,8 +306,8 @@ public class K_CleanTaskForSecure {
                 Intent in = new Intent();
                 in.setComponent(new ComponentName(aidlPackageName, this.serviceClassName));
                 if (this.context != null && this.context.getApplicationContext() != null) {
-                    // The application context keeps the
-                    // binding from being tied to a shorter-lived component.
+                    // The application context keeps the binding from being tied to a shorter-lived
+                    // component.
                     this.isBound = this.context.getApplicationContext().bindService(in, this.serviceConnection, Context.BIND_AUTO_CREATE);
                 } else {
                     this.isBound = this.context.bindService(in, this.serviceConnection, Context.BIND_AUTO_CREATE);
