@@ -323,6 +323,13 @@ public class FolderJobsTest {
         LauncherIdle.idle();
         assertTrue(CommonPreferences.get().getBoolean("hot_app_xy_switch", false));
         assertTrue(Folder.getOpen(launcher) instanceof RecommendFolder);
+
+        // Opening the folder started a load of the server's apps that this test does not wait for.
+        // Close the folder so that a late result is dropped. Otherwise its apps are written to the
+        // database of whichever test is running when the result arrives, and their ids clash with
+        // that test's items.
+        Folder.getOpen(launcher).close(false);
+        LauncherIdle.idle();
     }
 
     @Test
