@@ -18,7 +18,7 @@ public class LayoutUtils {
     }
 
     /**
-     * Masks gravity with 112 and picks by the result: 48 returns size - childSize, 80 returns childSize, anything else
+     * Picks by the vertical gravity: TOP returns size - childSize, BOTTOM returns childSize, anything else
      * twice the smaller of childSize and size - childSize. With size 100 and childSize 30 that is 60.
      */
     public static int verticalOffset(int gravity, int size, int childSize) {

@@ -303,8 +303,7 @@ public class WeatherDetailActivity extends AppCompatActivity implements View.OnC
         }
 
         public int getItemPosition(Object object) {
-            // -2 is POSITION_NONE, so every page is treated as removed on each
-            // notifyDataSetChanged.
+            // With POSITION_NONE, every page is treated as removed on each notifyDataSetChanged.
             return POSITION_NONE;
         }
 

@@ -54,7 +54,7 @@ public class SpeechUtils {
         new AutoCheck(appContext.getApplicationContext(), new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // Only messages with what == 100 are handled; their obj is cast to AutoCheck.
+                // Only AutoCheck's messages are handled; their obj is cast to AutoCheck.
                 if (msg.what == AutoCheck.MSG_WHAT) {
                     AutoCheck autoCheck = (AutoCheck) msg.obj;
                     synchronized (autoCheck) {

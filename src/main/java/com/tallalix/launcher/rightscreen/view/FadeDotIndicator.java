@@ -245,8 +245,8 @@ public class FadeDotIndicator extends FrameLayout {
 
                     @Override
                     public void onPageScrollStateChanged(int state) {
-                        // 0 is ViewPager.SCROLL_STATE_IDLE. Alphas are rebuilt only when
-                        // currentPage has moved away from the last recorded selection.
+                        // Alphas are rebuilt only when currentPage has moved away from the last
+                        // recorded selection.
                         if(state == ViewPager.SCROLL_STATE_IDLE){
                             if(currentPage != selectedIndex) updateIndicator();
                         }

@@ -362,8 +362,7 @@ public class RecentAppUtils {
         // the cache alone.
         if (hasPermission) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            // The flag 1 is the value of ActivityManager.RECENT_WITH_EXCLUDED, so tasks excluded
-            // from the recents screen are returned as well.
+            // With RECENT_WITH_EXCLUDED, tasks excluded from the recents screen are returned as well.
             List<ActivityManager.RecentTaskInfo> appList = activityManager.getRecentTasks(maxaccout, ActivityManager.RECENT_WITH_EXCLUDED);
             LogUtil.d(logTag, "getReventAppInfos2 appList:" + appList);
             for (ActivityManager.RecentTaskInfo info : appList) {

@@ -160,7 +160,6 @@ public class ASRDigitalDialog extends ASRDialog {
     @Override
     public void showEndOfSpeech() {
         Log.e("wfh", "onEndOfSpeech");
-        // Compares status against STATUS_NONE, that is 0.
         if (status == STATUS_NONE) {
             speakButton.setText(R.string.end_of_rec);
         }

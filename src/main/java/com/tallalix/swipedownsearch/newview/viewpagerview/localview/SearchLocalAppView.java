@@ -66,7 +66,7 @@ public class SearchLocalAppView {
         LocalApp localApp = (LocalApp) appList.get(position);
         if (localApp != null) {
             CardView imageBgCardView = itemView.findViewById(R.id.img_bg);
-            // Only the first app gets a tinted icon background; 0 is fully transparent.
+            // Only the first app gets a tinted icon background.
             imageBgCardView.setCardBackgroundColor(position == 0? Color.parseColor("#1A000000"): Color.TRANSPARENT);
             ImageView imageView = itemView.findViewById(R.id.imageView);
             imageView.setImageDrawable(localApp.getIcon());
