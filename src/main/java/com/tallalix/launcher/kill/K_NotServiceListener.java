@@ -90,9 +90,9 @@ public class K_NotServiceListener {
         filter2.addAction("com.android.action.Intent_KILL_APP_FOR_SECURITY");
         filter2.setPriority(Integer.MAX_VALUE);
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2){
-            ContextCompat.registerReceiver(application, screenOnKillReceiver,filter2, ContextCompat.RECEIVER_EXPORTED);
+            ContextCompat.registerReceiver(application, screenOnKillReceiver,filter2, ContextCompat.RECEIVER_NOT_EXPORTED);
         }else{
-            application.registerReceiver(screenOnKillReceiver, filter2);
+            ContextCompat.registerReceiver(application, screenOnKillReceiver, filter2, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
     }

@@ -42,6 +42,7 @@ import com.tallalix.blurwallpaper.BlurWallpaperView;
 import com.tallalix.cleanwidget.CleanWidgetView;
 import com.tallalix.freemelite.common.kill.K_CleanTaskForSecure;
 import com.tallalix.freemelite.common.kill.K_Screen_Off_Kill;
+import com.tallalix.launcher.kill.K_NotServiceListener;
 import com.tallalix.freemelite.common.location.LocationStateManager;
 import com.tallalix.freemelite.common.location.LocationUtil;
 import com.tallalix.freemelite.common.location.OverseaLocationManager;
@@ -162,6 +163,10 @@ public class ServicesJobsTest {
         kill.willDoKill(app, killIntent);
         assertNull(K_CleanTaskForSecure.getInstance(app).securityService);
         assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
+        // the kill broadcast is this app's own alarm: the receiver takes it from no other app
+        new K_NotServiceListener(app);
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.intentFilter.hasAction(K_Screen_Off_Kill.ACTION_CLEAN_TASK_KILL)
+                && (w.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
     }
 
     @Test
