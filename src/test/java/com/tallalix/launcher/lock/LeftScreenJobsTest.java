@@ -351,6 +351,14 @@ public class LeftScreenJobsTest {
         assertTrue(List.of("Home team clinches the league title", "New phone chips promise longer battery life")
                 .contains(text(card, R.id.tv_title).getText().toString()));
         assertEquals(View.GONE, card.findViewById(R.id.tv_none).getVisibility());
+        // taken off the window and put back, the card still loads on a pull to refresh
+        String first = text(card, R.id.tv_title).getText().toString();
+        ViewGroup host = (ViewGroup) content.getParent();
+        host.removeView(content);
+        host.addView(content);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = content.findViewById(R.id.sw_refresh);
+        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnRefreshListener>getField(refresh, "mRefreshListener").onRefresh(refresh);
+        await(() -> !text(card, R.id.tv_title).getText().toString().equals(first));
 
         NewsActivity news = newsActivity(content);
         TabLayout tabs = news.findViewById(R.id.tabs);

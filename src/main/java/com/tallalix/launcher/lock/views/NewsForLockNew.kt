@@ -16,14 +16,14 @@ import com.tallalix.launcher.lock.taboolanew.TaboolaConfig
 import com.tallalix.launcher.lock.utils.NewsUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NewsForLockNew : FrameLayout, NotifyNestedScrollView.OnScrollToVisibleListener {
     /**
      * Runs on the main thread so results can touch views directly; onDetachedFromWindow cancels
-     * it.
+     * its loads and keeps it for the next attach.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
 
@@ -45,7 +45,7 @@ class NewsForLockNew : FrameLayout, NotifyNestedScrollView.OnScrollToVisibleList
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops any news load still in flight, so its result never reaches a detached view.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onFinishInflate() {
@@ -87,7 +87,7 @@ class NewsForLockNew : FrameLayout, NotifyNestedScrollView.OnScrollToVisibleList
                 binding.tvTitle.setText(details.name)
                 binding.tvTime.setText(TaboolaConfig.parseRfc1123Time(context, details.created))
                 binding.tvPublisher.setText(details.branding)
-                Glide.with(context).load(details.thumbnail!![0].url)
+                Glide.with(context).load(details.thumbnail?.firstOrNull()?.url)
                     .placeholder(R.drawable.lock_card_bg)
                     .into(binding.imgNewsIcon)
             }
