@@ -30,7 +30,8 @@ final class WeatherRoutes {
 
     /** The weather codes a day may get, most often clear or cloudy (codes as the app maps them). */
     private static final int[] CODES = {0, 0, 0, 1, 1, 1, 2, 2, 7, 3, 8, 4, 18, 53};
-    private static final String[] WIND_DIRS = {"N", "NE", "E", "SE", "S", "SW", "W", "NW"};
+    /** North, north-east, ... north-west, as the app's wind direction codes. */
+    private static final String[] WIND_DIRS = {"8", "1", "2", "3", "4", "5", "6", "7"};
 
     private static void weather(HttpExchange exchange) throws IOException {
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());

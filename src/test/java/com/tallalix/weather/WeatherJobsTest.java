@@ -337,6 +337,18 @@ public class WeatherJobsTest {
     }
 
     @Test
+    public void w4_storedServerAnswerKeepsItsWindDirectionApartFromItsLevel() {
+        startWeather();
+        WeatherResp answer = new com.google.gson.Gson().fromJson("{\"data\":{\"city\":{\"citycode\":\"" + BEIJING
+                + "\",\"name\":\"Beijing\"},\"condition\":{\"temperature\":18,\"cnweatherid\":1,\"windlevel\":3,"
+                + "\"winddir\":\"8\",\"windgustspeed\":4,\"humidity\":40,\"pressure\":1010,\"visibility\":10.0}}}", WeatherResp.class);
+        WeatherDataUtil.saveWeatherRespToDatabase(answer);
+        WeatherInfo.DataBean.ActualBean now = WeatherDataUtil.getNowWeatherFromDatabase(BEIJING);
+        assertEquals("8", now.getWd());
+        assertEquals("3", now.getWp());
+    }
+
+    @Test
     public void w5_settingSwitchesEachToggleOnlyTheirOwn() {
         startWeather();
         WeatherPreferences.get().put("location city name", "Shanghai");

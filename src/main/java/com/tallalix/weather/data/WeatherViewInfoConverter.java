@@ -130,11 +130,12 @@ public class WeatherViewInfoConverter {
                 temperature = String.valueOf(weatherDetailsOverSea.data.condition.temperature);
             }
 
+            // Without a condition, the description and icon stay N/A.
             try {
                 weatherDescription = context.getResources().getString(WeatherConfig.WeatherCode.getWeatherDescription(weatherDetailsOverSea.data.condition.cnweatherid));
+                imgResource = weatherDetailActivityManager.getSmallStyleWeatherIcon(weatherDetailsOverSea.data.condition.cnweatherid);
             } catch (Exception e) {
             }
-            imgResource = weatherDetailActivityManager.getSmallStyleWeatherIcon(weatherDetailsOverSea.data.condition.cnweatherid);
         }
 
         if (viewInfo == null) {

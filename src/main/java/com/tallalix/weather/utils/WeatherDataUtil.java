@@ -278,7 +278,7 @@ public class WeatherDataUtil {
             contentValues.put("current_code", Integer.valueOf(data.getCondition().getCnweatherid()));
             contentValues.put("current_tempreture", Integer.valueOf(data.getCondition().getTemperature()));
             contentValues.put("current_wind_scale", Integer.valueOf(data.getCondition().getWindlevel()));
-            contentValues.put("current_wind_direction", Integer.valueOf(data.getCondition().getWindlevel()));
+            contentValues.put("current_wind_direction", data.getCondition().getWinddir());
             contentValues.put("current_wind_speed", Integer.valueOf(data.getCondition().getWindgustspeed()));
             contentValues.put("current_humidity", Integer.valueOf(data.getCondition().getHumidity()));
             contentValues.put("current_pressure", Integer.valueOf(data.getCondition().getPressure()));
