@@ -271,6 +271,11 @@ public class ThemeClubJobsTest {
         ThemePreviewActivity preview = startNext(ThemePreviewActivity.class);
         assertEquals(2, preview.binding.vpThemePreview.getAdapter().getCount());
         assertEquals(1, preview.binding.vpThemePreview.getCurrentItem());
+        // turned to the first page, left and come back to: it stays there
+        preview.binding.vpThemePreview.setCurrentItem(0);
+        opened.get(opened.size() - 1).pause().stop().restart().start().resume();
+        idle();
+        assertEquals(0, preview.binding.vpThemePreview.getCurrentItem());
         tapBack(detail.binding.systemThemeDetailTopToolbar.backLayout, detail);
     }
 

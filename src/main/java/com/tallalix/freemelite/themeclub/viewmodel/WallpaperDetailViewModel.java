@@ -235,12 +235,14 @@ public class WallpaperDetailViewModel extends BaseViewModel {
 
         applyWallpaper(wallpaperBean);
 
+        // Before the same-subject list has come, there is nothing to rebuild: its arrival
+        // builds it for the new wallpaper.
         if (listModel != null) {
             listModel.setWallPapers(sameSubjectWallpapers);
-        }
 
-        List<WallpaperBean> sameSubjectList = buildSameSubjectList();
-        mSameSubjectShowWallpaper.setValue(sameSubjectList);
+            List<WallpaperBean> sameSubjectList = buildSameSubjectList();
+            mSameSubjectShowWallpaper.setValue(sameSubjectList);
+        }
 
     }
 

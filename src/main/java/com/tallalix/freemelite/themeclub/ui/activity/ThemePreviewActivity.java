@@ -44,6 +44,11 @@ public class ThemePreviewActivity extends BaseAppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+        // Observed once: an observer added on a later start would be handed the list again and
+        // turn the pager back to the first position.
+        if (viewModel.mImagePathList.hasObservers()) {
+            return;
+        }
         // Each list that is delivered rebuilds the pager with a new adapter and jumps to the
         // position held in the view model.
         viewModel.mImagePathList.observe(this, new Observer<ArrayList<String>>() {

@@ -58,6 +58,7 @@ public class RecommendThemeAdapter extends RecyclerView.Adapter<RecommendThemeAd
                 }
                 mModels.clear();
                 mModels.addAll(themesBeans);
+                notifyDataSetChanged();
             }
         });
     }

@@ -129,9 +129,9 @@ public class TextProgressBar extends ProgressBar {
             }
         }
 
-        // The results are only stored in these fields.
         measuredWidth = sizeWidth;
         measuredHeight = sizeHeight;
+        setMeasuredDimension(sizeWidth, sizeHeight);
     }
 
 
