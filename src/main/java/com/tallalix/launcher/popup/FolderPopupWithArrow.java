@@ -144,6 +144,12 @@ public class FolderPopupWithArrow<T extends StatefulActivity<LauncherState>> ext
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Launcher.getLauncher(getContext()).getDragController().removeDragListener(this);
+    }
+
     /**
      * At most one folder popup is open at a time; a second call returns null. The popup offers
      * only DISBAND_FOLDER, and it stores the icon's parent and layout params so a cancelled

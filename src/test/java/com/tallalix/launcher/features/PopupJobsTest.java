@@ -1,6 +1,7 @@
 package com.tallalix.launcher.features;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -176,8 +177,11 @@ public class PopupJobsTest {
         View folderIcon = viewOf(launcher, folder, null);
         assertTrue(folderIcon instanceof FolderIcon);
 
-        row(popupOf(launcher, folderIcon), "Disband").performClick();
+        ViewGroup popup = popupOf(launcher, folderIcon);
+        row(popup, "Disband").performClick();
         LauncherIdle.idle();
+        // closed, the popup no longer takes part in later drags
+        assertFalse(org.robolectric.util.ReflectionHelpers.<List<?>>getField(launcher.getDragController(), "mListeners").contains(popup));
         assertNull(viewOf(launcher, folder, null));
         assertEquals(false, inDatabase(launcher, folder));
         // its apps are back on the home screen, as icons of their own
