@@ -20,15 +20,15 @@ public class RankAppBean {
     }
 
     /**
-     * Returns null when "type" or "pkgName" is missing or of the wrong type. Otherwise type stays
-     * 0.
+     * Returns null when "type" or "pkgName" is missing or of the wrong type.
      */
     public static RankAppBean createBeanFromJson(JSONObject obj) {
         try {
-            // Only checks that "type" exists; the value is not stored
-            obj.getInt("type");
+            int type = obj.getInt("type");
             String pkg = obj.getString("pkgName");
-            return new RankAppBean(pkg);
+            RankAppBean bean = new RankAppBean(pkg);
+            bean.type = type;
+            return bean;
         } catch (Exception e) {
             return null;
         }
