@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Process;
 import android.os.UserManager;
 import android.provider.Settings;
@@ -89,11 +88,7 @@ public class K_NotServiceListener {
         filter2.addAction("com.android.action.Intent_KILL_APP");
         filter2.addAction("com.android.action.Intent_KILL_APP_FOR_SECURITY");
         filter2.setPriority(Integer.MAX_VALUE);
-        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2){
-            ContextCompat.registerReceiver(application, screenOnKillReceiver,filter2, ContextCompat.RECEIVER_NOT_EXPORTED);
-        }else{
-            ContextCompat.registerReceiver(application, screenOnKillReceiver, filter2, ContextCompat.RECEIVER_NOT_EXPORTED);
-        }
+        ContextCompat.registerReceiver(application, screenOnKillReceiver,filter2, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
