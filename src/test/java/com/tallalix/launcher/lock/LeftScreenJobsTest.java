@@ -351,13 +351,13 @@ public class LeftScreenJobsTest {
         assertTrue(List.of("Home team clinches the league title", "New phone chips promise longer battery life")
                 .contains(text(card, R.id.tv_title).getText().toString()));
         assertEquals(View.GONE, card.findViewById(R.id.tv_none).getVisibility());
-        // taken off the window and put back, the card still loads on a pull to refresh
+        // taken off the window and put back, the card still loads when asked again (as a refresh
+        // asks it); only the card is asked, so no other card's load outlives the test
         String first = text(card, R.id.tv_title).getText().toString();
         ViewGroup host = (ViewGroup) content.getParent();
         host.removeView(content);
         host.addView(content);
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = content.findViewById(R.id.sw_refresh);
-        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnRefreshListener>getField(refresh, "mRefreshListener").onRefresh(refresh);
+        ((com.tallalix.launcher.lock.views.NewsForLockNew) card).getData();
         await(() -> !text(card, R.id.tv_title).getText().toString().equals(first));
 
         NewsActivity news = newsActivity(content);
